@@ -1,0 +1,9 @@
+package com.meldazo.mendian;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.meldazo.mendian.activity.making.updatestate;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.activity.making.bean.Updatetimeone;
+
+/**
+ * Item callbacks; each passes the views to update, the item's position (an id for
+ * appointmentClick) and its Updatetimeone.
+ */
+public interface UpItemviewOnClickListener {
+    void getadapter(RecyclerView recyclerView);
+    void stateClick(TextView ssee, LinearLayout setvisibility, LinearLayout setgone1, TextView btnsend, TextView date, LinearLayout setgone2, int position, Updatetimeone updatetimeone);
+    void dateClick(TextView udtimeda, TextView udtimech, int position, Updatetimeone updatetimeone);
+    void GenstateClick(TextView view, int position, Updatetimeone updatetimeone);
+    void appointmentClick(TextView departtimebtn, TextView makingdetra, int id, Updatetimeone updatetimeone);
+}

@@ -1,0 +1,37 @@
+package com.meldazo.mendian.activity.making.updatestate;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.module.marking.TrackLabel;
+
+public class UpMultipleViewHolder extends UpAbstractViewHolder {
+    private RecyclerView marking_recycler_relation;
+    private TextView optionproblem;
+
+    public UpMultipleViewHolder(View itemView) {
+        super(itemView);
+        optionproblem = itemView.findViewById(R.id.optionproblem);
+        marking_recycler_relation = itemView.findViewById(R.id.marking_recycler_question);
+    }
+
+    @Override
+    public void bindHolder(TrackLabel.ResultBean.DataBean dataBean, int index, Context mContext, UpItemviewOnClickListener mOnItemClickListener) {
+        String markname = dataBean.getMarkname();
+        // index is printed as given, e.g. 3 and "Size" give "3.Size"; a null markname shows
+        // "3.null".
+        optionproblem.setText(index + "." + markname);
+        // New grid and adapter on each bind, so a recycled holder never keeps another item's
+        // choices.
+        GridLayoutManager gridLayoutManager =new  GridLayoutManager(mContext,2);
+        marking_recycler_relation.setLayoutManager(gridLayoutManager);
+        // "2" is the only difference from UpViewHolder, which passes "1".
+        UProblemChoiceAdapter   uProblemChoiceAdapter=new UProblemChoiceAdapter(mContext,dataBean, "2");
+        marking_recycler_relation.setAdapter(uProblemChoiceAdapter);
+    }
+}

@@ -1,0 +1,57 @@
+package com.meldazo.mendian.view.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.meldazo.mendian.activity.wode.bean.RobCustomerBean;
+
+import java.util.List;
+
+/**
+ * Pager with one BlankFragment per list entry.
+ */
+public class MyAdapter extends FragmentPagerAdapter {
+
+    private List<RobCustomerBean.ResultBean.DataBean> list;
+
+    public MyAdapter(FragmentManager fm, List<RobCustomerBean.ResultBean.DataBean> list) {
+        super(fm);
+        this.list = list;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Count and position are passed as strings; the third of five entries gets "5" and "2".
+        return BlankFragment.newInstance(list.get(position),list.size()+"",position+"");
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;   //在notifyDataSetChanged的时候，position为NONE的item会被重新创建，也就实现了onResume的效果
+    }
+
+    /**
+     * 更新Fragment数据
+     */
+    public void upData(FragmentManager fm, List<RobCustomerBean.ResultBean.DataBean> listData){
+        // Fragment a receives listData entry a. listData needs at least as many entries as there
+        // are fragments, and each fragment must be a BlankFragment, or the loop throws.
+        List<Fragment> fragmentList = fm.getFragments();
+        for (int a = 0;a < fragmentList.size();a++){
+            ((BlankFragment)fragmentList.get(a)).upDateFragmentData(listData.get(a));
+        }
+    }
+
+    /**
+     * 删除Fragment数据
+     */
+    public void DeleteData(FragmentManager fm){
+        fm.getFragments().clear();
+    }
+}

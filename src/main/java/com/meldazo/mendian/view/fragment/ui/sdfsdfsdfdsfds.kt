@@ -1,0 +1,10 @@
+package com.meldazo.mendian.view.fragment.ui
+
+import android.widget.TableLayout
+
+class sdfsdfsdfdsfds {
+    /**
+     * Starts null and stays so until a caller assigns it.
+     */
+    var tablayout: TableLayout? = null
+}
