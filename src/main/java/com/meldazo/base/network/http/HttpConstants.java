@@ -8,7 +8,11 @@ package com.meldazo.base.network.http;
  */
 public class HttpConstants {
 
-    public static String URiBase = "https://www.service.example";
+    /**
+     * The backend host. The system property "meldazo.server" points it at another machine (the
+     * server stand-in of the tests and the start); without it the given host is used.
+     */
+    public static String URiBase = System.getProperty("meldazo.server", "https://www.service.example");
 
 
     /***************

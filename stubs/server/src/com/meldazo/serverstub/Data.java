@@ -1,0 +1,85 @@
+package com.meldazo.serverstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Part of the server stand-in: its data, held in memory and seeded from the plain data file
+ * {@code server-data.json}. Submissions change it; later reads show the change.
+ */
+public class Data {
+    public final JsonObject root;
+
+    Data(JsonObject root) {
+        this.root = root;
+    }
+
+    static Data load() {
+        try (InputStream in = Data.class.getClassLoader().getResourceAsStream("server-data.json")) {
+            if (in == null) {
+                throw new IllegalStateException("server-data.json is not on the class path");
+            }
+            return new Data(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list under this key, made empty when the data has none. */
+    public JsonArray list(String key) {
+        if (!root.has(key)) {
+            root.add(key, new JsonArray());
+        }
+        return root.getAsJsonArray(key);
+    }
+
+    /** The first object of the list whose field equals the value, or null. */
+    public JsonObject find(String key, String field, String value) {
+        for (JsonElement e : list(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Like find, but a missing object gets the error answer with this message. */
+    public JsonObject get(String key, String field, String value, String msg) {
+        JsonObject o = find(key, field, value);
+        if (o == null) {
+            throw new ApiError(1, msg);
+        }
+        return o;
+    }
+
+    /** The next number of a counter kept in the data ("counters": {name: last}). */
+    public synchronized long next(String counter) {
+        if (!root.has("counters")) {
+            root.add("counters", new JsonObject());
+        }
+        JsonObject c = root.getAsJsonObject("counters");
+        long n = (c.has(counter) ? c.get(counter).getAsLong() : 0) + 1;
+        c.addProperty(counter, n);
+        return n;
+    }
+
+    public JsonObject userByToken(String token) {
+        return token == null || token.isEmpty() ? null : find("users", "access_token", token);
+    }
+
+    /** One page (1 based) of a list. */
+    public static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+}
