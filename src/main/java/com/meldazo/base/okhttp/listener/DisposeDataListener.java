@@ -1,0 +1,11 @@
+package com.meldazo.base.okhttp.listener;
+
+/**
+ * 网络请求的回调：onSuccess 收到解析好的响应对象，onFailure 收到失败原因（一个 Throwable）。
+ */
+public interface DisposeDataListener {
+
+    void onSuccess(Object responseObj);
+
+    void onFailure(Object reasonObj);
+}
