@@ -1,0 +1,95 @@
+package com.meldazo.mendian.activity.wode.bean;
+
+import com.meldazo.base.moudle.BaseModel;
+
+import java.util.List;
+
+/**
+ * Reply of /device/DevRefer/get_rivn_list.
+ */
+public class ZhuanjieNoChengjiaoBean extends BaseModel {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int success;
+        private String msg;
+        private List<DataBean> data;
+
+        public int getSuccess() {
+            return success;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String name;
+            private String record_fist_name;
+            private String record_img;
+            private String record_time;
+            private String record_user_name;
+            private String refer_desc;
+            private String refer_store_name;
+            private String refer_time;
+            private String refer_uid;
+            private String store_id;
+            private String visitor_id;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getRecord_fist_name() {
+                return record_fist_name;
+            }
+
+            public String getRecord_img() {
+                return record_img;
+            }
+
+            public String getRecord_time() {
+                return record_time;
+            }
+
+            public String getRecord_user_name() {
+                return record_user_name;
+            }
+
+            public String getRefer_desc() {
+                return refer_desc;
+            }
+
+            public String getRefer_store_name() {
+                return refer_store_name;
+            }
+
+            public String getRefer_time() {
+                return refer_time;
+            }
+
+            public String getRefer_uid() {
+                return refer_uid;
+            }
+
+            public String getStore_id() {
+                return store_id;
+            }
+
+            public String getVisitor_id() {
+                return visitor_id;
+            }
+        }
+    }
+}

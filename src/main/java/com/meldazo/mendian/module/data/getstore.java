@@ -1,0 +1,45 @@
+package com.meldazo.mendian.module.data;
+
+import com.meldazo.base.moudle.BaseModel;
+
+import java.util.List;
+
+/**
+ * Reply of /device/DevOperat/getStore.
+ */
+public class getstore extends BaseModel {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int success;
+        private List<DataBean> data;
+
+        public int getSuccess() {
+            return success;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String store_id;
+            private String store_name;
+
+            public String getStore_id() {
+                return store_id;
+            }
+
+            public String getStore_name() {
+                return store_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.meldazo.mendian.module.jindian;
+
+public class RefreshHomePage {
+
+    private String refresh;
+
+    public String getRefresh() {
+        return refresh;
+    }
+
+    public void setRefresh(String refresh) {
+        this.refresh = refresh;
+    }
+}

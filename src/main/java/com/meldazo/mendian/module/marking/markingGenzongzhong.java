@@ -1,0 +1,125 @@
+package com.meldazo.mendian.module.marking;
+
+import com.meldazo.base.moudle.BaseModel;
+
+import java.util.List;
+
+/**
+ * Reply of /device/DevMark/myselfVisitor.
+ */
+public class markingGenzongzhong extends BaseModel {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int success;
+        private String msg;
+        private String clientnum;
+        private String turnsum;
+        private List<DataBean> data;
+
+        public int getSuccess() {
+            return success;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getClientnum() {
+            return clientnum;
+        }
+
+        public String getTurnsum() {
+            return turnsum;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String fistname;
+            private String gz_num;
+            private String identity;
+            private String marknamesec;
+            private String name;
+            private String phone;
+            private String plantime;
+            private String record_id;
+            private String record_time;
+            private String store_id;
+            private String store_name;
+            private String user_name;
+            private String uuid;
+            private String visitor_head_img;
+            private String visitor_id;
+
+            public String getFistname() {
+                return fistname;
+            }
+
+            public String getGz_num() {
+                return gz_num;
+            }
+
+            public String getIdentity() {
+                return identity;
+            }
+
+            public String getMarknamesec() {
+                return marknamesec;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getPlantime() {
+                return plantime;
+            }
+
+            public String getRecord_id() {
+                return record_id;
+            }
+
+            public String getRecord_time() {
+                return record_time;
+            }
+
+            public String getStore_id() {
+                return store_id;
+            }
+
+            public String getStore_name() {
+                return store_name;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+
+            public String getUuid() {
+                return uuid;
+            }
+
+            public String getVisitor_head_img() {
+                return visitor_head_img;
+            }
+
+            public String getVisitor_id() {
+                return visitor_id;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.meldazo.mendian.module.mine;
+
+import com.meldazo.base.moudle.BaseModel;
+
+public class BaseBean extends BaseModel {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int success;
+        private String msg;
+
+        public int getSuccess() {
+            return success;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.meldazo.mendian.module.mine;
+
+public class DiffRecomFromMain_2 {
+
+}

@@ -1,0 +1,29 @@
+package com.meldazo.mendian.module.mine;
+
+import com.meldazo.base.moudle.BaseModel;
+
+/**
+ * Reply of /device/DevVR/roboneWork.
+ */
+public class RoboneWorkBean extends BaseModel {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+
+        private int success;
+        private String msg;
+
+        public int getSuccess() {
+            return success;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+}
