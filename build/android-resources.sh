@@ -24,7 +24,7 @@ rewrite_res() {
 unpack() {
   local list=$1 out=$2
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     local name; name=$(basename "$aar" .aar)
     local dir=$target/aar/$name

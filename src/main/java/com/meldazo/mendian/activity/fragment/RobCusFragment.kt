@@ -183,8 +183,7 @@ class RobCusFragment : BaseFragmentKon() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_entershop_kot
+    override fun getLayoutId(): Int = R.layout.fragment_entershop_kot
 
     override fun lazyLoad() {
 

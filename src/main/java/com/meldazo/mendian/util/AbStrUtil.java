@@ -1,0 +1,11 @@
+package com.meldazo.mendian.util;
+
+public class AbStrUtil {
+
+    /**
+     * True for null or a string that holds nothing but whitespace.
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+}
