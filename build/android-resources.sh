@@ -76,3 +76,9 @@ android_resource_apk=$target/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 EOF
+
+# The code looks views up as R.IdRes2.x as well as R.id.x: another name for the same ids.
+r=$target/generated-sources/r/com/meldazo/mendian/R.java
+awk '/^    public static final class id \{/ {grab=1} grab {block = block $0 "\n"} grab && /^    \}/ {grab=0}
+     {lines[NR]=$0} END {for (i = 1; i < NR; i++) print lines[i]; sub(/class id \{/, "class IdRes2 {", block); printf "%s", block; print lines[NR]}' \
+  "$r" > "$r.tmp" && mv "$r.tmp" "$r"
