@@ -2,11 +2,16 @@ package com.meldazo.mendian;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.meldazo.base.moudle.MenUserEntity;
+import com.meldazo.base.util.ProfileSpUtils;
+import com.meldazo.base.util.SPUtils;
 import com.meldazo.serverstub.StubServer;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +30,28 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         SERVER.reset();
+    }
+
+    /**
+     * Leaves the preferences as the password login does for the user of the server data with this
+     * phone number, and answers that user's record.
+     */
+    protected static JsonObject loginAs(String phone) {
+        JsonObject user = SERVER.data().find("users", "phone_number", phone);
+        MenUserEntity.ResultBean.DataBean data = StubServer.GSON.fromJson(user, MenUserEntity.ResultBean.DataBean.class);
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        SPUtils.setSP(c, FHConfig.KEY_USER_PHONE, data.getPhone_number());
+        SPUtils.setSP(c, FHConfig.KEY_USER_NICK_NAME, data.getPet_name());
+        SPUtils.setSP(c, FHConfig.KEY_USER_STORE_NAME, data.getStore_name());
+        SPUtils.setSP(c, FHConfig.KEY_USER_UID, data.getUuid());
+        SPUtils.setSP(c, FHConfig.KEY_USER_HEAD_IMG, data.getUser_head());
+        SPUtils.setSP(c, FHConfig.KEY_USER_TYPE, data.getType());
+        SPUtils.setSP(c, FHConfig.KEY_USER_BIRTHDAY, data.getUser_birthday());
+        SPUtils.setSP(c, FHConfig.KEY_HAVE_LOGIN, true);
+        SPUtils.setSP(c, FHConfig.KEY_STORE_ID, data.getStore_id());
+        SPUtils.setSP(c, FHConfig.KEY_ACCESS_TOKEN, data.getAccess_token());
+        ProfileSpUtils.getInstance().saveProfile(data);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
