@@ -60,7 +60,7 @@ class RobCusFragment : BaseFragmentKon() {
         val instance = ProfileSpUtils.getInstance()
         val userProfie = instance.userProfie
         api.getRobCustomerList(userProfie.uuid,rob_type)
-            .subscribe(object: Observer<Response<*>>() {
+            .subscribe(object: Observer<Response<*>> {
                 override  fun onError(e: Exception) {
                     e.printStackTrace();
                     mAdapter!!.setEnableLoadMore(true)

@@ -196,7 +196,7 @@ class EnAllOneCusFragment : BaseFragmentKon() {
 
 
     private fun getHeadDate() {
-        NetApi().getRobCustomer(ProfileSpUtils.getInstance().userProfie.uuid).subscribe(object : Observer<Response<*>>() {
+        NetApi().getRobCustomer(ProfileSpUtils.getInstance().userProfie.uuid).subscribe(object : Observer<Response<*>> {
             override fun onError(e: Exception) {
 
                 e.printStackTrace()
@@ -346,7 +346,7 @@ class EnAllOneCusFragment : BaseFragmentKon() {
         params.put("times",searchTime)
 
 
-        NetApi().getPostData(params, HttpConstants.URi_device_DevMark_showVisitor).subscribe(object : Observer<Response<*>>() {
+        NetApi().getPostData(params, HttpConstants.URi_device_DevMark_showVisitor).subscribe(object : Observer<Response<*>> {
             override fun onError(e: Exception) {
 
                 e.printStackTrace()
@@ -473,7 +473,7 @@ class EnAllOneCusFragment : BaseFragmentKon() {
 
 
         var userProfie = ProfileSpUtils.getInstance().userProfie
-        RequestCenter.shareActivity(userProfie.uuid, object : DisposeDataListener() {
+        RequestCenter.shareActivity(userProfie.uuid, object : DisposeDataListener {
             override fun onFailure(reasonObj: Any) {
 
                 ToastUtils.showToast(activity,"数据异常")
