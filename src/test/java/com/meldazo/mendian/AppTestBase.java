@@ -8,8 +8,12 @@ import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.serverstub.StubServer;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,6 +56,14 @@ public abstract class AppTestBase {
         SPUtils.setSP(c, FHConfig.KEY_ACCESS_TOKEN, data.getAccess_token());
         ProfileSpUtils.getInstance().saveProfile(data);
         return user;
+    }
+
+    /** Shows a fragment in an activity of its own, as a tab or page of the app would be shown. */
+    protected static <F extends Fragment> F host(F fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
