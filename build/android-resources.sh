@@ -55,7 +55,7 @@ order() {
   esac
 }
 res_args=(-S src/main/res)
-packages="com.meldazo.base:com.meldazo.personnel:com.meldazo.video:com.meldazo.ccdemo"
+packages="com.meldazo.base:com.meldazo.personnel:com.meldazo.video:com.meldazo.ccdemo:com.billy.cc.demo.component.a"
 while read -r _ dir; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
