@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.meldazo.base.okhttp.listener.DisposeDataHandle;
 
+import org.json.JSONException;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -54,7 +56,13 @@ public class CommonOkHttpClient {
                     if (result == null) {
                         throw new IOException("empty response");
                     }
-                    mainHandler.post(() -> handle.mListener.onSuccess(result));
+                    mainHandler.post(() -> {
+                        try {
+                            handle.mListener.onSuccess(result);
+                        } catch (JSONException e) {
+                            handle.mListener.onFailure(e);
+                        }
+                    });
                 } catch (Exception e) {
                     fail(handle, e);
                 } finally {

@@ -1,11 +1,14 @@
 package com.meldazo.base.okhttp.listener;
 
+import org.json.JSONException;
+
 /**
- * 网络请求的回调：onSuccess 收到解析好的响应对象，onFailure 收到失败原因（一个 Throwable）。
+ * 网络请求的回调：onSuccess 收到解析好的响应对象（处理时可抛出 JSONException，按失败处理），
+ * onFailure 收到失败原因（一个 Throwable）。
  */
 public interface DisposeDataListener {
 
-    void onSuccess(Object responseObj);
+    void onSuccess(Object responseObj) throws JSONException;
 
     void onFailure(Object reasonObj);
 }
