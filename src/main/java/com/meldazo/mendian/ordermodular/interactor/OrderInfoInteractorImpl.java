@@ -78,7 +78,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
                 NewOrderResponse newOrderResponse = (NewOrderResponse) responseObj;
                 Log.e("请求成功", JsonUtils.toJson(newOrderResponse));
                 if (newOrderResponse.getResult() != null && String.valueOf(newOrderResponse.getResult().getSuccess()).equals("0")) {
-                    String getData = newOrderResponse.getResult().getData();
+                    NewOrderResponse.ResultBean.DataBean getData = newOrderResponse.getResult().getData();
 
                     listener.NewOrderSuccess(getData);
 

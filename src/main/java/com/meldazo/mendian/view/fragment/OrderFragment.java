@@ -357,6 +357,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                 bundle.putString("uid", searchedCustomer.getId());
             }
             bundle.putString("orderTitle", orderTitle);
+            bundle.putString("orderType", String.valueOf(mOrderTypeList.indexOf(orderTitle) + 1));
             intent.putExtras(bundle);
             context.startActivity(intent);
             dismiss();
