@@ -26,7 +26,7 @@ final class ReturnRoutes {
         s.post("/device/DevStock/returnGoods", r -> {
             r.user();
             JsonObject order = order(r, r.require("ordernum"));
-            JsonObject head = order.getAsJsonObject("order").deepCopy();
+            JsonObject head = head(order);
             head.addProperty("returnnum", "TH" + (1000 + r.data.next("return")));
             JsonObject data = new JsonObject();
             data.add("order", head);
@@ -46,7 +46,7 @@ final class ReturnRoutes {
                 throw new ApiError(1, "该退货单已提交");
             }
             JsonObject order = order(r, r.require("ordernum"));
-            JsonObject rec = order.getAsJsonObject("order").deepCopy();
+            JsonObject rec = head(order);
             for (String k : new String[]{"returntype", "returnreason", "totalsum", "return_penalty", "road_money",
                     "damages_money", "real_payment", "order_recudesum"}) {
                 rec.addProperty(k, k.equals("returntype") || k.equals("totalsum") ? r.require(k) : r.str(k));
@@ -194,6 +194,14 @@ final class ReturnRoutes {
             throw new ApiError(1, "订单不存在");
         }
         return o;
+    }
+
+    /** The order's head (customer, clerk, store, sums) with its number and id. */
+    private static JsonObject head(JsonObject order) {
+        JsonObject head = order.getAsJsonObject("order").deepCopy();
+        head.add("ordernum", order.get("ordernum"));
+        head.add("orderid", order.get("orderid"));
+        return head;
     }
 
     /**

@@ -53,7 +53,7 @@ public class ReturnHistoryTest extends AppTestBase {
         await(() -> customer.getText().length() > 0);
         assertEquals("张伟", customer.getText().toString());
         assertEquals("已送退货", text(detail.getWindow().getDecorView(), R.id.return_type_tv));
-        assertEquals("880.00", text(detail.getWindow().getDecorView(), R.id.return_goods_all_tv));
+        assertEquals("3600.00", text(detail.getWindow().getDecorView(), R.id.return_goods_all_tv));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.return_goods_recyleview)).getAdapter().getItemCount());
     }
 }
