@@ -44,7 +44,7 @@ public class PinpaiAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.order_type_dialog_view, parent, false);
         }
-        ((TextView) convertView).setText(brandList.get(i).getBrand_name());
+        ((TextView) convertView.findViewById(R.id.tv_text)).setText(brandList.get(i).getBrand_name());
         return convertView;
     }
 }
