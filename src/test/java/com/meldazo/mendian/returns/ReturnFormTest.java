@@ -1,0 +1,85 @@
+package com.meldazo.mendian.returns;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.meldazo.mendian.AppTestBase;
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.order.ReturnFormActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.meldazo.mendian.returns.ReturnHistoryTest.row;
+import static com.meldazo.mendian.returns.ReturnHistoryTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J38: a return made from an order: goods, return type, sums, submitted for review. */
+public class ReturnFormTest extends AppTestBase {
+
+    /** The return form with the extras the order screen's return popup puts, once it is filled. */
+    static ReturnFormActivity openFor(String orderid, String ordernum, String ordertype) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnFormActivity.class)
+                .putExtra("activitytype", "1").putExtra("ordertype", ordertype)
+                .putExtra("orderid", orderid).putExtra("ordernum", ordernum);
+        ReturnFormActivity form = Robolectric.buildActivity(ReturnFormActivity.class, intent).setup().get();
+        EditText customer = form.findViewById(R.id.customer_name_et);
+        await(() -> customer.getText().length() > 0);
+        return form;
+    }
+
+    static View goods(ReturnFormActivity form, int position) {
+        return row(form.findViewById(R.id.return_goods_recyleview), position);
+    }
+
+    /** Picks a row of the return-type drop-down. */
+    static void returnType(ReturnFormActivity form, int position) {
+        form.findViewById(R.id.return_goods_type_rl).performClick();
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.performItemClick(null, position, position);
+    }
+
+    static String submit(ReturnFormActivity form) {
+        ShadowToast.reset();
+        form.findViewById(R.id.comit_btn).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void clerkReturnsOneOfTheOrderedGoods() {
+        loginAs("13800000002");
+        ReturnFormActivity form = openFor("0102", "DD0102", "1");
+        String returnnum = ((EditText) form.findViewById(R.id.return_form_num_et)).getText().toString();
+        assertEquals("DD0102", ((EditText) form.findViewById(R.id.original_form_num_et)).getText().toString());
+        assertEquals("退货前原单实售价合计：5600.00", text(form.getWindow().getDecorView(), R.id.tv_original_pice));
+
+        goods(form, 0).findViewById(R.id.goods_add_iv).performClick();
+        assertEquals("2800.00", text(form.getWindow().getDecorView(), R.id.return_goods_all_tv));
+        returnType(form, 1);
+        assertEquals("未送退货", text(form.getWindow().getDecorView(), R.id.return_type_tv));
+        ((EditText) form.findViewById(R.id.return_form_reason_et)).setText("尺寸不合适");
+        ((EditText) form.findViewById(R.id.et_return_sum)).setText("2800");
+        ((EditText) form.findViewById(R.id.real_refund_et)).setText("2800");
+
+        assertEquals("提交成功，等待店长审核", submit(form));
+        assertTrue(form.isFinishing());
+        JsonObject stored = SERVER.data().find("returns", "returnnum", returnnum);
+        assertEquals("1", stored.get("checktype").getAsString());
+        assertEquals("1", stored.get("returntype").getAsString());
+        assertEquals("2800.00", stored.get("totalsum").getAsString());
+        assertEquals("1", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("num").getAsString());
+    }
+}
