@@ -82,4 +82,46 @@ public class ReturnFormTest extends AppTestBase {
         assertEquals("2800.00", stored.get("totalsum").getAsString());
         assertEquals("1", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("num").getAsString());
     }
+
+    @Test
+    public void submitAsksForTypeGoodsAndReducedSumAndCountsStayWithinTheOrder() {
+        loginAs("13800000002");
+        ReturnFormActivity form = openFor("0102", "DD0102", "1");
+        assertEquals("请选择退货类型", submit(form));
+        returnType(form, 0);
+        assertEquals("请选择退货商品", submit(form));
+
+        View line = goods(form, 0);
+        line.findViewById(R.id.goods_reduce_iv).performClick();
+        assertEquals("已经达到最小值", ShadowToast.getTextOfLatestToast());
+        line.findViewById(R.id.goods_add_iv).performClick();
+        line.findViewById(R.id.goods_add_iv).performClick();
+        line.findViewById(R.id.goods_add_iv).performClick();
+        assertEquals("已经达到商品数量最大值", ShadowToast.getTextOfLatestToast());
+        assertEquals("5600.00", text(form.getWindow().getDecorView(), R.id.return_goods_all_tv));
+        assertEquals("请输入原单退后价", submit(form));
+        assertEquals(4, SERVER.data().list("returns").size());
+    }
+
+    @Test
+    public void submittingAnotherClerksOrderIsConfirmedFirst() {
+        loginAs("13800000001");
+        ReturnFormActivity form = openFor("0102", "DD0102", "1");
+        goods(form, 0).findViewById(R.id.goods_add_iv).performClick();
+        returnType(form, 0);
+        ((EditText) form.findViewById(R.id.et_return_sum)).setText("0");
+
+        form.findViewById(R.id.comit_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("当前单据制单人为李导购,", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(4, SERVER.data().list("returns").size());
+        ShadowToast.reset();
+        confirm.findViewById(R.id.btn_detemine).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(5, SERVER.data().list("returns").size());
+        JsonObject stored = SERVER.data().list("returns").get(4).getAsJsonObject();
+        assertEquals("2", stored.get("returntype").getAsString());
+        assertEquals("0.00", stored.get("order_recudesum").getAsString());
+        assertEquals("u1001", stored.get("uid").getAsString());
+    }
 }

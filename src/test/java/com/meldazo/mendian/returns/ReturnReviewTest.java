@@ -73,5 +73,61 @@ public class ReturnReviewTest extends AppTestBase {
         assertEquals("已通过退货单据号：TH1001的审核！", text(result.getWindow().getDecorView(), R.id.tv_order_num));
         assertEquals("3", stored("TH1001").get("checktype").getAsString());
         assertEquals("u1001", stored("TH1001").get("auditor").getAsString());
+
+        // 返回列表 closes the result, the return and reloads the list, which has nothing waiting now.
+        result.findViewById(R.id.btn_oreder_back).performClick();
+        shadowOf(form).receiveResult(done, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        assertEquals(104, shadowOf(form).getResultCode());
+        Intent opened = new Intent(list, ReturnFormActivity.class);
+        shadowOf(list).receiveResult(opened, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView rv = list.findViewById(R.id.return_form_recyleview);
+        await(() -> rv.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void rejectingAndReviewsThatCannotBeMade() {
+        loginAs("13800000001");
+        ReturnFormActivity form = openFirst(openList());
+        decide(form, R.id.check_turned_btn);
+        ReturnCheckPassedActivity result = Robolectric.buildActivity(ReturnCheckPassedActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        assertEquals("已驳回退货单据号：TH1001的审核！", text(result.getWindow().getDecorView(), R.id.tv_order_num));
+        assertEquals("2", stored("TH1001").get("checktype").getAsString());
+
+        // Reviewed meanwhile: the server refuses and the screen stays.
+        stored("TH1001").addProperty("checktype", "1");
+        form = openFirst(openList());
+        stored("TH1001").addProperty("checktype", "3");
+        decide(form, R.id.check_passed_btn);
+        assertEquals("该单据已审核", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        // A clerk sees the waiting return without the manager's buttons.
+        stored("TH1001").addProperty("checktype", "1");
+        loginAs("13800000002");
+        form = openFirst(openList());
+        assertEquals(View.GONE, form.findViewById(R.id.store_manager_ll).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.comit_btn).getVisibility());
+    }
+
+    @Test
+    public void reviewedTabAndSearch() {
+        loginAs("13800000001");
+        ReturnFormListActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.return_form_recyleview);
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals("退货单据号：TH1003", text(row(rv, 0), R.id.tv_return_num));
+        assertEquals("退货单据号：TH1002", text(row(rv, 1), R.id.tv_return_num));
+
+        list.findViewById(R.id.title_bar_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog search = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) box.getChildAt(0)).setText("张伟");
+        box.getChildAt(1).performClick();
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("退货单据号：TH1002", text(row(rv, 0), R.id.tv_return_num));
     }
 }
