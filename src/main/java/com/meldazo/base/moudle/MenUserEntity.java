@@ -58,6 +58,10 @@ public class MenUserEntity extends BaseModel {
                 return store_id;
             }
 
+            public void setStore_id(String store_id) {
+                this.store_id = store_id;
+            }
+
             public String getStore_name() {
                 return store_name;
             }
@@ -80,6 +84,10 @@ public class MenUserEntity extends BaseModel {
 
             public String getUuid() {
                 return uuid;
+            }
+
+            public void setUuid(String uuid) {
+                this.uuid = uuid;
             }
         }
     }

@@ -28,6 +28,7 @@ import com.Player.web.websocket.ClientCore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldazo.base.activity.BaseActivity;
 import com.meldazo.base.db.dao.RobCustomerDao;
+import com.meldazo.base.moudle.MenUserEntity;
 import com.meldazo.base.network.http.HttpConstants;
 import com.meldazo.base.okhttp.listener.DisposeDataListener;
 import com.meldazo.base.util.JsonUtils;
@@ -816,6 +817,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         // The uid is replaced, so later requests that read KEY_USER_UID act for
                         // the new store.
                         SPUtils.setSP(mContext, FHConfig.KEY_USER_UID, responseBean.getResult().getData().getUuid());
+                        MenUserEntity.ResultBean.DataBean profile = ProfileSpUtils.getInstance().getUserProfie();
+                        profile.setUuid(responseBean.getResult().getData().getUuid());
+                        profile.setStore_id(store_id);
+                        ProfileSpUtils.getInstance().saveProfile(profile);
+                        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
                         // A null head image keeps the previously saved one.
                         if (responseBean.getResult().getData().getUser_head() != null) {
                             SPUtils.setSP(mContext, FHConfig.KEY_USER_HEAD_IMG, responseBean.getResult().getData().getUser_head());

@@ -854,6 +854,9 @@ class EnterShopNewFragment : BaseFragmentKon(), View.OnClickListener {
                     SPUtils.setSP(activity, FHConfig.KEY_USER_STORE_NAME, modeldata.result.data.store_name)
                     SPUtils.setSP(activity, FHConfig.KEY_STORE_ID, store_id)
                     SPUtils.setSP(activity, FHConfig.KEY_USER_UID, modeldata.result.data.uuid)
+                    mUserBean.uuid = modeldata.result.data.uuid
+                    mUserBean.store_id = store_id
+                    networkCost.saveProfile(mUserBean)
                     // The head image is written only when the server returns one, so a missing
                     // value keeps the previously stored image.
                     if (modeldata.result.data.user_head != null) {

@@ -35,7 +35,10 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldazo.base.okhttp.listener.DisposeDataListener;
 import com.meldazo.base.util.JsonUtils;
+import com.meldazo.base.moudle.MenUserEntity;
 import com.meldazo.base.util.ProfileSpUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.base.util.WidgetTools;
 import com.meldazo.mendian.FHConfig;
@@ -707,6 +710,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         SPUtils.setSP(context, FHConfig.KEY_USER_STORE_NAME, switchStoreResponseBean.getResult().getData().getStore_name());
                         SPUtils.setSP(context, FHConfig.KEY_STORE_ID, storeId);
                         SPUtils.setSP(context, FHConfig.KEY_USER_UID, switchStoreResponseBean.getResult().getData().getUuid());
+                        MenUserEntity.ResultBean.DataBean profile = ProfileSpUtils.getInstance().getUserProfie();
+                        profile.setUuid(switchStoreResponseBean.getResult().getData().getUuid());
+                        profile.setStore_id(storeId);
+                        ProfileSpUtils.getInstance().saveProfile(profile);
+                        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
                         // A null head image keeps the previously cached avatar.
                         if (switchStoreResponseBean.getResult().getData().getUser_head() != null) {
                             SPUtils.setSP(context, FHConfig.KEY_USER_HEAD_IMG, switchStoreResponseBean.getResult().getData().getUser_head());
