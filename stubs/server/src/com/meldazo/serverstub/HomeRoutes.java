@@ -198,14 +198,16 @@ final class HomeRoutes {
         s.post("/device/DevClient/MessageNotice", r -> {
             String uid = r.require("uid");
             member(r, uid);
-            JsonArray mine = new JsonArray();
-            JsonArray all = r.data.list("home_messages");
-            for (int i = all.size() - 1; i >= 0; i--) {
-                if (all.get(i).getAsJsonObject().get("uuid").getAsString().equals(uid)) {
-                    mine.add(all.get(i));
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonElement e : r.data.list("home_messages")) {
+                if (e.getAsJsonObject().get("uuid").getAsString().equals(uid)) {
+                    mine.add(e.getAsJsonObject());
                 }
             }
-            return Data.page(mine, r.page(), 10);
+            mine.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+            JsonArray out = new JsonArray();
+            mine.forEach(out::add);
+            return Data.page(out, r.page(), 10);
         });
         s.post("/device/DevClient/OneReadMessage", r -> {
             r.user();
