@@ -1,0 +1,59 @@
+package com.meldazo.mendian.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.meldazo.base.util.SPUtils;
+import com.meldazo.mendian.FHConfig;
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.view.fragment.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J70: the Mine tab shows my profile; a new head picture is uploaded; managers get the location prompt. */
+public class MineTabTest extends MineTestBase {
+
+    @Test
+    public void showsProfileAndUploadsNewHeadPicture() throws Exception {
+        enter("13800000001");
+        MineFragment f = host(new MineFragment(null));
+        View v = f.getView();
+        await(() -> "店长".equals(text(v, R.id.fragment_mine_shenfen)));
+        assertEquals("王店长", text(v, R.id.fragment_mine_name));
+        assertEquals("13800000001", text(v, R.id.yonghudianhua));
+        assertEquals("星河家居旗舰店", text(v, R.id.tv_shop));
+        assertEquals("86", text(v, R.id.tv_xikezhi));
+        assertEquals("1.0.0", text(v, R.id.version_tv));
+        await(() -> "3".equals(text(v, R.id.tv_market_number)));
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("您的店铺尚未定位", text(prompt.getWindow().getDecorView(), R.id.tv_title));
+        prompt.findViewById(R.id.tvSexCancel).performClick();
+        assertTrue((Boolean) SPUtils.getSp(f.getActivity(), FHConfig.KEY_LOCATION, false));
+
+        v.findViewById(R.id.userheader_pic).performClick();
+        Intent pick = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        f.Result(new Intent().setData(Uri.fromFile(img)));
+        await(() -> ((String) SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, "")).startsWith("http://img.example/head-u1001-"));
+        assertEquals(SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, ""),
+                SERVER.data().find("users", "uuid", "u1001").get("user_head").getAsString());
+    }
+}
