@@ -2,7 +2,6 @@ package com.meldazo.mendian.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,11 +11,7 @@ import com.meldazo.mendian.R;
 import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,11 +42,7 @@ public class MineTabTest extends MineTestBase {
         v.findViewById(R.id.userheader_pic).performClick();
         Intent pick = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File img = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
-        try (FileOutputStream out = new FileOutputStream(img)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        f.Result(new Intent().setData(Uri.fromFile(img)));
+        f.Result(new Intent().setData(Uri.fromFile(jpeg("head.jpg"))));
         await(() -> ((String) SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, "")).startsWith("http://img.example/head-u1001-"));
         assertEquals(SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, ""),
                 SERVER.data().find("users", "uuid", "u1001").get("user_head").getAsString());

@@ -1,0 +1,34 @@
+package com.meldazo.mendian.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.MingpianActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J73: uploading my WeChat business-card QR. */
+public class MineCardTest extends MineTestBase {
+
+    @Test
+    public void uploadsThePickedQrImage() throws Exception {
+        enter("13800000001");
+        MingpianActivity a = Robolectric.buildActivity(MingpianActivity.class,
+                new Intent().putExtra("wechat_img", "")).setup().get();
+        a.findViewById(R.id.rl_01).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg("card.jpg"))));
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(SERVER.data().find("mine_accounts", "uuid", "u1001").get("wechat_img").getAsString()
+                .startsWith("http://img.example/card-u1001-"));
+    }
+}
