@@ -177,11 +177,17 @@ final class MineRoutes {
             if (f == null) {
                 throw new ApiError(1, "转介不存在");
             }
-            JsonObject d = pick(f, "recudesum", "record_time", "refer_build", "refer_desc", "refer_img", "refer_name",
-                    "refer_phone", "refer_store_name", "refer_time", "refer_wx", "satrt_time", "store_name", "user_name",
-                    "record_store_name", "record_user_name", "brands");
+            JsonObject d = pick(f, "record_time", "refer_build", "refer_desc", "refer_img", "refer_name", "refer_phone",
+                    "refer_store_name", "refer_time", "refer_wx", "brands");
             d.add("refer_user_name", f.get("refer_uname").deepCopy());
-            d.add("order", f.get("order_id").deepCopy());
+            if (!f.get("order_id").getAsString().isEmpty()) {
+                d.add("order", pick(f, "recudesum", "satrt_time", "store_name", "user_name"));
+            }
+            JsonArray visits = new JsonArray();
+            if (!f.get("record_time").getAsString().isEmpty()) {
+                visits.add(pick(f, "record_store_name", "record_time", "record_user_name"));
+            }
+            d.add("record_list", visits);
             return d;
         });
         // Only the receiving store reviews a deal: check 1 approves it at the amount given, 2 rejects it.

@@ -1,0 +1,77 @@
+package com.meldazo.mendian.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.YiyeActivity;
+import com.meldazo.mendian.activity.wode.YiyeShenDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J76: the referral centre lists the deals of customers referred to the store; one is reviewed with its amount. */
+public class MineReferralTest extends MineTestBase {
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The referral centre with its first list (referred to us, with a deal) loaded. */
+    private static RecyclerView receivedDeals(YiyeActivity centre, int rows) {
+        RecyclerView list = centre.findViewById(R.id.chengjiao_recyleview);
+        await(() -> list.getAdapter().getItemCount() == rows + 1);
+        return laidOut(list);
+    }
+
+    @Test
+    public void reviewsAReferredDealWithItsAmount() {
+        enter("13800000001");
+        YiyeActivity centre = Robolectric.buildActivity(YiyeActivity.class).setup().get();
+        RecyclerView list = receivedDeals(centre, 2);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("陈女士", text(first, R.id.tv_name));
+        assertEquals("销售额：440.00（5%）", text(first, R.id.tv_fenrui));
+
+        first.performClick();
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        assertEquals("o501", open.getStringExtra("orderid"));
+        YiyeShenDetailActivity detail = Robolectric.buildActivity(YiyeShenDetailActivity.class, open).setup().get();
+        await(() -> "成交客户：陈女士".equals(text(detail, R.id.tv_transcation_customer)));
+        EditText amount = detail.findViewById(R.id.tv_jine);
+        assertEquals("8800", amount.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_tb).getVisibility());
+        amount.setText("9000");
+        detail.findViewById(R.id.btn_tongguo).performClick();
+        await(detail::isFinishing);
+        JsonObject r1 = SERVER.data().find("mine_referrals", "refer_id", "r1");
+        assertEquals("1", r1.get("check_type").getAsString());
+        assertEquals("9000", r1.get("recudesum").getAsString());
+        assertEquals("450.00", r1.get("comm_num").getAsString());
+    }
+
+    @Test
+    public void filterShowsOnlyWaitingDealsAndClerksCannotReview() {
+        enter("13800000001");
+        YiyeActivity centre = Robolectric.buildActivity(YiyeActivity.class).setup().get();
+        RecyclerView list = receivedDeals(centre, 2);
+        centre.findViewById(R.id.miniFab02).performClick();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("陈女士", text(laidOut(list).findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+
+        enter("13800000002");
+        YiyeShenDetailActivity detail = Robolectric.buildActivity(YiyeShenDetailActivity.class, new Intent()
+                .putExtra("type", "1").putExtra("referuid", "u3001").putExtra("orderid", "o501").putExtra("check_type", "0"))
+                .setup().get();
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_order_tb).getVisibility());
+    }
+}
