@@ -211,6 +211,35 @@ final class MineRoutes {
         s.post("/device/DevRefer/roundVidInfo", r -> Data.page(array(of(r, "mine_refer_recommends",
                 account(r).get("store_id").getAsString())), r.page(), 10));
 
+        // J78 reports with rewards: "mine_reports", customers that people outside the store reported
+        // (baobei); ordernum set once the customer bought, check 0 waiting / 1 approved / 2 rejected.
+        s.post("/device/DevClient/getBaibeiInfo", r -> reports(r, true, "alreadypayment", "baobei_name", "baobei_time",
+                "baobei_uid", "check", "custorname", "fistname", "form_type", "name", "no_time", "order_time", "order_uid",
+                "ordernum", "ordertype", "part_two", "recudesum", "royalty", "store_name", "user_name", "visitor_head_img",
+                "visitor_id"));
+        s.post("/device/DevClient/getBaibeiNotInfo", r -> reports(r, false, "baobei_name", "baobei_type", "fistname",
+                "mark_name", "name", "record_time", "start_time", "store_name", "visitor_head_img"));
+        s.post("/device/DevClient/getBaibeiDetail", r -> {
+            r.user();
+            return pick(r.data.get("mine_reports", "ordernum", r.require("ordernum"), "报备不存在"), "baobei_head_img",
+                    "address", "area", "province", "city", "custorwechat", "custorphone", "relation_head_img", "name",
+                    "custorname", "return_notes", "wechat", "visitor_id", "phone", "store_id", "build_info", "fistname",
+                    "recudesum", "order_head_img", "addressdetail", "record_id");
+        });
+        s.post("/device/DevClient/checkBaobei", r -> {
+            JsonObject a = account(r);
+            JsonObject o = r.data.get("mine_reports", "ordernum", r.require("ordernum"), "报备不存在");
+            if (!o.get("store_id").equals(a.get("store_id"))) {
+                throw new ApiError(1, "无权审核");
+            }
+            String check = r.require("check");
+            if ("1".equals(check)) {
+                o.addProperty("recudesum", r.require("recudesum"));
+            }
+            o.addProperty("check", check);
+            return ok("审核成功");
+        });
+
         // J79 the camera name lists: usertype 2 the employees, 3 the blacklist; a user removes only his own entries.
         s.post("/device/DevClient/CustormList", r -> {
             r.user();
@@ -283,8 +312,9 @@ final class MineRoutes {
             if (!clerk) {
                 throw new ApiError(1, "店员不存在");
             }
-            for (String id : r.require("assign_visitid").split(",")) {
-                JsonObject o = r.data.get("mine_waiting_customers", "visitor_id", id.trim(), "客户不存在");
+            // The visitor ids come as a list: ["v1", "v2"].
+            for (JsonElement id : com.google.gson.JsonParser.parseString(r.require("assign_visitid")).getAsJsonArray()) {
+                JsonObject o = r.data.get("mine_waiting_customers", "visitor_id", id.getAsString(), "客户不存在");
                 o.addProperty("assign_uid", to);
             }
             return ok("分配成功");
@@ -391,6 +421,20 @@ final class MineRoutes {
             JsonObject o = e.getAsJsonObject();
             if (me.equals(o.get(side).getAsString()) && deal == !o.get("order_id").getAsString().isEmpty()
                     && (choose.isEmpty() || choose.equals(o.get("check_type").getAsString()))) {
+                out.add(pick(o, fields));
+            }
+        }
+        return Data.page(out, r.page(), 10);
+    }
+
+    /** One page of the reports of the caller's store, with or without a deal, filtered by check when "search" is sent. */
+    private static JsonArray reports(Request r, boolean deal, String... fields) {
+        String store = account(r).get("store_id").getAsString();
+        String search = r.str("search");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : of(r, "mine_reports", store)) {
+            if (deal == !o.get("ordernum").getAsString().isEmpty()
+                    && (search.isEmpty() || search.equals(o.get("check").getAsString()))) {
                 out.add(pick(o, fields));
             }
         }

@@ -8,13 +8,16 @@ import android.view.View;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.FragmentSettingActivity;
+import com.meldazo.mendian.activity.wode.InformationAndSecurity;
+import com.meldazo.mendian.ui.XikeInfoActivity;
 import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +49,28 @@ public class MineTabTest extends MineTestBase {
         await(() -> ((String) SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, "")).startsWith("http://img.example/head-u1001-"));
         assertEquals(SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, ""),
                 SERVER.data().find("users", "uuid", "u1001").get("user_head").getAsString());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndOnlyAgentsManageStaff() {
+        enter("13800000002");
+        MineFragment f = host(new MineFragment(null));
+        View v = f.getView();
+        await(() -> "导购".equals(text(v, R.id.fragment_mine_shenfen)));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, v.findViewById(R.id.ly_personnel_manager).getVisibility());
+        v.findViewById(R.id.rl_personnel_manager).performClick();
+        assertEquals("除代理商身份，均无权限访问！", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvPhone));
+
+        v.findViewById(R.id.fragment_settingpage).performClick();
+        assertEquals(FragmentSettingActivity.class.getName(), next(f));
+        v.findViewById(R.id.tv_xikexiangqing).performClick();
+        assertEquals(XikeInfoActivity.class.getName(), next(f));
+        v.findViewById(R.id.zhanghaoguanli).performClick();
+        assertEquals(InformationAndSecurity.class.getName(), next(f));
+    }
+
+    private static String next(MineFragment f) {
+        return shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -1,0 +1,52 @@
+package com.meldazo.mendian.mine;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.FromManagerActivitytwo;
+import com.meldazo.mendian.activity.wode.SelectActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J80: the store's waiting customers are assigned to a clerk. */
+public class MineAssignTest extends MineTestBase {
+
+    @Test
+    public void assignsChosenCustomersToAClerk() {
+        enter("13800000001");
+        FromManagerActivitytwo a = Robolectric.buildActivity(FromManagerActivitytwo.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        a.findViewById(R.id.RightTv).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_remove).performClick();
+        assertEquals("分配(1)", text(a, R.id.RightTv));
+        a.findViewById(R.id.RightTv).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+
+        SelectActivity s = Robolectric.buildActivity(SelectActivity.class, open).setup().get();
+        RecyclerView clerks = s.findViewById(R.id.rv_list);
+        await(() -> clerks.getAdapter().getItemCount() == 2);
+        clerks.measure(0, 0);
+        clerks.layout(0, 0, 1080, 1920);
+        clerks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("确定将1名客户分配给李导购吗？",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvPhone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSexSend).performClick();
+        await(s::isFinishing);
+        assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("u2001", SERVER.data().find("mine_waiting_customers", "visitor_id", "v801").get("assign_uid").getAsString());
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+}

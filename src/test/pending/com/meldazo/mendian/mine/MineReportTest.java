@@ -1,0 +1,45 @@
+package com.meldazo.mendian.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.GeneralReportDetailActivity;
+import com.meldazo.mendian.activity.wode.ReportRewardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J78: reports with rewards; a reported customer's deal is approved with its amount. */
+public class MineReportTest extends MineTestBase {
+
+    @Test
+    public void approvesAReportedDealWithItsAmount() {
+        enter("13800000001");
+        ReportRewardActivity a = Robolectric.buildActivity(ReportRewardActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyleview);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(GeneralReportDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        GeneralReportDetailActivity d = Robolectric.buildActivity(GeneralReportDetailActivity.class, open).setup().get();
+        await(() -> "报备客户：钱女士".equals(text(d, R.id.tv_report_customer)));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_order_tb).getVisibility());
+        EditText amount = d.findViewById(R.id.tv_jine);
+        assertEquals("12000", amount.getText().toString());
+        amount.setText("12500");
+        d.findViewById(R.id.btn_tongguo).performClick();
+        await(d::isFinishing);
+        assertEquals("1", SERVER.data().find("mine_reports", "ordernum", "b901").get("check").getAsString());
+        assertEquals("12500", SERVER.data().find("mine_reports", "ordernum", "b901").get("recudesum").getAsString());
+    }
+}
