@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.YiyeActivity;
 import com.meldazo.mendian.activity.wode.YiyeShenDetailActivity;
+import com.meldazo.mendian.activity.wode.ZhuanjieDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: the referral centre lists the deals of customers referred to the store; one is reviewed with its amount. */
+/** J76: the referral centre: deals of customers referred to the store, one reviewed with its amount; a referral's info. */
 public class MineReferralTest extends MineTestBase {
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -73,5 +75,21 @@ public class MineReferralTest extends MineTestBase {
                 .putExtra("type", "1").putExtra("referuid", "u3001").putExtra("orderid", "o501").putExtra("check_type", "0"))
                 .setup().get();
         assertEquals(View.GONE, detail.findViewById(R.id.ll_order_tb).getVisibility());
+    }
+
+    @Test
+    public void showsTheInfoOfAReferralWithoutADeal() {
+        enter("13800000001");
+        YiyeActivity centre = Robolectric.buildActivity(YiyeActivity.class).setup().get();
+        receivedDeals(centre, 2);
+        ((ViewPager) centre.findViewById(R.id.zhuan_viewpager)).setCurrentItem(1);
+        RecyclerView open = centre.findViewById(R.id.nochengjiao_recyleview);
+        await(() -> open.getAdapter().getItemCount() == 2);
+        laidOut(open).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent info = shadowOf(centre).getNextStartedActivity();
+        ZhuanjieDetailActivity d = Robolectric.buildActivity(ZhuanjieDetailActivity.class, info).setup().get();
+        await(() -> "来源店铺：木森设计工作室".equals(text(d, R.id.tv_store)));
+        assertEquals("转介店员：赵设计师", text(d, R.id.tv_zhuanjie_dianyuan));
+        assertEquals("只想先看看床垫", text(d, R.id.tv_custor_remark));
     }
 }
