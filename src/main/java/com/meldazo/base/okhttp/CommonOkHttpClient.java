@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.meldazo.base.okhttp.listener.DisposeDataHandle;
 
+import org.json.JSONException;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +59,7 @@ public class CommonOkHttpClient {
                     mainHandler.post(() -> {
                         try {
                             handle.mListener.onSuccess(result);
-                        } catch (org.json.JSONException e) {
+                        } catch (JSONException e) {
                             handle.mListener.onFailure(e);
                         }
                     });
