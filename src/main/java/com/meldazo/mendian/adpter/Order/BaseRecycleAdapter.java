@@ -27,6 +27,10 @@ public abstract class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extend
     private static final int ITEM_TYPE_LOAD_MORE = -1;
 
     protected Context mContext;
+    /**
+     * The same context; some subclasses use this name.
+     */
+    protected Context context;
     protected List<T> mEList;
     protected boolean isLoadMore;
     /**
@@ -41,6 +45,7 @@ public abstract class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extend
 
     public BaseRecycleAdapter(Context context, List<T> list, boolean isLoadMore) {
         this.mContext = context;
+        this.context = context;
         this.mEList = list == null ? new ArrayList<T>() : list;
         this.isLoadMore = isLoadMore;
     }
