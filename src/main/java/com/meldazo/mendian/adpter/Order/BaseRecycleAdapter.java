@@ -28,7 +28,7 @@ public abstract class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extend
 
     protected Context mContext;
     /**
-     * The same context; some subclasses use this name.
+     * The same context, under the name some rows use.
      */
     protected Context context;
     protected List<T> mEList;
