@@ -25,6 +25,132 @@ final class MarketingRoutes {
             res.addProperty("money", balance(r, store));
             return StubServer.Reply.result(res);
         });
+
+        // Cloud fission: the store's activities (its own, the dealer's and the factory's), a page of 10.
+        s.post("/device/DevFission/getActivityLists", r -> activityPage(r, "market_fission", true));
+        // The share link of an activity, and the page the app shows for it.
+        s.post("/device/DevFission/getIink", r -> {
+            JsonObject a = activity(r, "market_fission", r.require("id"));
+            if ("0".equals(a.get("status").getAsString())) {
+                throw new ApiError(1, "活动已下线");
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("fission", a.get("link").getAsString());
+            res.addProperty("fissionApp", a.get("link").getAsString() + "?app=1");
+            res.addProperty("fissionMsg", a.get("share_msg").getAsString());
+            res.add("fissionImg", a.get("small_img"));
+            return StubServer.Reply.result(res);
+        });
+        // Takes one of the store's own activities offline.
+        s.post("/device/DevFission/fissionOffline", r -> {
+            JsonObject a = activity(r, "market_fission", r.require("id"));
+            if (!"2".equals(a.get("add_source").getAsString())) {
+                throw new ApiError(1, "只能下线门店自己的活动");
+            }
+            a.addProperty("status", "0");
+            return StubServer.Reply.result(msg("活动已下线"));
+        });
+        // Pays an activity's bond: from the balance at once; WeChat Pay and Alipay answer the
+        // order to pay and stay unpaid until the payment platform confirms it, which never
+        // happens here.
+        s.post("/device/DevFission/bondPay", r -> {
+            String id = r.require("id");
+            JsonObject a = r.data.find("market_fission", "id", id);
+            if (a == null) {
+                a = r.data.get("market_groups", "id", id, "活动不存在");
+            }
+            String store = store(r);
+            String payType = r.require("pay_type");
+            if (!"1".equals(a.get("if_bond").getAsString())) {
+                throw new ApiError(1, "该活动无需支付保证金");
+            }
+            return pay(r, store, a.get("bond").getAsString(), payType, a, "激活成功");
+        });
+    }
+
+    /**
+     * One payment of the store. Balance ("1"): debited at once, then the activity is paid and
+     * active. WeChat ("2") and Alipay ("3"): an unpaid order is recorded and answered (the WeChat
+     * order fields, or the Alipay order string); nothing changes until it is paid.
+     */
+    static Object pay(Request r, String store, String money, String payType, JsonObject activity, String paidMsg) {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_no", "MK" + r.data.next("market_order"));
+        order.addProperty("store_id", store);
+        order.addProperty("money", money);
+        order.addProperty("pay_type", payType);
+        order.add("activity_id", activity.get("id"));
+        switch (payType) {
+            case "1":
+                java.math.BigDecimal left = new java.math.BigDecimal(balance(r, store)).subtract(new java.math.BigDecimal(money));
+                if (left.signum() < 0) {
+                    throw new ApiError(1, "账户余额不足");
+                }
+                r.data.find("market_accounts", "store_id", store).addProperty("money", left.setScale(2).toPlainString());
+                activity.addProperty("if_bond", "0");
+                activity.addProperty("status", "1");
+                order.addProperty("state", "paid");
+                r.data.list("market_orders").add(order);
+                return StubServer.Reply.result(msg(paidMsg));
+            case "2":
+                order.addProperty("state", "unpaid");
+                r.data.list("market_orders").add(order);
+                JsonObject wx = new JsonObject();
+                wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
+                wx.addProperty("partnerid", "1900000109");
+                wx.addProperty("prepayid", "wx" + order.get("order_no").getAsString());
+                wx.addProperty("noncestr", order.get("order_no").getAsString());
+                wx.addProperty("timestamp", 1700000000);
+                wx.addProperty("paySign", "sign-" + order.get("order_no").getAsString());
+                JsonObject res = msg("请在微信中完成支付");
+                res.add("data", wx);
+                return StubServer.Reply.result(res);
+            case "3":
+                order.addProperty("state", "unpaid");
+                r.data.list("market_orders").add(order);
+                JsonObject ali = msg("请在支付宝中完成支付");
+                ali.addProperty("data", "out_trade_no=" + order.get("order_no").getAsString() + "&total_amount=" + money);
+                return StubServer.Reply.result(ali);
+            default:
+                throw new ApiError(1, "请选择支付方式");
+        }
+    }
+
+    /** A page of one of the activity lists, for the store of the uid; with the store's info for fission and group-buy. */
+    static Object activityPage(Request r, String key, boolean info) {
+        String store = store(r);
+        JsonArray all = new JsonArray();
+        for (JsonObject a : ofStore(r, key, store)) {
+            all.add(a);
+        }
+        JsonObject res = new JsonObject();
+        res.add("activity_list", Data.page(all, r.page(), 10));
+        if (info) {
+            JsonObject i = pick(r.data.get("market_store_info", "store_id", store, "门店不存在"),
+                    "province", "city", "address_province", "address_city", "agent_id", "user_type");
+            i.addProperty("money_sum", balance(r, store));
+            res.add("info", i);
+        }
+        return StubServer.Reply.result(res);
+    }
+
+    /** An activity of the logged-in user's stores. */
+    static JsonObject activity(Request r, String key, String id) {
+        JsonObject a = r.data.get(key, "id", id, "活动不存在");
+        JsonObject u = r.user();
+        String store = a.get("store_id").getAsString();
+        for (JsonElement m : u.getAsJsonArray("memberships")) {
+            if (store.equals(m.getAsJsonObject().get("store_id").getAsString())) {
+                return a;
+            }
+        }
+        throw new ApiError(1, "活动不存在");
+    }
+
+    static JsonObject msg(String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", msg);
+        return o;
     }
 
     /** The store of the uid sent, which must be the logged-in user or one of its store memberships. */

@@ -6,7 +6,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.meldazo.base.util.SPUtils;
@@ -14,7 +19,9 @@ import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.network.http.ComPar;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,21 +30,38 @@ import static org.robolectric.Shadows.shadowOf;
 /** The marketing tools' tests: the manager logged in as the home screen leaves it, and screen helpers. */
 public abstract class Market1TestBase extends AppTestBase {
 
-    /**
-     * The manager's login, and what the home screen adds on its start: the OkGo common parameters
-     * and the position ("店长") read from the login information.
-     */
+    /** The manager's login, as the home screen leaves it. */
     protected static JsonObject loginManager() {
-        JsonObject user = loginAs("13800000001");
-        SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.IDENFINE, "店长");
+        return login("13800000001", "店长");
+    }
+
+    /**
+     * The login of the user with this phone, and what the home screen adds on its start: the
+     * OkGo common parameters and the position read from the login information.
+     */
+    protected static JsonObject login(String phone, String position) {
+        JsonObject user = loginAs(phone);
+        SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.IDENFINE, position);
         OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
         OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
         OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
         return user;
     }
 
-    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts the screen as its launcher does; it is closed after the test (EventBus outlives tests). */
+    protected <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
     }
 
     protected static String text(Activity a, int id) {
@@ -52,14 +76,33 @@ public abstract class Market1TestBase extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    /** The message of the newest dialog, or null. */
+    /** The message of the newest alert dialog, or null. */
     protected static String dialogMessage() {
+        return dialogText(android.R.id.message);
+    }
+
+    /** A row of a list, laid out so that its views can be read and clicked. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view of the newest dialog, or null. */
+    protected static String dialogText(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null) {
-            return null;
-        }
-        TextView m = d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
+        TextView v = d == null ? null : (TextView) d.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    /** Clicks a view of the newest dialog. */
+    protected static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
     protected static Intent nextStarted(Activity a) {
