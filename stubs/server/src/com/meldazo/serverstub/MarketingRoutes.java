@@ -64,16 +64,151 @@ final class MarketingRoutes {
             if (!"1".equals(a.get("if_bond").getAsString())) {
                 throw new ApiError(1, "该活动无需支付保证金");
             }
-            return pay(r, store, a.get("bond").getAsString(), payType, a, "激活成功");
+            JsonObject paid = a;
+            return pay(r, store, a.get("bond").getAsString(), payType, a, () -> paid.addProperty("if_bond", "0"), "激活成功");
+        });
+
+        // The login information; the create and edit screens read the balance (money_sum) from it.
+        s.post("/device/DevLogin/loginInfomation", r -> {
+            String store = store(r);
+            JsonObject u = r.user();
+            JsonObject d = new JsonObject();
+            d.addProperty("money_sum", balance(r, store));
+            d.addProperty("user_store", store);
+            d.addProperty("clerkposition", "1".equals(u.get("type").getAsString()) ? "店长" : "店员");
+            d.add("user_type", u.get("type"));
+            return d;
+        });
+        // Creates one of the store's fission activities, funded with activity_capital from
+        // capital_from: the balance at once; WeChat Pay and Alipay answer an order, and the activity
+        // waits on it unpaid.
+        s.post("/device/DevFission/newActivity", r -> {
+            String store = store(r);
+            JsonObject a = new JsonObject();
+            a.addProperty("store_id", store);
+            a.addProperty("id", "fn" + r.data.next("market_fission"));
+            a.addProperty("add_source", "2");
+            a.addProperty("status", "1");
+            a.addProperty("if_bond", "0");
+            a.addProperty("bond", "0.00");
+            a.addProperty("browse", "0");
+            a.addProperty("share", "0");
+            a.addProperty("fission", "0");
+            a.addProperty("enroll", "0");
+            for (String f : ACTIVITY_FIELDS) {
+                a.addProperty(f, r.str(f));
+            }
+            form(r, a, true);
+            a.addProperty("link", "http://h5.example/fission/" + a.get("id").getAsString());
+            a.addProperty("share_msg", a.get("title").getAsString());
+            a.addProperty("activity_capital", money(r.require("activity_capital")));
+            return pay(r, store, a.get("activity_capital").getAsString(), r.require("capital_from"), a,
+                    () -> r.data.list("market_fission").add(a), "创建成功");
+        });
+        // The form of one of the store's own activities, as the edit screen fills it.
+        s.post("/device/DevFission/activityUpdateDetail", r -> {
+            JsonObject a = activity(r, "market_fission", r.require("activity_id"));
+            JsonObject d = pick(a, ACTIVITY_FIELDS);
+            d.add("activity_id", a.get("id"));
+            d.add("activity_img", a.get("activity_img"));
+            d.addProperty("store_name", r.data.get("stores", "store_id", a.get("store_id").getAsString(), "门店不存在").get("store_name").getAsString());
+            d.addProperty("capital_from", "");
+            d.addProperty("activity_capital", "");
+            return d;
+        });
+        // Saves an edited activity; activity_capital is money added to it, paid like a new one.
+        s.post("/device/DevFission/updateActivity", r -> {
+            String store = store(r);
+            JsonObject a = activity(r, "market_fission", r.require("activity_id"));
+            if (!"2".equals(a.get("add_source").getAsString())) {
+                throw new ApiError(1, "只能编辑门店自己的活动");
+            }
+            JsonObject edited = a.deepCopy();
+            for (String f : ACTIVITY_FIELDS) {
+                if (r.params.containsKey(f) && !f.equals("cover_img")) {
+                    edited.addProperty(f, r.str(f));
+                }
+            }
+            form(r, edited, false);
+            String added = r.str("activity_capital").isEmpty() ? "0.00" : money(r.str("activity_capital"));
+            Runnable save = () -> {
+                for (String k : edited.keySet()) {
+                    a.add(k, edited.get(k));
+                }
+            };
+            if (new java.math.BigDecimal(added).signum() == 0) {
+                save.run();
+                return StubServer.Reply.result(msg("修改成功"));
+            }
+            return pay(r, store, added, r.require("capital_from"), edited, save, "修改成功");
         });
     }
 
+    static final String[] ACTIVITY_FIELDS = {"title", "cover_img", "style", "amount", "start_time", "end_time", "total",
+            "browse_min", "browse_max", "forward_min", "forward_max", "fission_min", "fission_max", "enroll_min",
+            "enroll_max", "province", "city", "city_limit", "kpi_enroll", "kpi_deal", "kpi_sale", "kpi_browse"};
+
     /**
-     * One payment of the store. Balance ("1"): debited at once, then the activity is paid and
-     * active. WeChat ("2") and Alipay ("3"): an unpaid order is recorded and answered (the WeChat
-     * order fields, or the Alipay order string); nothing changes until it is paid.
+     * Checks the activity form and takes its pictures: the cover (Base64, required for a new
+     * activity) and the posters (a JSON list of img_number / activity_img / img_id).
      */
-    static Object pay(Request r, String store, String money, String payType, JsonObject activity, String paidMsg) {
+    static void form(Request r, JsonObject a, boolean created) {
+        for (String f : new String[]{"title", "start_time", "end_time", "total"}) {
+            r.require(f);
+        }
+        if (r.str("start_time").compareTo(r.str("end_time")) > 0) {
+            throw new ApiError(1, "结束时间不能早于开始时间");
+        }
+        String id = a.get("id").getAsString();
+        if (created) {
+            r.require("cover_img");
+        }
+        if (!r.str("cover_img").isEmpty()) {
+            a.addProperty("cover_img", "http://img.example/" + id + "-cover-" + r.data.next("market_img") + ".jpg");
+            a.add("small_img", a.get("cover_img"));
+        }
+        JsonArray imgs = a.has("activity_img") ? a.getAsJsonArray("activity_img") : new JsonArray();
+        if (!r.str("activity_img").isEmpty()) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(r.str("activity_img")).getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                String number = p.get("img_number").getAsString();
+                if (!p.has("activity_img") || p.get("activity_img").getAsString().isEmpty()) {
+                    continue;
+                }
+                JsonObject img = new JsonObject();
+                img.addProperty("img_id", id + "-" + number);
+                img.addProperty("img_number", number);
+                img.addProperty("activity_img", "http://img.example/" + id + "-poster-" + r.data.next("market_img") + ".jpg");
+                for (int i = imgs.size() - 1; i >= 0; i--) {
+                    if (number.equals(imgs.get(i).getAsJsonObject().get("img_number").getAsString())) {
+                        imgs.remove(i);
+                    }
+                }
+                imgs.add(img);
+            }
+        }
+        a.add("activity_img", imgs);
+    }
+
+    /** An amount of money as the server keeps it ("100" → "100.00"); not a positive number gets the error answer. */
+    static String money(String s) {
+        try {
+            java.math.BigDecimal m = new java.math.BigDecimal(s.trim());
+            if (m.signum() >= 0) {
+                return m.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+            }
+        } catch (NumberFormatException e) {
+            // answered below
+        }
+        throw new ApiError(1, "金额不正确");
+    }
+
+    /**
+     * One payment of the store for an activity. Balance ("1"): debited at once, then onPaid runs.
+     * WeChat ("2") and Alipay ("3"): an unpaid order holding the activity is recorded and answered
+     * (the WeChat order fields, or the Alipay order string); nothing else changes until it is paid.
+     */
+    static Object pay(Request r, String store, String money, String payType, JsonObject activity, Runnable onPaid, String paidMsg) {
         JsonObject order = new JsonObject();
         order.addProperty("order_no", "MK" + r.data.next("market_order"));
         order.addProperty("store_id", store);
@@ -87,13 +222,13 @@ final class MarketingRoutes {
                     throw new ApiError(1, "账户余额不足");
                 }
                 r.data.find("market_accounts", "store_id", store).addProperty("money", left.setScale(2).toPlainString());
-                activity.addProperty("if_bond", "0");
-                activity.addProperty("status", "1");
+                onPaid.run();
                 order.addProperty("state", "paid");
                 r.data.list("market_orders").add(order);
                 return StubServer.Reply.result(msg(paidMsg));
             case "2":
                 order.addProperty("state", "unpaid");
+                order.add("activity", activity.deepCopy());
                 r.data.list("market_orders").add(order);
                 JsonObject wx = new JsonObject();
                 wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
@@ -107,6 +242,7 @@ final class MarketingRoutes {
                 return StubServer.Reply.result(res);
             case "3":
                 order.addProperty("state", "unpaid");
+                order.add("activity", activity.deepCopy());
                 r.data.list("market_orders").add(order);
                 JsonObject ali = msg("请在支付宝中完成支付");
                 ali.addProperty("data", "out_trade_no=" + order.get("order_no").getAsString() + "&total_amount=" + money);
