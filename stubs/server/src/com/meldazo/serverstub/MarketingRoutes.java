@@ -142,6 +142,99 @@ final class MarketingRoutes {
             }
             return pay(r, store, added, r.require("capital_from"), edited, save, "修改成功");
         });
+
+        // An activity's analytics (fission; the group-buy, bargain and fans ones are alike): the
+        // stores it can be read for, the clerks' figures in one store, who signed up, where its
+        // fund went, and its KPI progress.
+        s.post("/device/DevFission/fissionStore", r -> stores(r));
+        s.post("/device/DevFission/fissionStatistical", r -> statistics(r));
+        s.post("/device/DevFission/enrollUser", r -> enrolls(r));
+        s.post("/device/DevFission/fissionMoneyInfo", r -> moneyInfo(r));
+        s.post("/device/DevFission/taskDetail", r -> {
+            JsonObject a = anyActivity(r, r.require("id"));
+            String store = r.require("store_id");
+            JsonObject d = pick(a, "id", "start_time", "end_time", "bond", "if_bond", "kpi_browse", "kpi_enroll", "kpi_deal", "kpi_sale");
+            d.addProperty("bond_name", r.data.get("stores", "store_id", store, "门店不存在").get("store_name").getAsString());
+            String[] sums = {"fission", "enroll", "order_num", "order_money"};
+            for (String f : sums) {
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (JsonObject st : ofStore(r, "market_stats", store)) {
+                    if (st.get("activity_id").getAsString().equals(a.get("id").getAsString())) {
+                        sum = sum.add(new java.math.BigDecimal(st.get(f).getAsString()));
+                    }
+                }
+                d.addProperty(f, sum.toPlainString());
+            }
+            return d;
+        });
+    }
+
+
+    static final String[] ACTIVITY_LISTS = {"market_fission", "market_groups", "market_bargains", "market_fans"};
+
+    /** An activity of any of the tools, of the logged-in user's stores. */
+    static JsonObject anyActivity(Request r, String id) {
+        for (String key : ACTIVITY_LISTS) {
+            if (r.data.find(key, "id", id) != null) {
+                return activity(r, key, id);
+            }
+        }
+        throw new ApiError(1, "活动不存在");
+    }
+
+    /** The stores an activity's figures can be read for: the user's stores. */
+    static Object stores(Request r) {
+        anyActivity(r, r.require("id"));
+        JsonArray out = new JsonArray();
+        for (JsonElement m : r.user().getAsJsonArray("memberships")) {
+            out.add(pick(m.getAsJsonObject(), "store_id", "store_name"));
+        }
+        return out;
+    }
+
+    /** The clerks' figures of an activity in one store (store_id), or in all of the user's stores without one. */
+    static Object statistics(Request r) {
+        JsonObject a = anyActivity(r, r.require("id"));
+        String store = r.str("store_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.data.list("market_stats")) {
+            JsonObject st = e.getAsJsonObject();
+            if (st.get("activity_id").getAsString().equals(a.get("id").getAsString())
+                    && (store.isEmpty() || store.equals(st.get("store_id").getAsString()))) {
+                out.add(pick(st, "user_name", "user_head", "fission", "enroll", "order_num", "order_money"));
+            }
+        }
+        return out;
+    }
+
+    /** The customers who signed up to an activity in the store of the uid. */
+    static Object enrolls(Request r) {
+        JsonObject a = anyActivity(r, r.require("id"));
+        JsonArray out = new JsonArray();
+        for (JsonObject e : ofStore(r, "market_enrolls", store(r))) {
+            if (e.get("activity_id").getAsString().equals(a.get("id").getAsString())) {
+                out.add(pick(e, "name", "head_img", "phone", "source_name", "time", "money", "if_order"));
+            }
+        }
+        return out;
+    }
+
+    /** Where an activity's fund went: the fund, each payout, and the bond returned (with its time). */
+    static Object moneyInfo(Request r) {
+        JsonObject a = anyActivity(r, r.require("id"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.data.list("market_money")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("activity_id").getAsString().equals(a.get("id").getAsString())) {
+                out.add(pick(m, "type", "money", "nickname", "time", "parent"));
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("data", out);
+        res.addProperty("acount", a.has("activity_capital") ? a.get("activity_capital").getAsString() : "0.00");
+        res.addProperty("line_time", a.has("line_time") ? a.get("line_time").getAsString() : "");
+        res.addProperty("return_amount", a.has("return_amount") ? a.get("return_amount").getAsString() : "0.00");
+        return StubServer.Reply.result(res);
     }
 
     static final String[] ACTIVITY_FIELDS = {"title", "cover_img", "style", "amount", "start_time", "end_time", "total",

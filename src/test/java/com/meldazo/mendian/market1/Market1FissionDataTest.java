@@ -1,0 +1,60 @@
+package com.meldazo.mendian.market1;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.gongju.DataStaActivity;
+import com.meldazo.mendian.gongju.DetailsActivitytwo;
+import com.meldazo.mendian.gongju.RegCusActivity;
+import com.meldazo.mendian.gongju.TaskDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J49: a fission activity's statistics, sign-ups, fund details and KPI progress, as its menu opens them. */
+public class Market1FissionDataTest extends Market1TestBase {
+
+    @Test
+    public void statisticsPerStoreSignUpsFundsAndKpiProgress() {
+        loginManager();
+        DataStaActivity data = start(DataStaActivity.class, new Intent().putExtra("id", "f1").putExtra("add_source", "2"));
+        RecyclerView clerks = data.findViewById(R.id.reg_cus_rv);
+        await(() -> clerks.getAdapter().getItemCount() == 2);
+        assertEquals("星河家居旗舰店", text(data, R.id.tv_datasta));
+        assertEquals("报名量：6", text(row(clerks, 0), R.id.tv_data_baoming));
+        click(data, R.id.tv_datasta);
+        PopupWindow stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) stores.getContentView();
+        list.performItemClick(null, 1, 1);
+        await(() -> clerks.getAdapter().getItemCount() == 1);
+        assertEquals("店铺：星河家居城南店", text(data, R.id.tv_datasta));
+
+        RegCusActivity signUps = start(RegCusActivity.class, new Intent().putExtra("id", "f1").putExtra("add_source", "2"));
+        RecyclerView customers = signUps.findViewById(R.id.reg_cus_rv);
+        await(() -> customers.getAdapter().getItemCount() == 3);
+        assertEquals("姓名：陈女士", text(row(customers, 0), R.id.tv_reg_name));
+        assertEquals("已成交", text(row(customers, 0), R.id.tv_ischengjao));
+
+        DetailsActivitytwo funds = start(DetailsActivitytwo.class, new Intent().putExtra("id", "f1"));
+        RecyclerView moves = funds.findViewById(R.id.book_scollec_rl);
+        await(() -> moves.getAdapter().getItemCount() == 5);
+        assertEquals("300.00", text(row(moves, 0), R.id.tv_details_head_02));
+        assertEquals("报名奖励", text(row(moves, 2), R.id.tv_details02));
+        assertEquals("-2.00", text(row(moves, 2), R.id.tv_details04));
+        assertEquals(View.GONE, row(moves, 4).findViewById(R.id.tv_details_foot_01).getVisibility());
+
+        TaskDetailsActivity kpi = start(TaskDetailsActivity.class, new Intent().putExtra("id", "f1").putExtra("activity_type", "3"));
+        await(() -> text(kpi, R.id.tv_task_02).equals("浏览量：120/500"));
+        assertEquals("成交额：19300/50000", text(kpi, R.id.tv_task_05));
+        assertEquals(24, ((ProgressBar) kpi.findViewById(R.id.progressBar)).getProgress());
+    }
+}
