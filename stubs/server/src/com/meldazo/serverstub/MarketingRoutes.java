@@ -143,6 +143,10 @@ final class MarketingRoutes {
             return pay(r, store, added, r.require("capital_from"), edited, save, "修改成功");
         });
 
+        // Cloud group-buy: the list (as cloud fission's), and an activity's share link and page.
+        s.post("/device/DevAssemble/getAssembleLists", r -> activityPage(r, "market_groups", true));
+        s.post("/device/DevAssemble/getAssembleIink", r -> shareLink(r, "market_groups"));
+
         // An activity's analytics (fission; the group-buy, bargain and fans ones are alike): the
         // stores it can be read for, the clerks' figures in one store, who signed up, where its
         // fund went, and its KPI progress.
@@ -171,6 +175,20 @@ final class MarketingRoutes {
 
 
     static final String[] ACTIVITY_LISTS = {"market_fission", "market_groups", "market_bargains", "market_fans"};
+
+    /** The share link (assemble), text and page (assembleApp) of an activity that is online. */
+    static Object shareLink(Request r, String key) {
+        JsonObject a = activity(r, key, r.require("id"));
+        if ("0".equals(a.get("status").getAsString())) {
+            throw new ApiError(1, "活动已下线");
+        }
+        JsonObject res = new JsonObject();
+        res.add("assemble", a.get("link"));
+        res.addProperty("assembleApp", a.get("link").getAsString() + "?app=1");
+        res.add("assembleMsg", a.get("share_msg"));
+        res.add("assembleImg", a.get("small_img"));
+        return StubServer.Reply.result(res);
+    }
 
     /** An activity of any of the tools, of the logged-in user's stores. */
     static JsonObject anyActivity(Request r, String id) {

@@ -24,10 +24,9 @@ public class Market1FissionShareTest extends Market1TestBase {
     public void thePageSharesItsLink() {
         FissionShareActivityTwo page = open("f1");
         assertEquals("云裂变", text(page, R.id.centerTv));
-        await(() -> {
-            click(page, R.id.rl_right);
-            return "未安装微信".equals(ShadowToast.getTextOfLatestToast());
-        });
+        await(() -> "http://h5.example/fission/f1?app=1".equals(loadedUrl(page, R.id.webView)));
+        click(page, R.id.rl_right);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

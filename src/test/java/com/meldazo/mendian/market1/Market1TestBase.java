@@ -93,6 +93,12 @@ public abstract class Market1TestBase extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The page an X5 web view of the screen has been told to load, or null. */
+    protected static String loadedUrl(Activity a, int id) {
+        View web = ((com.tencent.smtt.sdk.WebView) a.findViewById(id)).getView();
+        return shadowOf((android.webkit.WebView) web).getLastLoadedUrl();
+    }
+
     /** The text of a view of the newest dialog, or null. */
     protected static String dialogText(int id) {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -1,0 +1,42 @@
+package com.meldazo.mendian.market1;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.CloundGroupActivity;
+import com.meldazo.mendian.activity.wode.GroupShareActivityTwo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/** J50: cloud group-buy (the list, share, pay the bond and activate). */
+public class Market1GroupTest extends Market1TestBase {
+
+    @Test
+    public void listShareAndActivate() {
+        loginManager();
+        CloundGroupActivity screen = start(CloundGroupActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        View first = row(list, 0);
+        assertEquals("三人成团 沙发立减", text(first, R.id.tv_title));
+        first.findViewById(R.id.tv_share).performClick();
+        await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        first.performClick();
+        Intent page = nextStarted(screen);
+        assertEquals(GroupShareActivityTwo.class.getName(), page.getComponent().getClassName());
+        assertEquals("g1", page.getStringExtra("id"));
+
+        row(list, 1).findViewById(R.id.tv_share).performClick();
+        clickInDialog(R.id.tvSexSend);
+        clickInDialog(R.id.rl_cf_00);
+        await(() -> "分享".equals(text(row(list, 1), R.id.tv_share)));
+        assertEquals("400.00", row("market_accounts", "store_id", "1001").get("money").getAsString());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_status).getVisibility());
+    }
+}
