@@ -154,6 +154,10 @@ final class MarketingRoutes {
         s.post("/device/DevFission/fissionStatistical", r -> statistics(r));
         s.post("/device/DevFission/enrollUser", r -> enrolls(r));
         s.post("/device/DevFission/fissionMoneyInfo", r -> moneyInfo(r));
+        s.post("/device/DevAssemble/assembleStore", r -> stores(r));
+        s.post("/device/DevAssemble/assembleStatistical", r -> statistics(r));
+        s.post("/device/DevAssemble/assembleEnrollUser", r -> enrolls(r));
+        s.post("/device/DevAssemble/assembleMoneyInfo", r -> moneyInfo(r));
         s.post("/device/DevFission/taskDetail", r -> {
             JsonObject a = anyActivity(r, r.require("id"));
             String store = r.require("store_id");

@@ -1,0 +1,41 @@
+package com.meldazo.mendian.market1;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.gongju.GroupDataStaActivity;
+import com.meldazo.mendian.gongju.GroupDetailsActivity;
+import com.meldazo.mendian.gongju.GroupRegCusActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** J51: a group-buy activity's statistics, sign-ups and fund details, as its menu opens them. */
+public class Market1GroupDataTest extends Market1TestBase {
+
+    @Test
+    public void statisticsSignUpsAndFundsWithTheReturnedBond() {
+        loginManager();
+        GroupDataStaActivity data = start(GroupDataStaActivity.class, new Intent().putExtra("id", "g1")
+                .putExtra("add_source", "2").putExtra("typepage", "0"));
+        RecyclerView clerks = data.findViewById(R.id.reg_cus_rv);
+        await(() -> clerks.getAdapter().getItemCount() == 1);
+        assertEquals("销售额：9600", text(row(clerks, 0), R.id.tv_xiaoshoue));
+
+        GroupRegCusActivity signUps = start(GroupRegCusActivity.class, new Intent().putExtra("id", "g1").putExtra("add_source", "2"));
+        RecyclerView customers = signUps.findViewById(R.id.reg_cus_rv);
+        await(() -> customers.getAdapter().getItemCount() == 2);
+        assertEquals("订金：200", text(row(customers, 0), R.id.tv_reg_dingjin));
+
+        GroupDetailsActivity funds = start(GroupDetailsActivity.class, new Intent().putExtra("id", "g1"));
+        RecyclerView moves = funds.findViewById(R.id.book_scollec_rl);
+        await(() -> moves.getAdapter().getItemCount() == 3);
+        assertEquals("200.00", text(row(moves, 0), R.id.tv_details_head_02));
+        assertEquals("成交奖励", text(row(moves, 1), R.id.tv_details02));
+        assertEquals(View.VISIBLE, row(moves, 2).findViewById(R.id.tv_details_foot_01).getVisibility());
+    }
+}
