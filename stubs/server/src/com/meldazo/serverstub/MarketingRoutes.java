@@ -147,6 +147,14 @@ final class MarketingRoutes {
         s.post("/device/DevAssemble/getAssembleLists", r -> activityPage(r, "market_groups", true));
         s.post("/device/DevAssemble/getAssembleIink", r -> shareLink(r, "market_groups"));
 
+        // Cloud bargain: the list (the group-buy shape, without the store's info), an
+        // activity's share link and page, and its analytics.
+        s.post("/device/DevTool/getBargainLists", r -> activityPage(r, "market_bargains", false));
+        s.post("/device/DevTool/getBargaiIink", r -> shareLink(r, "market_bargains"));
+        s.post("/device/DevTool/BargaiStore", r -> stores(r));
+        s.post("/device/DevTool/BargaiStatistical", r -> statistics(r));
+        s.post("/device/DevTool/BargaiEnrollUser", r -> enrolls(r));
+
         // An activity's analytics (fission; the group-buy, bargain and fans ones are alike): the
         // stores it can be read for, the clerks' figures in one store, who signed up, where its
         // fund went, and its KPI progress.
