@@ -155,6 +155,14 @@ final class MarketingRoutes {
         s.post("/device/DevTool/BargaiStatistical", r -> statistics(r));
         s.post("/device/DevTool/BargaiEnrollUser", r -> enrolls(r));
 
+        // Cloud fans: the list, an activity's share link and page, and its analytics.
+        s.post("/device/DevTool/getFansLists", r -> activityPage(r, "market_fans", false));
+        s.post("/device/DevTool/getFansIink", r -> shareLink(r, "market_fans"));
+        s.post("/device/DevTool/fansStore", r -> stores(r));
+        s.post("/device/DevTool/fansStatistical", r -> statistics(r));
+        s.post("/device/DevTool/fansEnrollUser", r -> enrolls(r));
+        s.post("/device/DevTool/fansMoneyInfo", r -> moneyInfo(r));
+
         // An activity's analytics (fission; the group-buy, bargain and fans ones are alike): the
         // stores it can be read for, the clerks' figures in one store, who signed up, where its
         // fund went, and its KPI progress.
@@ -212,9 +220,11 @@ final class MarketingRoutes {
         throw new ApiError(1, "活动不存在");
     }
 
-    /** The stores an activity's figures can be read for: the user's stores. */
+    /** The stores an activity's figures can be read for: the user's stores (fans sends no activity). */
     static Object stores(Request r) {
-        anyActivity(r, r.require("id"));
+        if (!r.path.equals("/device/DevTool/fansStore")) {
+            anyActivity(r, r.require("id"));
+        }
         JsonArray out = new JsonArray();
         for (JsonElement m : r.user().getAsJsonArray("memberships")) {
             out.add(pick(m.getAsJsonObject(), "store_id", "store_name"));
