@@ -163,6 +163,80 @@ final class MarketingRoutes {
         s.post("/device/DevTool/fansEnrollUser", r -> enrolls(r));
         s.post("/device/DevTool/fansMoneyInfo", r -> moneyInfo(r));
 
+        // Cloud referral: my customers of one status, the partner brands by category (my
+        // earlier referrals first, as 我的历史), and a batch referral of customers to brands.
+        s.post("/device/DevRefer/myTrackCustomer", r -> {
+            store(r);
+            String uid = r.require("uid");
+            String status = r.require("search");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.data.list("market_ref_customers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (uid.equals(c.get("uid").getAsString()) && status.equals(c.get("status").getAsString())) {
+                    JsonObject row = pick(c, "visitor_id", "name", "phone", "customer_img", "plantime", "build_info");
+                    row.addProperty("select", "0");
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        s.post("/device/DevRefer/myReferBrand", r -> {
+            store(r);
+            String uid = r.require("uid");
+            JsonArray types = new JsonArray();
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : r.data.list("market_referrals")) {
+                JsonObject ref = e.getAsJsonObject();
+                JsonObject b = r.data.find("market_brands", "brand_id", ref.get("brand_id").getAsString());
+                if (uid.equals(ref.get("uid").getAsString()) && b != null && !contains(mine, b)) {
+                    mine.add(pick(b, "brand_id", "brand_name", "brand_img", "disabled"));
+                }
+            }
+            if (mine.size() > 0) {
+                JsonObject t = new JsonObject();
+                t.addProperty("type_id", 0);
+                t.addProperty("type_name", "我的历史");
+                t.add("brands", mine);
+                types.add(t);
+            }
+            for (JsonElement e : r.data.list("market_brand_types")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                JsonArray brands = new JsonArray();
+                for (JsonElement b : r.data.list("market_brands")) {
+                    if (b.getAsJsonObject().get("type_id").getAsInt() == t.get("type_id").getAsInt()) {
+                        brands.add(pick(b.getAsJsonObject(), "brand_id", "brand_name", "brand_img", "disabled"));
+                    }
+                }
+                t.add("brands", brands);
+                types.add(t);
+            }
+            return types;
+        });
+        s.post("/device/DevRefer/myBatchReferMsg", r -> {
+            String store = store(r);
+            String uid = r.require("uid");
+            JsonArray visitors = com.google.gson.JsonParser.parseString(r.require("visitors")).getAsJsonArray();
+            if (visitors.size() == 0) {
+                throw new ApiError(1, "请选择要转介的客户");
+            }
+            int n = 0;
+            for (String brand : r.require("brandids").split(",")) {
+                r.data.get("market_brands", "brand_id", brand.trim(), "品牌不存在");
+                for (JsonElement v : visitors) {
+                    JsonObject ref = new JsonObject();
+                    ref.addProperty("uid", uid);
+                    ref.addProperty("store_id", store);
+                    ref.addProperty("brand_id", brand.trim());
+                    ref.add("visitor_id", v.getAsJsonObject().get("vid"));
+                    ref.add("name", v.getAsJsonObject().get("vname"));
+                    ref.add("phone", v.getAsJsonObject().get("vphone"));
+                    r.data.list("market_referrals").add(ref);
+                    n++;
+                }
+            }
+            return StubServer.Reply.result(msg("已转介" + n + "条"));
+        });
+
         // An activity's analytics (fission; the group-buy, bargain and fans ones are alike): the
         // stores it can be read for, the clerks' figures in one store, who signed up, where its
         // fund went, and its KPI progress.
@@ -414,6 +488,15 @@ final class MarketingRoutes {
             }
         }
         throw new ApiError(1, "活动不存在");
+    }
+
+    static boolean contains(JsonArray brands, JsonObject brand) {
+        for (JsonElement b : brands) {
+            if (b.getAsJsonObject().get("brand_id").equals(brand.get("brand_id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject msg(String msg) {

@@ -1,0 +1,41 @@
+package com.meldazo.mendian.market1;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.making.ReferraActivitythree;
+import com.meldazo.mendian.activity.wode.CloudrefActivity;
+import com.meldazo.mendian.module.mine.NewZhuanjietBaen;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** J54: cloud referral (my customers of a status, select some, refer them). */
+public class Market1ReferralTest extends Market1TestBase {
+
+    @Test
+    public void selectCustomersAndReferThem() {
+        loginManager();
+        CloudrefActivity screen = start(CloudrefActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recyleview);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("钱先生", text(row(list, 0), R.id.tv_ref_01));
+        row(list, 0).findViewById(R.id.ll_bg).performClick();
+        row(list, 1).findViewById(R.id.ll_bg).performClick();
+        click(screen, R.id.rl_add);
+        Intent refer = nextStarted(screen);
+        assertEquals(ReferraActivitythree.class.getName(), refer.getComponent().getClassName());
+        NewZhuanjietBaen picked = (NewZhuanjietBaen) refer.getSerializableExtra("dataBeantwo");
+        assertEquals(2, picked.getData().size());
+        assertEquals("冯女士", picked.getData().get(1).getName());
+
+        click(screen, R.id.centerTv);
+        clickInDialog(R.id.tv_uploadAvatar);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("成交客户", text(screen, R.id.centerTv));
+        assertEquals("卫女士", text(row(list, 0), R.id.tv_ref_01));
+    }
+}
