@@ -54,18 +54,13 @@ final class MarketingRoutes {
         // order to pay and stay unpaid until the payment platform confirms it, which never
         // happens here.
         s.post("/device/DevFission/bondPay", r -> {
-            String id = r.require("id");
-            JsonObject a = r.data.find("market_fission", "id", id);
-            if (a == null) {
-                a = r.data.get("market_groups", "id", id, "活动不存在");
-            }
+            JsonObject a = anyActivity(r, r.require("id"));
             String store = store(r);
             String payType = r.require("pay_type");
-            if (!"1".equals(a.get("if_bond").getAsString())) {
+            if (!a.has("if_bond") || !"1".equals(a.get("if_bond").getAsString())) {
                 throw new ApiError(1, "该活动无需支付保证金");
             }
-            JsonObject paid = a;
-            return pay(r, store, a.get("bond").getAsString(), payType, a, () -> paid.addProperty("if_bond", "0"), "激活成功");
+            return pay(r, store, a.get("bond").getAsString(), payType, a, () -> a.addProperty("if_bond", "0"), "激活成功");
         });
 
         // The login information; the create and edit screens read the balance (money_sum) from it.

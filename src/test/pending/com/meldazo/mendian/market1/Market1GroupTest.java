@@ -14,7 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J50: cloud group-buy (the list, share, pay the bond and activate). */
+/**
+ * J50: cloud group-buy (the list, share, pay the bond and activate).
+ * In src/test/pending until it compiles: CloundGroupActivity waits on NewActivity, which waits on DateUtils.
+ */
 public class Market1GroupTest extends Market1TestBase {
 
     @Test

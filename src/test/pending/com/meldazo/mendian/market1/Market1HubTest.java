@@ -14,7 +14,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J46: the marketing-tools hub. */
+/**
+ * J46: the marketing-tools hub.
+ * In src/test/pending until it compiles: MarketingToolActivity waits on ShowAty.
+ */
 public class Market1HubTest extends Market1TestBase {
 
     private MarketingToolActivity openHub() {

@@ -32,7 +32,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: create or edit a marketing activity and fund it. */
+/**
+ * J48: create or edit a marketing activity and fund it.
+ * In src/test/pending until it compiles: NewActivity and EditActivity wait on DateUtils (marking screens).
+ */
 public class Market1NewActivityTest extends Market1TestBase {
 
     /** The create screen as the fission list's 新建活动 opens it, with the store's info. */
