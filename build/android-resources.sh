@@ -82,3 +82,11 @@ r=$target/generated-sources/r/com/meldazo/mendian/R.java
 awk '/^    public static final class id \{/ {grab=1} grab {block = block $0 "\n"} grab && /^    \}/ {grab=0}
      {lines[NR]=$0} END {for (i = 1; i < NR; i++) print lines[i]; sub(/class id \{/, "class IdRes2 {", block); printf "%s", block; print lines[NR]}' \
   "$r" > "$r.tmp" && mv "$r.tmp" "$r"
+
+# PersonneltwoActivity and AbActivity look views up as R.id_2.x: the same ids under that name too.
+for p in personnel ccdemo; do
+  r=$target/generated-sources/r/com/meldazo/$p/R.java
+  awk '/^    public static final class id \{/ {grab=1} grab {block = block $0 "\n"} grab && /^    \}/ {grab=0}
+       {lines[NR]=$0} END {for (i = 1; i < NR; i++) print lines[i]; sub(/class id \{/, "class id_2 {", block); printf "%s", block; print lines[NR]}' \
+    "$r" > "$r.tmp" && mv "$r.tmp" "$r"
+done
