@@ -2,11 +2,13 @@ package com.meldazo.personnel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.billy.cc.core.component.CC;
 import com.lzy.okgo.OkGo;
@@ -23,6 +25,7 @@ import com.meldazo.personnel.activity.PersonnelActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +76,23 @@ public abstract class PersonnelTestBase extends AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the view with this text in the dialog shown last. */
+    protected static void clickInDialog(String text) {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Hands the result that the finished picker set back to the activity that started it. */
+    protected static void returnResult(Activity from, Activity picker) {
+        org.junit.Assert.assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Brings the activity back to the front, as when the screen opened from it closes. */
+    protected static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
     }
 
     /** The texts of the shown TextViews under the activity's content, in order. */
