@@ -1,10 +1,12 @@
 package com.meldazo.personnel;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +26,7 @@ import com.meldazo.personnel.activity.PersonnelActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +41,7 @@ public abstract class PersonnelTestBase extends AppTestBase {
 
     @Before
     public void loginAsManager() {
+        OPEN.clear();
         loginAs("13800000001");
         // The tab host (HomeActivity) registers these once for every OkGo request.
         OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
@@ -71,11 +75,15 @@ public abstract class PersonnelTestBase extends AppTestBase {
         return staff;
     }
 
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     /** Starts the activity that the given one started last, with its intent. */
     protected static <A extends Activity> A open(Class<A> type, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(c);
+        return c.get();
     }
 
     /** Clicks the view with this text in the dialog shown last. */
@@ -83,9 +91,44 @@ public abstract class PersonnelTestBase extends AppTestBase {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
+    /** Picks this entry of the list in the dialog that the row opens, once the list holds it (it is loaded from the server). */
+    protected static void pickFromList(View row, String entry) {
+        await(() -> {
+            row.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            ListView list = (ListView) find(d.getWindow().getDecorView(), ListView.class);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (entry.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            d.dismiss();
+            return false;
+        });
+    }
+
+    private static View find(View v, Class<? extends View> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** Hands the result that the finished picker set back to the activity that started it. */
     protected static void returnResult(Activity from, Activity picker) {
         org.junit.Assert.assertTrue(picker.isFinishing());
+        for (ActivityController<?> c : OPEN) {
+            if (c.get() == picker) {
+                c.pause().stop().destroy();
+            }
+        }
         shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,38 @@
+package com.meldazo.personnel;
+
+import com.google.gson.JsonObject;
+import com.meldazo.personnel.activity.PersonnelActivity;
+import com.meldazo.personnel.activity.TransferActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J69: transfer a staff member to another store, or record their leave. */
+public class PersonnelTransferTest extends PersonnelTestBase {
+
+    @Test
+    public void transfersAClerkToTheOtherStoreWithAHandOverManager() {
+        PersonnelActivity staff = openStaff();
+        click(staff.findViewById(R.id.rv_list), "钱导购(店员)");
+        clickInDialog("调职");
+        TransferActivity transfer = open(TransferActivity.class, staff);
+        pickFromList(transfer.findViewById(R.id.rl_select_01), "星河家居城南店");
+        pickFromList(transfer.findViewById(R.id.rl_select_03), "孙店长");
+        click(transfer.findViewById(R.id.rl_select), "职位");
+        clickInDialog("组长");
+        assertEquals(java.util.Arrays.asList("调职", "确认", "职位", "组长", "调至店铺", "星河家居城南店", "交接店长", "孙店长"), texts(transfer));
+
+        click(transfer.findViewById(android.R.id.content), "确认");
+        clickInDialog("调职");
+        await(transfer::isFinishing);
+        JsonObject clerk = SERVER.data().find("staff", "uuid", "u2003");
+        assertEquals("1002", clerk.get("store_id").getAsString());
+        assertEquals("19", clerk.get("position").getAsString());
+        assertEquals("u2004", clerk.get("hand_uid").getAsString());
+        resume(staff);
+        await(() -> !texts(staff).contains("钱导购(店员)"));
+        assertFalse(texts(staff).contains("13800000004"));
+    }
+}
