@@ -2,15 +2,17 @@ package com.meldazo.personnel;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldazo.personnel.activity.PersonnelActivity;
 import com.meldazo.personnel.activity.PersonnelSelectActivityTwo;
+import com.meldazo.personnel.activity.PersonnelZuActivity;
 import com.meldazo.personnel.activity.PersonnelZuAddactivity;
-
+import com.meldazo.personnel.activity.PersonnelZumodifyctivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J68: create, edit or delete a staff group. */
@@ -48,5 +50,33 @@ public class PersonnelGroupTest extends PersonnelTestBase {
         click(pick.findViewById(R.id.rv_list), name);
         click(pick.findViewById(android.R.id.content), "确认(1)");
         returnResult(form, pick);
+    }
+
+    @Test
+    public void renamesAGroupFromItsScreenThenDeletesItFromTheList() {
+        PersonnelActivity staff = openStaff();
+        click(staff.findViewById(R.id.rv_list), "销售一组");
+        PersonnelZuActivity group = open(PersonnelZuActivity.class, staff);
+        click(group.findViewById(android.R.id.content), "修改");
+        PersonnelZumodifyctivity modify = open(PersonnelZumodifyctivity.class, group);
+        await(() -> texts(modify).contains("销售一组"));
+        assertEquals(java.util.Arrays.asList("修改组", "确认", "组名", "销售一组", "组长", "等1人", "组员", "等1人"), texts(modify));
+        ((TextView) modify.findViewById(R.id.et_phone)).setText("");
+        click(modify.findViewById(android.R.id.content), "确认");
+        assertEquals("请输入组名", ShadowToast.getTextOfLatestToast());
+        ((TextView) modify.findViewById(R.id.et_phone)).setText("精英组");
+        click(modify.findViewById(android.R.id.content), "确认");
+        clickInDialog("保存");
+        await(modify::isFinishing);
+        JsonObject saved = SERVER.data().find("staff_groups", "group_id", "1");
+        assertEquals("精英组", saved.get("group_name").getAsString());
+        assertEquals("[\"u2002\"][\"u2001\"]", saved.getAsJsonArray("zz").toString() + saved.getAsJsonArray("zy"));
+
+        resume(staff);
+        await(() -> texts(staff).contains("精英组"));
+        click(staff.findViewById(R.id.rv_list), "删除");
+        clickInDialog("确定");
+        await(() -> !texts(staff).contains("精英组"));
+        assertNull(SERVER.data().find("staff_groups", "group_id", "1"));
     }
 }

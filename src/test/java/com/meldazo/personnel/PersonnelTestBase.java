@@ -57,9 +57,16 @@ public abstract class PersonnelTestBase extends AppTestBase {
         people.delete(people.queryAll());
     }
 
-    /** The Mine tab's '人员管理' call, with its params, and the screen it opens once the list is shown. */
+    /** The Mine tab's '人员管理' call, with its params, and the screen it opens, once the list is shown. */
     protected static PersonnelActivity openStaff() {
-        AppCompatActivity mine = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PersonnelActivity staff = callFromMine();
+        await(() -> texts(staff).contains("李导购(店员)"));
+        return staff;
+    }
+
+    /** The same call, without waiting for the list. */
+    protected static PersonnelActivity callFromMine() {
+        AppCompatActivity mine = Robolectric.buildActivity(AppCompatActivity.class).setup().get(); // the tab's activity
         CC.obtainBuilder("ComponentB").setActionName("PersonnelActivity")
                 .setContext(mine)
                 .addParam("access_token", ComPar.getaccess_token())
@@ -70,9 +77,7 @@ public abstract class PersonnelTestBase extends AppTestBase {
                 .addParam("store_nametwo", (String) SPUtils.getSp(mine, FHConfig.KEY_USER_STORE_NAME, ""))
                 .build()
                 .call();
-        PersonnelActivity staff = open(PersonnelActivity.class, mine);
-        await(() -> texts(staff).contains("李导购(店员)"));
-        return staff;
+        return open(PersonnelActivity.class, mine);
     }
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
