@@ -1,20 +1,43 @@
 package com.meldazo.mendian.orders;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.ordermodular.AddGoodsActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
+import com.meldazo.mendian.ordermodular.QRCodeInfoYouHuiActivity;
+import com.meldazo.mendian.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order jobs J27–J37, each through the screens as the app opens them. */
 public class OrdersJobsTest extends OrdersTestBase {
+
+    /**
+     * J27: the order tab's dialog starts an intent order (意向单) with no phone; the order screen
+     * opens as an intent order with a new number, and the payment and vouchers are not asked for.
+     */
+    @Test
+    public void j27_startAnIntentOrder() {
+        login("13800000002");
+        OrderInfoActivity a = newOrder("1", "意向单");
+        assertEquals("意向单", text(a, R.id.tv_title));
+        assertEquals("DD0111", text(a, R.id.et_number));
+        assertEquals("星河家居旗舰店", text(a, R.id.et_dianpu));
+        assertFalse(a.findViewById(R.id.et_this_all).isEnabled());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_his).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_scan_code).getVisibility());
+    }
 
     /** J28: a deposit order with goods picked by brand and model, a payment and the customer. */
     @Test
@@ -51,5 +74,43 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("3000.00", head("DD0111", "alreadypayment"));
         assertEquals("6360.00", head("DD0111", "tailpayment"));
         assertEquals("2", order("DD0111").getAsJsonArray("goods").get(0).getAsJsonObject().get("num").getAsString());
+    }
+
+    /**
+     * J29: the clerk scans a customer's activity coupon into the order; it is submitted with the
+     * coupon, and the order then shows the coupon as the server has it.
+     */
+    @Test
+    public void j29_applyAnActivityCouponByScanning() throws Exception {
+        login("13800000002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        OrderInfoActivity a = newOrder("1", "意向单");
+        a.findViewById(R.id.ll_scan_code).performClick();
+        Intent scanner = next(a);
+        assertEquals("kaidan", scanner.getStringExtra("type"));
+        CaptureActivity c = open(CaptureActivity.class, scanner);
+        scan(c, "{\"id\":\"c501\",\"name\":\"陈晨\",\"phone\":\"13900000031\",\"ticketname\":\"开业满减券\","
+                + "\"amount\":\"500\",\"tictype\":\"满减券\",\"explains\":\"满5000元可用\",\"type\":\"2\"}");
+        assertTrue(c.isFinishing());
+        QRCodeInfoYouHuiActivity coupon = open(QRCodeInfoYouHuiActivity.class, next(c));
+        assertEquals("券名：开业满减券", text(coupon, R.id.qrc_customer_activity));
+        result(c, a, scanner);
+        coupon.findViewById(R.id.qrc_select_enter).performClick();
+
+        customer(a, "陈晨", "13900000031");
+        addGoods(a, 1, "1");
+        a.findViewById(R.id.btn_commit).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("c501", head("DD0111", "fission_id"));
+        assertEquals("12", head("DD0111", "activity_type"));
+        assertEquals("1", head("DD0111", "sub_type"));
+
+        login("13800000001");
+        OrderInfoActivity shown = open(OrderInfoActivity.class, row(list("1"), R.id.order_recyleview, 0));
+        await(() -> text(shown, R.id.et_curname).equals("陈晨"));
+        shown.findViewById(R.id.tv_discount).performClick();
+        QRCodeInfoYouHuiActivity details = open(QRCodeInfoYouHuiActivity.class, next(shown));
+        await(() -> text(details, R.id.textView8).equals("说明：满5000元可用"));
+        assertEquals("面额：500", text(details, R.id.textView5));
     }
 }

@@ -2,19 +2,32 @@ package com.meldazo.mendian.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Parcel;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.meldazo.mendian.AppTestBase;
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.order.OrderFormActivity;
+import com.meldazo.mendian.ordermodular.AddGoodsActivity;
+import com.meldazo.mendian.zxing.activity.CaptureActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +53,7 @@ abstract class OrdersTestBase extends AppTestBase {
         i.putExtra("orderTitle", title);
         i.putExtra("orderType", orderType);
         OrderInfoActivity a = Robolectric.buildActivity(OrderInfoActivity.class, i).setup().get();
-        await(() -> !text(a, com.meldazo.mendian.R.id.et_number).isEmpty());
+        await(() -> !text(a, R.id.et_number).isEmpty());
         return a;
     }
 
@@ -79,6 +92,65 @@ abstract class OrdersTestBase extends AppTestBase {
     static void pick(int row) {
         PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) pw.getContentView()).performItemClick(null, row, row);
+    }
+
+    /** Adds goods through the goods screen: the brand of that row of the brand list, its only model. */
+    static void addGoods(OrderInfoActivity a, int brandRow, String num) {
+        a.findViewById(R.id.ll_add_goods).performClick();
+        Intent request = next(a);
+        AddGoodsActivity g = open(AddGoodsActivity.class, request);
+        g.findViewById(R.id.rl_add_goods_pinpai).performClick();
+        pick(brandRow);
+        await(() -> !text(g, R.id.et_goods__name).equals("— —"));
+        type(g, R.id.et_goods__number, num);
+        g.findViewById(R.id.btn_detem).performClick();
+        result(g, a, request);
+    }
+
+    static void customer(OrderInfoActivity a, String name, String phone) {
+        type(a, R.id.et_curname, name);
+        type(a, R.id.et_phone, phone);
+    }
+
+    /** A camera preview frame (NV21) that shows the QR code of the text. */
+    static byte[] qrFrame(String text) throws Exception {
+        int size = 360;
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] frame = new byte[size * size * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                frame[y * size + x] = m.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
+    }
+
+    /** The camera hands the scanner a preview frame of that QR code. */
+    static void scan(CaptureActivity c, String text) throws Exception {
+        Camera camera = Camera.open();
+        Camera.Parameters p = camera.getParameters();
+        p.setPreviewSize(360, 360);
+        camera.setParameters(p);
+        c.onPreviewFrame(qrFrame(text), camera);
+    }
+
+    /** The order list of one type, as the order tab's tiles open it, once its first page is shown. */
+    static OrderFormActivity list(String orderType) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderFormActivity.class).putExtra("orderType", orderType);
+        OrderFormActivity f = Robolectric.buildActivity(OrderFormActivity.class, i).setup().get();
+        RecyclerView rv = f.findViewById(R.id.order_recyleview);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        return f;
+    }
+
+    /** Taps a row of the list and answers the screen it starts. */
+    static Intent row(Activity a, int listId, int row) {
+        RecyclerView rv = a.findViewById(listId);
+        await(() -> rv.getChildCount() > row);
+        rv.getChildAt(row).performClick();
+        return next(a);
     }
 
     static JsonObject order(String ordernum) {
