@@ -3,8 +3,12 @@ package com.meldazo.mendian.orders;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.order.OrderDraftsActivity;
 import com.meldazo.mendian.ordermodular.AddGoodsActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 import com.meldazo.mendian.ordermodular.QRCodeInfoYouHuiActivity;
@@ -112,5 +116,29 @@ public class OrdersJobsTest extends OrdersTestBase {
         QRCodeInfoYouHuiActivity details = open(QRCodeInfoYouHuiActivity.class, next(shown));
         await(() -> text(details, R.id.textView8).equals("说明：满5000元可用"));
         assertEquals("面额：500", text(details, R.id.textView5));
+    }
+
+    /** J30: a sincerity order saved as a draft is listed among the drafts and reopens filled in. */
+    @Test
+    public void j30_saveADraftListAndReopenIt() {
+        login("13800000002");
+        OrderInfoActivity a = newOrder("2", "诚意单");
+        customer(a, "周杰", "13900000032");
+        addGoods(a, 1, "1");
+        a.findViewById(R.id.btn_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_detemine).performClick();
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.isFinishing());
+
+        OrderDraftsActivity drafts = open(OrderDraftsActivity.class, new Intent(a, OrderDraftsActivity.class));
+        RecyclerView rv = drafts.findViewById(R.id.order_drafts_recyleview);
+        await(() -> rv.getChildCount() == 2);
+        assertEquals("订单类型：诚意单", ((TextView) rv.getChildAt(0).findViewById(R.id.drafts_order_type)).getText().toString());
+        assertEquals("客户姓名：周杰", ((TextView) rv.getChildAt(0).findViewById(R.id.drafts_name_tv)).getText().toString());
+        OrderInfoActivity draft = open(OrderInfoActivity.class, row(drafts, R.id.order_drafts_recyleview, 0));
+        await(() -> text(draft, R.id.et_curname).equals("周杰"));
+        assertEquals("DD0111", text(draft, R.id.et_number));
+        assertEquals("4680.00", text(draft, R.id.et_rep_all));
+        assertEquals(1, ((RecyclerView) draft.findViewById(R.id.goods_recyleview)).getAdapter().getItemCount());
     }
 }
