@@ -1,6 +1,7 @@
 package com.meldazo.mendian.orders;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.meldazo.mendian.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -140,5 +142,27 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("DD0111", text(draft, R.id.et_number));
         assertEquals("4680.00", text(draft, R.id.et_rep_all));
         assertEquals(1, ((RecyclerView) draft.findViewById(R.id.goods_recyleview)).getAdapter().getItemCount());
+    }
+
+    /** J31: after submitting, the clerk shares to the customer on WeChat and is shown the reward. */
+    @Test
+    public void j31_submitForReviewThenShareOnWechat() {
+        login("13800000002");
+        OrderInfoActivity a = newOrder("1", "意向单");
+        customer(a, "陈晨", "13900000031");
+        addGoods(a, 1, "1");
+        a.findViewById(R.id.btn_commit).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", order("DD0111").get("checktype").getAsString());
+
+        Dialog finished = ShadowDialog.getLatestDialog();
+        assertEquals("分享朋友圈可获得青禾平台送出的红包！", ((TextView) finished.findViewById(R.id.tv_two)).getText().toString());
+        // The reward plays a sound: the device's media player stands in here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        finished.findViewById(R.id.btn_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat_share_ll).performClick();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        await(() -> ShadowDialog.getLatestDialog() != finished && ShadowDialog.getLatestDialog().findViewById(R.id.tv_money) != null
+                && "8.88".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString()));
     }
 }
