@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.order.OrderDraftsActivity;
+import com.meldazo.mendian.activity.order.OrderFormActivity;
+import com.meldazo.mendian.activity.order.ShenhePassActivity;
 import com.meldazo.mendian.ordermodular.AddGoodsActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 import com.meldazo.mendian.ordermodular.QRCodeInfoYouHuiActivity;
@@ -164,5 +166,28 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         await(() -> ShadowDialog.getLatestDialog() != finished && ShadowDialog.getLatestDialog().findViewById(R.id.tv_money) != null
                 && "8.88".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString()));
+    }
+
+    /** J32: the store manager opens a pending intent order from the list and approves it. */
+    @Test
+    public void j32_reviewAsStoreManagerAndApprove() {
+        login("13800000001");
+        OrderFormActivity list = list("1");
+        OrderInfoActivity a = open(OrderInfoActivity.class, row(list, R.id.order_recyleview, 0));
+        await(() -> text(a, R.id.et_curname).equals("刘洋"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_order_tb).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.save_order_ll).getVisibility());
+
+        a.findViewById(R.id.btn_tongguo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_detemine).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent outcome = next(a);
+        ShenhePassActivity pass = open(ShenhePassActivity.class, outcome);
+        assertEquals("已通过单据号：DD0102的审核！", text(pass, R.id.tv_order_num));
+        assertEquals("3", order("DD0102").get("checktype").getAsString());
+        pass.findViewById(R.id.btn_oreder_back).performClick();
+        result(pass, a, outcome);
+        assertTrue(a.isFinishing());
+        assertEquals(30, shadowOf(a).getResultCode());
     }
 }
