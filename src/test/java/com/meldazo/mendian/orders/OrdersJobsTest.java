@@ -3,10 +3,15 @@ package com.meldazo.mendian.orders;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.order.OrderDraftsActivity;
@@ -18,6 +23,8 @@ import com.meldazo.mendian.ordermodular.QRCodeInfoYouHuiActivity;
 import com.meldazo.mendian.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -189,5 +196,29 @@ public class OrdersJobsTest extends OrdersTestBase {
         result(pass, a, outcome);
         assertTrue(a.isFinishing());
         assertEquals(30, shadowOf(a).getResultCode());
+    }
+
+    /** J33: the deposit orders, waiting and reviewed, and a search among the reviewed ones. */
+    @Test
+    public void j33_browseOrderListsByStatusAndSearch() {
+        login("13800000001");
+        OrderFormActivity list = list("3");
+        RecyclerView rv = list.findViewById(R.id.order_recyleview);
+        assertEquals("[单据号：DD0105]", rows(rv, R.id.tv_danjuhao).toString());
+        assertEquals("客户姓名：郑爽", rows(rv, R.id.tv_kehu_name).get(0));
+
+        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
+        await(() -> rows(rv, R.id.tv_danjuhao).size() == 2);
+        assertEquals("[单据号：DD0104, 单据号：DD0101]", rows(rv, R.id.tv_danjuhao).toString());
+
+        ArrayList<View> search = new ArrayList<>();
+        list.findViewById(R.id.topbar).findViewsWithText(search, "搜索", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        search.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup box = (ViewGroup) list.getFragmentManager().findFragmentByTag("SearchFragment").getView();
+        ((EditText) box.getChildAt(0)).setText("张伟");
+        box.getChildAt(1).performClick();
+        await(() -> rows(rv, R.id.tv_danjuhao).size() == 1);
+        assertEquals("单据号：DD0101", rows(rv, R.id.tv_danjuhao).get(0));
     }
 }

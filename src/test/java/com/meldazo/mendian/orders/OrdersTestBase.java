@@ -27,7 +27,9 @@ import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +153,18 @@ abstract class OrdersTestBase extends AppTestBase {
         await(() -> rv.getChildCount() > row);
         rv.getChildAt(row).performClick();
         return next(a);
+    }
+
+    /** The texts of that view in each row the list shows. */
+    static List<String> rows(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
     }
 
     static JsonObject order(String ordernum) {
