@@ -13,11 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.meldazo.base.util.SPUtils;
+import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.order.OrderDraftsActivity;
 import com.meldazo.mendian.activity.order.OrderFormActivity;
 import com.meldazo.mendian.activity.order.ShenhePassActivity;
 import com.meldazo.mendian.ordermodular.AddGoodsActivity;
+import com.meldazo.mendian.ordermodular.ChangeOrderInfoActivity;
+import com.meldazo.mendian.ordermodular.ModifyActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 import com.meldazo.mendian.ordermodular.QRCodeInfoYouHuiActivity;
 import com.meldazo.mendian.zxing.activity.CaptureActivity;
@@ -220,5 +224,35 @@ public class OrdersJobsTest extends OrdersTestBase {
         box.getChildAt(1).performClick();
         await(() -> rows(rv, R.id.tv_danjuhao).size() == 1);
         assertEquals("单据号：DD0101", rows(rv, R.id.tv_danjuhao).get(0));
+    }
+
+    /**
+     * J34: the store manager (position "4", as the login information leaves it) lowers an approved
+     * order's sold total; the change and the amounts before and after are in its history.
+     */
+    @Test
+    public void j34_modifyAmountsAndSeeTheirHistory() {
+        login("13800000001");
+        SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_TYPE_TWO, "4");
+        OrderInfoActivity a = openReviewed("3", 1);
+        a.findViewById(R.id.return_form_iv).performClick();
+        popup().findViewById(R.id.new_modify_tv).performClick();
+        ModifyActivity m = open(ModifyActivity.class, next(a));
+        assertEquals("2600.0", text(m, R.id.sdfsdfsdfsdfsdfsd));
+        type(m, R.id.et_phone, "3400");
+        assertEquals("2400.0", text(m, R.id.sdfsdfsdfsdfsdfsd));
+        m.findViewById(R.id.RightTv).performClick();
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3400.00", head("DD0101", "recudesum"));
+        assertEquals("2400.00", head("DD0101", "tailpayment"));
+
+        OrderInfoActivity again = openReviewed("3", 1);
+        again.findViewById(R.id.return_form_iv).performClick();
+        popup().findViewById(R.id.new_modify_history_tv).performClick();
+        ChangeOrderInfoActivity history = open(ChangeOrderInfoActivity.class, next(again));
+        RecyclerView rv = history.findViewById(R.id.recyleview);
+        await(() -> rows(rv, R.id.tv_01_01).size() == 1);
+        assertEquals("修改人：王店长", rows(rv, R.id.tv_01_01).get(0));
+        assertEquals("3600.00 3400.00", rows(rv, R.id.tv_03_02).get(0) + " " + rows(rv, R.id.tv_03_04).get(0));
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
@@ -92,8 +94,7 @@ abstract class OrdersTestBase extends AppTestBase {
 
     /** Taps a row of the drop-down list that the last tap opened. */
     static void pick(int row) {
-        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) pw.getContentView()).performItemClick(null, row, row);
+        ((ListView) popup()).performItemClick(null, row, row);
     }
 
     /** Adds goods through the goods screen: the brand of that row of the brand list, its only model. */
@@ -145,6 +146,23 @@ abstract class OrdersTestBase extends AppTestBase {
         RecyclerView rv = f.findViewById(R.id.order_recyleview);
         await(() -> rv.getAdapter().getItemCount() > 0);
         return f;
+    }
+
+    /** A reviewed order of that type, opened from the list's 审核完成 tab and shown. */
+    static OrderInfoActivity openReviewed(String orderType, int row) {
+        OrderFormActivity list = list(orderType);
+        RecyclerView rv = list.findViewById(R.id.order_recyleview);
+        List<String> waiting = rows(rv, R.id.tv_danjuhao);
+        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
+        await(() -> rv.getChildCount() > row && !rows(rv, R.id.tv_danjuhao).equals(waiting));
+        OrderInfoActivity a = open(OrderInfoActivity.class, row(list, R.id.order_recyleview, row));
+        await(() -> !text(a, R.id.et_number).isEmpty());
+        return a;
+    }
+
+    /** The content of the drop-down or menu that the last tap opened. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Taps a row of the list and answers the screen it starts. */
