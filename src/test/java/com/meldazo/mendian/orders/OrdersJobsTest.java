@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -254,5 +255,27 @@ public class OrdersJobsTest extends OrdersTestBase {
         await(() -> rows(rv, R.id.tv_01_01).size() == 1);
         assertEquals("修改人：王店长", rows(rv, R.id.tv_01_01).get(0));
         assertEquals("3600.00 3400.00", rows(rv, R.id.tv_03_02).get(0) + " " + rows(rv, R.id.tv_03_04).get(0));
+    }
+
+    /** J35: an approved sincerity order is converted to a deposit order and sent for review again. */
+    @Test
+    public void j35_convertAnOrderToAnotherType() {
+        login("13800000002");
+        OrderInfoActivity a = openReviewed("2", 0);
+        assertEquals("钱多", text(a, R.id.et_curname));
+        a.findViewById(R.id.btn_turn_other).performClick();
+        Dialog turn = ShadowDialog.getLatestDialog();
+        turn.findViewById(R.id.rl_order_type_turn).performClick();
+        assertEquals(3, ((ListView) popup()).getAdapter().getCount());
+        pick(1);
+        turn.findViewById(R.id.btn_detemine_turn).performClick();
+        assertEquals("定金单", text(a, R.id.tv_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_commit).getVisibility());
+
+        a.findViewById(R.id.btn_commit).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.isFinishing());
+        assertEquals("3", head("DD0106", "ordertype"));
+        assertEquals("1", order("DD0106").get("checktype").getAsString());
     }
 }

@@ -28,6 +28,7 @@ import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,12 +140,11 @@ abstract class OrdersTestBase extends AppTestBase {
         c.onPreviewFrame(qrFrame(text), camera);
     }
 
-    /** The order list of one type, as the order tab's tiles open it, once its first page is shown. */
+    /** The order list of one type, as the order tab's tiles open it, once its first page is answered. */
     static OrderFormActivity list(String orderType) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderFormActivity.class).putExtra("orderType", orderType);
         OrderFormActivity f = Robolectric.buildActivity(OrderFormActivity.class, i).setup().get();
-        RecyclerView rv = f.findViewById(R.id.order_recyleview);
-        await(() -> rv.getAdapter().getItemCount() > 0);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return f;
     }
 
