@@ -1,8 +1,10 @@
 package com.meldazo.mendian.orders;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.order.OrderDraftsActivity;
 import com.meldazo.mendian.activity.order.OrderFormActivity;
+import com.meldazo.mendian.activity.order.OrderHistoryVoucherActivity;
 import com.meldazo.mendian.activity.order.ShenhePassActivity;
 import com.meldazo.mendian.ordermodular.AddGoodsActivity;
 import com.meldazo.mendian.ordermodular.ChangeOrderInfoActivity;
@@ -29,6 +32,8 @@ import com.meldazo.mendian.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -277,5 +282,40 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertTrue(a.isFinishing());
         assertEquals("3", head("DD0106", "ordertype"));
         assertEquals("1", order("DD0106").get("checktype").getAsString());
+    }
+
+    /**
+     * J36: a deposit paid with a voucher photo; the order then shows the voucher, and its payment
+     * history lists the payment with the picture.
+     */
+    @Test
+    public void j36_voucherHistoryOfAnOrder() throws Exception {
+        login("13800000002");
+        OrderInfoActivity a = newOrder("3", "定金单");
+        type(a, R.id.et_this_all, "3000");
+        customer(a, "陈晨", "13900000031");
+        type(a, R.id.et_detail_area, "滨江花园2栋");
+        type(a, R.id.et_yjjhq, "2024-05-01");
+        addGoods(a, 1, "1");
+        RecyclerView photos = a.findViewById(R.id.photo_recyleview);
+        await(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        Intent gallery = next(a);
+        File photo = new File(a.getCacheDir(), "voucher.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        a.findViewById(R.id.btn_commit).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        OrderInfoActivity shown = open(OrderInfoActivity.class, row(list("3"), R.id.order_recyleview, 0));
+        await(() -> text(shown, R.id.et_number).equals("DD0111"));
+        assertEquals(1, ((RecyclerView) shown.findViewById(R.id.show_voucher_recyleview)).getAdapter().getItemCount());
+        shown.findViewById(R.id.tv_receipt_record).performClick();
+        OrderHistoryVoucherActivity history = open(OrderHistoryVoucherActivity.class, next(shown));
+        RecyclerView rv = history.findViewById(R.id.history_recyleview);
+        await(() -> rows(rv, R.id.tv_money).size() == 1);
+        assertEquals("收款金额：3000.00", rows(rv, R.id.tv_money).get(0));
+        assertEquals("定金单", rows(rv, R.id.tv_type).get(0));
+        assertEquals(1, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.history_pic)).getAdapter().getItemCount());
     }
 }
