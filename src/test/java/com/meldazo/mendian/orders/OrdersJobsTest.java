@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.order.InventoryQueryGoodsActivity;
 import com.meldazo.mendian.activity.order.OrderDraftsActivity;
 import com.meldazo.mendian.activity.order.OrderFormActivity;
 import com.meldazo.mendian.activity.order.OrderHistoryVoucherActivity;
@@ -317,5 +319,31 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("收款金额：3000.00", rows(rv, R.id.tv_money).get(0));
         assertEquals("定金单", rows(rv, R.id.tv_type).get(0));
         assertEquals(1, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.history_pic)).getAdapter().getItemCount());
+    }
+
+    /** J37: the stock of a sofa by brand and model, what orders book of it, and those orders. */
+    @Test
+    public void j37_stockQueryByBrandModelAndSpec() {
+        login("13800000002");
+        InventoryQueryGoodsActivity q = open(InventoryQueryGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), InventoryQueryGoodsActivity.class));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        q.findViewById(R.id.rl_add_goods_pinpai).performClick();
+        pick(0);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("星河", text(q, R.id.tv_brand));
+        AutoCompleteTextView model = q.findViewById(R.id.specification_act);
+        model.setText("三");
+        await(() -> model.getAdapter().getCount() == 1);
+        // The first suggestion is tapped.
+        model.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("SF-301", text(q, R.id.goods_number_tv));
+        assertEquals("12", text(q, R.id.goods_inventery_tv));
+        assertEquals("2", text(q, R.id.goods_booking_tv));
+        assertEquals("10", text(q, R.id.goods_no_tv));
+
+        q.findViewById(R.id.booking_btn).performClick();
+        RecyclerView rv = q.findViewById(R.id.goods_booking_recyleview);
+        await(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
+        assertEquals("单据号：DD0105", rows(rv, R.id.booking_number_tv).get(0));
     }
 }
