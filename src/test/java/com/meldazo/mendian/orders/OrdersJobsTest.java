@@ -93,7 +93,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         type(a, R.id.et_phone, "13900000031");
         type(a, R.id.et_detail_area, "滨江花园2栋");
         type(a, R.id.et_yjjhq, "2024-05-01");
-        a.findViewById(R.id.btn_commit).performClick();
+        commit(a);
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("1", order("DD0111").get("checktype").getAsString());
@@ -126,7 +126,7 @@ public class OrdersJobsTest extends OrdersTestBase {
 
         customer(a, "陈晨", "13900000031");
         addGoods(a, 1, "1");
-        a.findViewById(R.id.btn_commit).performClick();
+        commit(a);
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("c501", head("DD0111", "fission_id"));
         assertEquals("12", head("DD0111", "activity_type"));
@@ -172,7 +172,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         OrderInfoActivity a = newOrder("1", "意向单");
         customer(a, "陈晨", "13900000031");
         addGoods(a, 1, "1");
-        a.findViewById(R.id.btn_commit).performClick();
+        commit(a);
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", order("DD0111").get("checktype").getAsString());
 
@@ -279,7 +279,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("定金单", text(a, R.id.tv_title));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_commit).getVisibility());
 
-        a.findViewById(R.id.btn_commit).performClick();
+        commit(a);
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
         assertEquals("3", head("DD0106", "ordertype"));
@@ -306,7 +306,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         File photo = new File(a.getCacheDir(), "voucher.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        a.findViewById(R.id.btn_commit).performClick();
+        commit(a);
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         OrderInfoActivity shown = open(OrderInfoActivity.class, row(list("3"), R.id.order_recyleview, 0));

@@ -23,6 +23,7 @@ import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.order.OrderFormActivity;
 import com.meldazo.mendian.ordermodular.AddGoodsActivity;
+import com.meldazo.mendian.widget.SingleClick;
 import com.meldazo.mendian.zxing.activity.CaptureActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 
@@ -85,6 +86,12 @@ abstract class OrdersTestBase extends AppTestBase {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The screen the app started last, by class name ("" when none or not a screen of the app). */
+    static String lastStarted(Activity a) {
+        Intent i = shadowOf(a).peekNextStartedActivity();
+        return i == null || i.getComponent() == null ? "" : i.getComponent().getClassName();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -111,6 +118,21 @@ abstract class OrdersTestBase extends AppTestBase {
         result(g, a, request);
     }
 
+    /**
+     * Taps 提交 as a user does, a while after any earlier tap: the button ignores a second tap
+     * within 3 s, and that window (a static of the app) would otherwise carry over between tests.
+     */
+    static void commit(OrderInfoActivity a) {
+        try {
+            java.lang.reflect.Field last = SingleClick.class.getDeclaredField("lastTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        a.findViewById(R.id.btn_commit).performClick();
+    }
+
     static void customer(OrderInfoActivity a, String name, String phone) {
         type(a, R.id.et_curname, name);
         type(a, R.id.et_phone, phone);
@@ -133,11 +155,15 @@ abstract class OrdersTestBase extends AppTestBase {
 
     /** The camera hands the scanner a preview frame of that QR code. */
     static void scan(CaptureActivity c, String text) throws Exception {
+        frame(c, qrFrame(text));
+    }
+
+    static void frame(CaptureActivity c, byte[] frame) {
         Camera camera = Camera.open();
         Camera.Parameters p = camera.getParameters();
         p.setPreviewSize(360, 360);
         camera.setParameters(p);
-        c.onPreviewFrame(qrFrame(text), camera);
+        c.onPreviewFrame(frame, camera);
     }
 
     /** The order list of one type, as the order tab's tiles open it, once its first page is answered. */
