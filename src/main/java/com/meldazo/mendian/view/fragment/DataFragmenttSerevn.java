@@ -56,7 +56,7 @@ public class DataFragmenttSerevn extends BaseMvpFragment<PersonalDataView, Perso
     private ArrayList<String> storeidlist;
     private Activity activity;
     private ListView ShopSelectLv;
-    private String selectType;
+    private String selectType = "1";
     private LinearLayout mStoreOperationDropDown;
     private TextView mEtSearch;
     private ImageView mStoreOperationScreening;
