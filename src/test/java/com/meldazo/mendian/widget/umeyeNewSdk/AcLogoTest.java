@@ -1,0 +1,60 @@
+package com.meldazo.mendian.widget.umeyeNewSdk;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.meldazo.mendian.AppTestBase;
+import com.meldazo.mendian.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J87: the camera-SDK test screen from the Mine tab's 测试用 row. */
+public class AcLogoTest extends AppTestBase {
+
+    /** The screen it goes on to, letting the app's clock run with real time (the camera list arrives meanwhile). */
+    private static Intent nextScreen(AcLogo logo) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(logo).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        throw new AssertionError("AcLogo went nowhere");
+    }
+
+    @Test
+    public void loginFailsOnTheCloudStandInThenTriesTheStoresFirstCamera() throws Exception {
+        loginAs("13800000001");
+        AcLogo logo = Robolectric.buildActivity(AcLogo.class).setup().get();
+        assertEquals("获取服务器失败! error=-1", ShadowToast.getTextOfLatestToast());
+        Intent next = nextScreen(logo);
+        assertEquals(AcJLSnapDemo.class.getName(), next.getComponent().getClassName());
+        assertEquals("UM0001", next.getStringExtra("DevId"));
+
+        AcJLSnapDemo snap = Robolectric.buildActivity(AcJLSnapDemo.class, next).setup().get();
+        TextView state = snap.findViewById(R.id.snap_state);
+        await(() -> state.getText().toString().startsWith("连接失败"));
+        assertEquals("连接失败: -102", state.getText().toString());
+    }
+
+    /** A store without cameras: the test screen says none is bound and tries nothing. */
+    @Test
+    public void storeWithoutCamerasShowsNoneBound() throws Exception {
+        loginAs("13800000001");
+        SERVER.data().root.add("mine_cameras", new com.google.gson.JsonArray());
+        AcLogo logo = Robolectric.buildActivity(AcLogo.class).setup().get();
+        AcJLSnapDemo snap = Robolectric.buildActivity(AcJLSnapDemo.class, nextScreen(logo)).setup().get();
+        assertEquals("未绑定摄像头", ((TextView) snap.findViewById(R.id.snap_dev_id)).getText().toString());
+        assertEquals("", ((TextView) snap.findViewById(R.id.snap_state)).getText().toString());
+    }
+}
