@@ -1,10 +1,272 @@
 package com.meldazo.serverstub;
 
-/** Part of the server stand-in: the endpoints of the marking area. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Part of the server stand-in: the endpoints of the marking area (marking visitors, tracking
+ * customers, grabbing shared customers, fission leads, Douyin leads, referrals). Its data: "visits"
+ * (one per store visit or walk-in, with the marking and follow-up written on it),
+ * "marking_questions", "customer_types", "cameras", "marking_reward", "rob_customers",
+ * "fission_customers", "douyin_awemes", "refer_brands".
+ */
 final class MarkingRoutes {
     private MarkingRoutes() {
     }
 
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     static void register(StubServer s) {
+        s.post("/device/DevJoinGood/GetCameraInfo", r -> {
+            JsonObject u = r.user();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.data.list("cameras")) {
+                if (str(e.getAsJsonObject(), "store_id").equals(str(u, "store_id"))) {
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+        s.post("/device/DevMark/customerType", r -> {
+            r.user();
+            JsonObject visit = r.data.find("visits", "record_id", r.str("record_id"));
+            JsonArray types = r.data.list("customer_types").deepCopy();
+            for (JsonElement e : types) {
+                JsonObject t = e.getAsJsonObject();
+                boolean chosen = visit != null && str(visit, "usertype").equals(str(t, "type_id"));
+                t.addProperty("if_sel", chosen ? "1" : "0");
+                for (JsonElement l : t.getAsJsonArray("label")) {
+                    JsonObject label = l.getAsJsonObject();
+                    label.addProperty("if_sel_del", chosen && str(visit, "type_detail").equals(str(label, "type_detail")) ? "1" : "0");
+                }
+            }
+            return types;
+        });
+        s.post("/device/DevMark/getMarkQuestions", r -> {
+            r.user();
+            String typeId = r.require("type_id");
+            JsonObject visit = r.data.find("visits", "record_id", r.str("record_id"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.data.list("marking_questions")) {
+                JsonObject q = e.getAsJsonObject();
+                if (!str(q, "type_id").equals(typeId)) {
+                    continue;
+                }
+                JsonObject a = answer(visit, str(q, "markid"));
+                JsonObject copy = q.deepCopy();
+                copy.addProperty("answer", a == null ? "" : str(a, "detailid"));
+                copy.addProperty("answer_sec", a == null ? "" : str(a, "marknamesec"));
+                out.add(copy);
+            }
+            return out;
+        });
+        s.post("/device/DevMark/visitorInfo", r -> {
+            r.user();
+            JsonObject visit = findVisit(r);
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"baobei", "build_info", "fistname", "name", "phone", "record_time", "sex",
+                    "turnover", "type", "visitor_head_img", "visitor_id", "wechat", "identity"}) {
+                d.addProperty(k, str(visit, k));
+            }
+            d.addProperty("this_user_uid", str(visit, "uuid"));
+            d.addProperty("clerk_recommend", str(visit, "clerk_recommend"));
+            return d;
+        });
+        s.post("/device/DevMark/uploadPic", r -> {
+            r.user();
+            r.require("image");
+            JsonObject res = new JsonObject();
+            res.addProperty("img", "/upload/pic" + r.data.next("upload") + ".jpg");
+            return StubServer.Reply.result(res);
+        });
+        // A new head picture: the store's visit it shows (a walk-in gets a new visit).
+        s.post("/device/DevMark/updateHeadImg", r -> {
+            JsonObject u = userByUid(r);
+            String image = r.require("image");
+            JsonObject visit = newVisit(r, u);
+            visit.addProperty("visitor_head_img", "/upload/head" + r.data.next("upload") + ".jpg");
+            visit.addProperty("image_size", image.length());
+            return visitRef(visit, "1");
+        });
+        s.post("/device/DevMark/trueVisitor", r -> {
+            r.user();
+            return visitRef(findVisit(r), "1");
+        });
+        s.post("/device/DevMark/submitMarkInfo", MarkingRoutes::submitMark);
+        s.post("/device/DevMark/relationVsitor", r -> {
+            JsonObject u = r.user();
+            JsonObject visit = findVisit(r);
+            String day = str(visit, "record_time").split(" ")[0];
+            JsonArray related = new JsonArray();
+            int num = 0;
+            for (JsonElement e : r.data.list("visits")) {
+                JsonObject v = e.getAsJsonObject();
+                if (!str(v, "store_id").equals(r.str("store_id").isEmpty() ? str(u, "store_id") : r.str("store_id"))
+                        || !str(v, "record_time").startsWith(day)) {
+                    continue;
+                }
+                num++;
+                if (v != visit && str(v, "type").equals("0")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("relationid", str(v, "record_id"));
+                    o.addProperty("visitor_id", str(v, "visitor_id"));
+                    o.addProperty("visitor_head_img", str(v, "visitor_head_img"));
+                    o.addProperty("identity", str(v, "identity"));
+                    o.addProperty("jccf_type", "");
+                    o.addProperty("baobei_type", str(v, "reported"));
+                    related.add(o);
+                }
+            }
+            JsonObject mark = new JsonObject();
+            mark.addProperty("firstname", str(visit, "fistname"));
+            mark.addProperty("name", str(visit, "name"));
+            mark.addProperty("phone", str(visit, "phone"));
+            mark.addProperty("user_name", str(visit, "user_name"));
+            mark.addProperty("first_time", str(visit, "record_time"));
+            mark.addProperty("after_time", str(visit, "record_time"));
+            JsonObject d = new JsonObject();
+            d.add("markvisitor", mark);
+            d.addProperty("num", num);
+            d.add("relationvisitor", related);
+            return d;
+        });
+        s.post("/device/DevMark/relationHistory", r -> {
+            r.user();
+            JsonObject visit = findVisit(r);
+            JsonArray rel = new JsonArray();
+            for (JsonElement e : r.data.list("visits")) {
+                JsonObject v = e.getAsJsonObject();
+                if (str(v, "relation_of").equals(str(visit, "record_id"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("record_id", str(v, "record_id"));
+                    o.addProperty("record_time", str(v, "record_time"));
+                    o.addProperty("visitor_head_img", str(v, "visitor_head_img"));
+                    rel.add(o);
+                }
+            }
+            JsonObject time = new JsonObject();
+            time.addProperty("starttime", str(visit, "record_time"));
+            time.addProperty("endtime", str(visit, "record_time"));
+            JsonObject d = new JsonObject();
+            d.add("relation", rel);
+            d.add("time", time);
+            return d;
+        });
+    }
+
+    /**
+     * The marking of a visit (a new walk-in when record_id is empty): the customer's data, type and
+     * answers are written on it, and the clerk who sent it becomes its owner. The first marking of a
+     * customer visit earns the store's marking reward, which the answer's data carries.
+     */
+    private static Object submitMark(Request r) {
+        JsonObject u = r.user();
+        String usertype = r.require("usertype");
+        JsonObject visit = r.str("record_id").isEmpty() ? newVisit(r, u) : findVisit(r);
+        boolean first = !str(visit, "type").equals("1");
+        for (String k : new String[]{"name", "sex", "phone", "wechat", "birthday", "design_scheme", "plantime",
+                "build_info", "turnover", "type_detail", "tag_type", "customer_id", "activity_type"}) {
+            visit.addProperty(k, r.str(k));
+        }
+        if (!r.str("image").isEmpty() && r.str("image").length() < 300) {
+            visit.addProperty("visitor_head_img", r.str("image"));
+        }
+        visit.addProperty("fistname", "");
+        visit.addProperty("usertype", usertype);
+        visit.addProperty("reported", r.str("baobei"));
+        visit.addProperty("type", "1");
+        visit.addProperty("uuid", str(u, "uuid"));
+        visit.addProperty("user_name", str(u, "pet_name"));
+        visit.addProperty("mark_time", LocalDateTime.now().format(TIME));
+        if (!visit.has("tracktype")) {
+            visit.addProperty("tracktype", "1");
+        }
+        JsonArray answers = new JsonArray();
+        String content = r.str("markcontent");
+        if (!content.isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(content).getAsJsonArray()) {
+                answers.add(e);
+            }
+        }
+        visit.add("answers", answers);
+        String rel = r.str("relationid");
+        if (rel.startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(rel).getAsJsonArray()) {
+                JsonObject other = r.data.find("visits", "record_id", str(e.getAsJsonObject(), "relation_recordid"));
+                if (other != null) {
+                    other.addProperty("relation_of", str(visit, "record_id"));
+                    other.addProperty("type", "1");
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("msg", "打标成功");
+        String reward = first && usertype.equals("1") && !r.str("record_id").isEmpty() && r.data.root.has("marking_reward")
+                ? r.data.root.get("marking_reward").getAsString() : "0";
+        result.addProperty("data", reward);
+        return StubServer.Reply.result(result);
+    }
+
+    private static JsonObject newVisit(Request r, JsonObject u) {
+        JsonObject v = new JsonObject();
+        long n = r.data.next("visit");
+        v.addProperty("record_id", "r" + n);
+        v.addProperty("visitor_id", "v" + n);
+        v.addProperty("store_id", str(u, "store_id"));
+        v.addProperty("store_name", str(u, "store_name"));
+        v.addProperty("record_time", LocalDateTime.now().format(TIME));
+        v.addProperty("visitor_head_img", "");
+        v.addProperty("type", "0");
+        v.addProperty("baobei", "0");
+        r.data.list("visits").add(v);
+        return v;
+    }
+
+    private static JsonArray visitRef(JsonObject visit, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("record_id", str(visit, "record_id"));
+        o.addProperty("visitor_id", str(visit, "visitor_id"));
+        o.addProperty("type", type);
+        JsonArray out = new JsonArray();
+        out.add(o);
+        return out;
+    }
+
+    /** The visit the call names by record_id (or, without one, by visitor_id). */
+    static JsonObject findVisit(Request r) {
+        String id = r.str("record_id");
+        if (id.isEmpty()) {
+            return r.data.get("visits", "visitor_id", r.require("visitor_id"), "没有这个客户");
+        }
+        return r.data.get("visits", "record_id", id, "没有这条进店记录");
+    }
+
+    /** The logged-in user, by token, or by the uid sent when the call carries no token. */
+    static JsonObject userByUid(Request r) {
+        if (!r.str("access_token").isEmpty()) {
+            return r.user();
+        }
+        return r.data.get("users", "uuid", r.require("uid"), "没有这个用户");
+    }
+
+    static JsonObject answer(JsonObject visit, String markid) {
+        if (visit == null || !visit.has("answers")) {
+            return null;
+        }
+        for (JsonElement e : visit.getAsJsonArray("answers")) {
+            if (str(e.getAsJsonObject(), "markid").equals(markid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String k) {
+        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
     }
 }

@@ -54,7 +54,13 @@ public class CommonOkHttpClient {
                     if (result == null) {
                         throw new IOException("empty response");
                     }
-                    mainHandler.post(() -> handle.mListener.onSuccess(result));
+                    mainHandler.post(() -> {
+                        try {
+                            handle.mListener.onSuccess(result);
+                        } catch (org.json.JSONException e) {
+                            handle.mListener.onFailure(e);
+                        }
+                    });
                 } catch (Exception e) {
                     fail(handle, e);
                 } finally {

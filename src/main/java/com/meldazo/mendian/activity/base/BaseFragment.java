@@ -17,12 +17,17 @@ public class BaseFragment extends Fragment {
      * The hosting activity, set when the fragment is attached.
      */
     protected Context context;
+    /**
+     * The same hosting activity, under the name some fragments use.
+     */
+    protected Context mContext;
     private ProgressDialog progressDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = getActivity();
+        this.mContext = this.context;
     }
 
     public void showProgressDialog(String message, Activity activity) {
