@@ -22,6 +22,7 @@ final class MarkingRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(StubServer s) {
+        registerProfile(s);
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
@@ -74,7 +75,20 @@ final class MarkingRoutes {
                 d.addProperty(k, str(visit, k));
             }
             d.addProperty("this_user_uid", str(visit, "uuid"));
-            d.addProperty("clerk_recommend", str(visit, "clerk_recommend"));
+            int visits = 0;
+            for (JsonElement e : r.data.list("visits")) {
+                if (str(e.getAsJsonObject(), "visitor_id").equals(str(visit, "visitor_id"))) {
+                    visits++;
+                }
+            }
+            d.addProperty("order_user", visits == 1 ? "1" : "0");
+            d.addProperty("repeat_user", visits > 1 ? "1" : "0");
+            d.addProperty("sec_user", visits == 2 ? "1" : "0");
+            for (String k : new String[]{"room_user", "design_user", "offer_user", "property_user", "clerk_recommend", "design_recommend"}) {
+                d.addProperty(k, str(visit, k).isEmpty() ? "0" : str(visit, k));
+            }
+            d.addProperty("refer", str(visit, "referred").equals("1") ? "2" : r.data.list("refer_brands").size() == 0 ? "3" : "1");
+            d.addProperty("referuid", str(visit, "referuid"));
             return d;
         });
         s.post("/device/DevMark/uploadPic", r -> {
@@ -157,6 +171,188 @@ final class MarkingRoutes {
             d.add("time", time);
             return d;
         });
+    }
+
+    /** J17/J18: a customer's profile, its timeline and one marking record. */
+    static void registerProfile(StubServer s) {
+        s.post("/device/DevMark/HistoryInfo", r -> {
+            r.user();
+            return timeline(r, "");
+        });
+        s.post("/device/DevMark/searchHistory", r -> {
+            r.user();
+            return timeline(r, r.str("time"));
+        });
+        s.post("/device/DevMark/robCustomer", r -> {
+            r.user();
+            JsonObject v = findVisit(r);
+            return v.has("rob") ? v.get("rob") : new JsonObject();
+        });
+        s.post("/device/DevMark/allYlCustomer", r -> {
+            r.user();
+            JsonObject v = findVisit(r);
+            return v.has("recommend") ? v.get("recommend") : new JsonObject();
+        });
+        s.post("/device/DevMark/CustomerActivity", r -> {
+            r.user();
+            JsonObject v = findVisit(r);
+            return v.has("activities") ? v.get("activities") : new JsonArray();
+        });
+        // The customer's orders (of the orders area's data: the order's own fields in "order").
+        s.post("/device/DevMark/visitorOrder", r -> {
+            r.user();
+            String visitor = r.require("visitor_id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.data.list("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject form = o.has("order") ? o.getAsJsonObject("order") : o;
+                if (str(form, "visitor_id").equals(visitor)) {
+                    JsonObject row = new JsonObject();
+                    for (String k : new String[]{"checktype", "orderid", "ordernum", "systemtime"}) {
+                        row.addProperty(k, str(o, k));
+                    }
+                    row.addProperty("ordertype", str(form, "ordertype"));
+                    row.addProperty("recudesum", str(form, "recudesum"));
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        s.post("/device/DevLogin/loginInfomation", r -> {
+            JsonObject u = r.user();
+            JsonObject d = new JsonObject();
+            d.addProperty("clerkposition", str(u, "type"));
+            d.addProperty("user_type", str(u, "type"));
+            d.addProperty("user_store", str(u, "store_name"));
+            d.addProperty("message_num", "0");
+            return d;
+        });
+        s.post("/device/DevMark/markDetails", r -> {
+            r.user();
+            JsonObject v = r.data.get("visits", "record_id", r.require("only_unique"), "没有这条打标记录");
+            JsonArray rows = new JsonArray();
+            if (v.has("answers")) {
+                for (JsonElement e : v.getAsJsonArray("answers")) {
+                    JsonObject a = e.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("markname", str(a, "markname"));
+                    row.addProperty("marknamesec", str(a, "marknamesec"));
+                    row.addProperty("marktype", str(a, "marktype"));
+                    rows.add(row);
+                }
+            }
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"name", "fistname", "phone", "wechat", "birthday", "visitor_head_img", "plantime",
+                    "type_detail", "build_info", "turnover", "design_scheme"}) {
+                info.addProperty(k, str(v, k));
+            }
+            info.addProperty("customer_signtype", str(v, "usertype"));
+            info.addProperty("type_name", typeName(r, str(v, "usertype")));
+            info.addProperty("type_detail_name", labelName(r, str(v, "type_detail")));
+            info.addProperty("self_head_img", str(v, "visitor_head_img"));
+            info.addProperty("relation_head_img", str(v, "visitor_head_img"));
+            JsonObject res = new JsonObject();
+            res.add("data", rows);
+            res.add("info", info);
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevMark/orderDetails", r -> {
+            r.user();
+            JsonObject v = findVisit(r);
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"build_info", "fistname", "name", "phone", "store_name", "visitor_head_img", "wechat"}) {
+                d.addProperty(k, str(v, k));
+            }
+            d.addProperty("start_time", str(v, "record_time"));
+            return d;
+        });
+    }
+
+    /**
+     * The timeline of the customer a visit belongs to: each marked visit (info_type 1), each deal
+     * (2) and each grab (3), up to the given day when one is given; number is the visits to the
+     * store, total all visits.
+     */
+    private static JsonObject timeline(Request r, String until) {
+        JsonObject me = r.user();
+        JsonObject visit = findVisit(r);
+        JsonArray marks = new JsonArray();
+        JsonArray deals = new JsonArray();
+        JsonArray robs = new JsonArray();
+        int number = 0;
+        int total = 0;
+        for (JsonElement e : r.data.list("visits")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!str(v, "visitor_id").equals(str(visit, "visitor_id"))) {
+                continue;
+            }
+            total++;
+            if (str(v, "store_id").equals(str(visit, "store_id"))) {
+                number++;
+            }
+            if (!until.isEmpty() && str(v, "record_time").compareTo(until) > 0 || !str(v, "type").equals("1")) {
+                continue;
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("info_type", "1");
+            for (String k : new String[]{"record_id", "record_time", "store_id", "store_name", "user_name", "tag_type"}) {
+                m.addProperty(k, str(v, k));
+            }
+            if (!str(v, "usertype").equals("2")) {
+                m.addProperty("uid", str(v, "uuid"));
+            }
+            m.addProperty("type_name", typeName(r, str(v, "usertype")));
+            m.addProperty("baobei", str(v, "reported").equals("1") ? "1" : "0");
+            m.addProperty("phone_type", str(v, "phone").isEmpty() ? "0" : "1");
+            m.addProperty("wechat_type", str(v, "wechat").isEmpty() ? "0" : "1");
+            m.addProperty("relation_type", "0");
+            m.addProperty("only_unique", str(v, "record_id"));
+            m.addProperty("self_record_id", str(v, "record_id"));
+            m.addProperty("db_set", str(v, "uuid").equals(str(me, "uuid")) ? "1" : "0");
+            marks.add(m);
+            if (v.has("deals")) {
+                for (JsonElement d : v.getAsJsonArray("deals")) {
+                    JsonObject deal = d.getAsJsonObject().deepCopy();
+                    deal.addProperty("info_type", "2");
+                    deal.addProperty("uid", str(v, "uuid"));
+                    deal.addProperty("store_name", str(v, "store_name"));
+                    deal.addProperty("user_name", str(v, "user_name"));
+                    deal.addProperty("type_name", typeName(r, str(v, "usertype")));
+                    deals.add(deal);
+                }
+            }
+            if (v.has("robs")) {
+                for (JsonElement d : v.getAsJsonArray("robs")) {
+                    JsonObject rob = d.getAsJsonObject().deepCopy();
+                    rob.addProperty("info_type", "3");
+                    rob.addProperty("uid", str(v, "uuid"));
+                    rob.addProperty("record_time", str(rob, "rob_time"));
+                    robs.add(rob);
+                }
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("number", String.valueOf(number));
+        d.addProperty("total", String.valueOf(total));
+        d.add("dealInfo", marks);
+        d.add("orderInfo", deals);
+        d.add("robInfo", robs);
+        return d;
+    }
+
+    static String typeName(Request r, String typeId) {
+        return str(r.data.find("customer_types", "type_id", typeId), "name");
+    }
+
+    static String labelName(Request r, String typeDetail) {
+        for (JsonElement e : r.data.list("customer_types")) {
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("label")) {
+                if (str(l.getAsJsonObject(), "type_detail").equals(typeDetail)) {
+                    return str(l.getAsJsonObject(), "type_detail_name");
+                }
+            }
+        }
+        return "";
     }
 
     /**

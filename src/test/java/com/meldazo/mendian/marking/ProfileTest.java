@@ -1,0 +1,82 @@
+package com.meldazo.mendian.marking;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.making.MarkingActivity;
+import com.meldazo.mendian.activity.making.NewMarkingHomePage;
+import com.meldazo.mendian.activity.making.markingpage.RefactorMarkingDetailModify;
+import com.meldazo.mendian.ordermodular.OrderInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17/J18: a customer's profile, and one marking record of its timeline. */
+public class ProfileTest extends MarkingTestBase {
+
+    private NewMarkingHomePage open() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewMarkingHomePage.class)
+                .putExtra("visitor_id", "v503").putExtra("store_id", "1001").putExtra("record_id", "r1003")
+                .putExtra("type", "1").putExtra("this_user_name", "李导购");
+        NewMarkingHomePage a = Robolectric.buildActivity(NewMarkingHomePage.class, i).setup().get();
+        ListView timeline = a.findViewById(R.id.marking_mListVieww);
+        await(() -> text(a.getWindow().getDecorView(), R.id.tv_user_name).equals("姓名：张伟")
+                && timeline.getAdapter().getCount() == 4 && a.findViewById(R.id.tv_01_content) != null);
+        return a;
+    }
+
+    @Test
+    public void showsTheProfileAndStartsAnOrderFromIt() {
+        login("13800000002");
+        NewMarkingHomePage a = open();
+        assertEquals("电话：13911112222", text(a.getWindow().getDecorView(), R.id.tv_user_phone));
+        assertEquals("1/1次", text(a.getWindow().getDecorView(), R.id.tv_enter_store_times));
+        assertEquals("618家装节(展会)", ((TextView) a.findViewById(R.id.tv_01_content)).getText().toString());
+
+        a.findViewById(R.id.btn_marking).performClick();
+        assertEquals("不能重复打标", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        a.findViewById(R.id.btn_billing).performClick();
+        Dialog order = ShadowDialog.getLatestDialog();
+        order.findViewById(R.id.tv_dingjin).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("orderType"));
+        assertEquals("张伟", next.getStringExtra("name"));
+        assertEquals("v503", next.getStringExtra("visitor_id"));
+    }
+
+    @Test
+    public void opensAMarkingRecordAndItsEditor() {
+        login("13800000002");
+        NewMarkingHomePage a = open();
+        ListView timeline = a.findViewById(R.id.marking_mListVieww);
+        // Row 1 (after the profile header) is the newest entry, the deal; row 2 the marking.
+        View row = timeline.getChildAt(2);
+        (row.findViewById(R.id.time_left) != null ? row.findViewById(R.id.time_left) : row.findViewById(R.id.time_right)).performClick();
+        Intent record = shadowOf(a).getNextStartedActivity();
+        MarkingActivity m = Robolectric.buildActivity(MarkingActivity.class, record).setup().get();
+        RecyclerView answers = m.findViewById(R.id.rv_list);
+        await(() -> count(answers) == 1);
+        assertEquals("喜欢的风格", text(row(answers, 0), R.id.tv_markname));
+        assertEquals("中式", text(row(answers, 0), R.id.tv_marknamesec));
+        assertEquals("客户类型：顾客 • 新房装修", text(m.getWindow().getDecorView(), R.id.tv_user_type));
+
+        m.findViewById(R.id.btn_right).performClick();
+        Intent edit = shadowOf(m).getNextStartedActivity();
+        assertEquals(RefactorMarkingDetailModify.class.getName(), edit.getComponent().getClassName());
+        assertEquals("5", edit.getStringExtra("entrytype"));
+        assertEquals("r1003", edit.getStringExtra("only_unique"));
+    }
+}
