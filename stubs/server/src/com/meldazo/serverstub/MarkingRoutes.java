@@ -23,6 +23,7 @@ final class MarkingRoutes {
 
     static void register(StubServer s) {
         registerProfile(s);
+        registerTracking(s);
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
@@ -221,9 +222,9 @@ final class MarkingRoutes {
         s.post("/device/DevLogin/loginInfomation", r -> {
             JsonObject u = r.user();
             JsonObject d = new JsonObject();
-            d.addProperty("clerkposition", str(u, "type"));
+            d.addProperty("clerkposition", str(u, "type").equals("0") ? "店员" : "店长");
             d.addProperty("user_type", str(u, "type"));
-            d.addProperty("user_store", str(u, "store_name"));
+            d.addProperty("user_store", str(u, "store_id"));
             d.addProperty("message_num", "0");
             return d;
         });
@@ -266,6 +267,226 @@ final class MarkingRoutes {
             d.addProperty("start_time", str(v, "record_time"));
             return d;
         });
+    }
+
+    /** J19-J22: the tracked, lost and closed customers, their follow-ups and follow-up labels. */
+    static void registerTracking(StubServer s) {
+        s.post("/device/DevMark/myselfVisitor", MarkingRoutes::myselfVisitor);
+        s.post("/device/DevMark/trackLabel", r -> {
+            r.user();
+            JsonObject v = r.data.find("visits", "record_id", r.str("record_id"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : r.data.list("track_labels")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                JsonObject a = null;
+                if (v != null && v.has("track_answers")) {
+                    for (JsonElement t : v.getAsJsonArray("track_answers")) {
+                        if (str(t.getAsJsonObject(), "markid").equals(str(l, "markid"))) {
+                            a = t.getAsJsonObject();
+                        }
+                    }
+                }
+                l.addProperty("answer", a == null ? "" : str(a, "markidsec"));
+                l.addProperty("answer_sec", a == null ? "" : str(a, "marknamesec"));
+                out.add(l);
+            }
+            return out;
+        });
+        // A follow-up: the record's tracking state (1 following, 2 lost, 3 closed), next date,
+        // result, photos and labels; each is kept in the record's history.
+        s.post("/device/DevMark/updatetime", r -> {
+            JsonObject u = userByUid(r);
+            JsonObject v = r.data.get("visits", "record_id", r.require("record_id"), "没有这条进店记录");
+            if (!str(v, "uuid").equals(str(u, "uuid"))) {
+                throw new ApiError("不是本人打标，不能更改");
+            }
+            String tracktype = r.require("tracktype");
+            if (tracktype.equals("2") && r.str("loss").trim().isEmpty()) {
+                throw new ApiError("请填写流失原因");
+            }
+            String[] plan = r.str("plantime").trim().split(" ");
+            v.addProperty("tracktype", tracktype);
+            v.addProperty("plantime", r.str("plantime").trim());
+            v.addProperty("loss", r.str("loss"));
+            JsonArray labels = r.str("label").startsWith("[") ? JsonParser.parseString(r.str("label")).getAsJsonArray() : new JsonArray();
+            v.add("track_answers", labels);
+            JsonArray images = new JsonArray();
+            for (String img : r.str("paymentpaper").split("#0123456789#")) {
+                if (!img.isEmpty()) {
+                    images.add("/upload/track" + r.data.next("upload") + ".jpg");
+                }
+            }
+            JsonObject h = new JsonObject();
+            String id = "h" + r.data.next("history");
+            h.addProperty("historyid", id);
+            h.addProperty("only_unique", id);
+            h.addProperty("type", tracktype);
+            h.addProperty("end_time", LocalDateTime.now().format(TIME));
+            h.addProperty("plantime", r.str("plantime").trim());
+            h.addProperty("firsttime", plan[0]);
+            h.addProperty("secondtime", plan.length > 1 ? plan[1] : "");
+            h.addProperty("track_results", r.str("track_results"));
+            h.addProperty("track_status", r.str("track_status"));
+            h.addProperty("loss", r.str("loss"));
+            h.add("images", images);
+            h.add("labels", labels);
+            if (!v.has("history")) {
+                v.add("history", new JsonArray());
+            }
+            v.getAsJsonArray("history").add(h);
+            return new JsonArray();
+        });
+        s.post("/device/DevMark/trackhistory", r -> {
+            r.user();
+            JsonObject v = r.data.get("visits", "record_id", r.require("record_id"), "没有这条进店记录");
+            JsonArray out = new JsonArray();
+            if (v.has("history") && str(v, "uuid").equals(r.str("sign_uid"))) {
+                JsonArray hs = v.getAsJsonArray("history");
+                for (int i = hs.size() - 1; i >= 0; i--) {
+                    JsonObject h = hs.get(i).getAsJsonObject().deepCopy();
+                    JsonArray img = new JsonArray();
+                    if (h.getAsJsonArray("images").size() > 0) {
+                        JsonObject ib = new JsonObject();
+                        ib.addProperty("historyid", str(h, "historyid"));
+                        ib.add("paymentpaper", h.get("images"));
+                        img.add(ib);
+                    }
+                    h.add("img", img);
+                    h.remove("images");
+                    h.remove("labels");
+                    out.add(h);
+                }
+            }
+            return out;
+        });
+        s.post("/device/DevMark/trackHistoryLabel", r -> {
+            r.user();
+            String id = r.require("only_unique");
+            for (JsonElement e : r.data.list("visits")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.has("history")) {
+                    for (JsonElement h : v.getAsJsonArray("history")) {
+                        if (str(h.getAsJsonObject(), "only_unique").equals(id)) {
+                            JsonArray out = new JsonArray();
+                            for (JsonElement l : h.getAsJsonObject().getAsJsonArray("labels")) {
+                                JsonObject o = new JsonObject();
+                                o.addProperty("markname", str(l.getAsJsonObject(), "markname"));
+                                o.addProperty("marknamesec", str(l.getAsJsonObject(), "marknamesec"));
+                                out.add(o);
+                            }
+                            return out;
+                        }
+                    }
+                }
+            }
+            throw new ApiError("没有这条跟踪记录");
+        });
+    }
+
+    /**
+     * The marked customers of a tracking state ("type": 1 following, 2 lost, 3 closed) that the
+     * user may see (a clerk their own, a manager the store's, or the clerk "search_uid"),
+     * narrowed by a name or phone ("search"), a marking day ("date_search"), grades and flags
+     * ("choose") and follow-up labels ("search_label"), in pages of ten ("limt"). A grade sort
+     * is the default; "time_sort" 1 sorts by time.
+     */
+    private static Object myselfVisitor(Request r) {
+        JsonObject u = r.user();
+        String type = r.require("type");
+        String clerk = r.str("search_uid");
+        String search = r.str("search");
+        JsonObject choose = r.str("choose").startsWith("[") ? JsonParser.parseString(r.str("choose")).getAsJsonArray().get(0).getAsJsonObject() : null;
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        double turnsum = 0;
+        for (JsonElement e : r.data.list("visits")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!str(v, "type").equals("1") || !str(v, "tracktype").equals(type) || str(v, "usertype").equals("2")
+                    || !str(v, "store_id").equals(str(u, "store_id"))) {
+                continue;
+            }
+            String owner = !clerk.isEmpty() ? clerk : str(u, "type").equals("0") ? str(u, "uuid") : "";
+            if (!owner.isEmpty() && !str(v, "uuid").equals(owner)) {
+                continue;
+            }
+            String full = str(v, "fistname") + str(v, "name");
+            if (!search.isEmpty() && !full.contains(search) && !str(v, "phone").contains(search)) {
+                continue;
+            }
+            if (!r.str("date_search").isEmpty() && !str(v, "record_time").startsWith(r.str("date_search"))) {
+                continue;
+            }
+            if (choose != null && !chosen(choose, v)) {
+                continue;
+            }
+            if (!r.str("search_label").isEmpty() && !hasLabels(v, r.str("search_label"))) {
+                continue;
+            }
+            rows.add(v);
+            try {
+                turnsum += Double.parseDouble(str(v, "turnover"));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        String grades = "SABCD";
+        rows.sort(r.str("time_sort").equals("1")
+                ? (a, b) -> str(b, "record_time").compareTo(str(a, "record_time"))
+                : (a, b) -> {
+                    int ga = str(a, "identity").isEmpty() ? 9 : grades.indexOf(str(a, "identity"));
+                    int gb = str(b, "identity").isEmpty() ? 9 : grades.indexOf(str(b, "identity"));
+                    return ga != gb ? Integer.compare(ga < 0 ? 9 : ga, gb < 0 ? 9 : gb) : str(b, "record_time").compareTo(str(a, "record_time"));
+                });
+        JsonArray all = new JsonArray();
+        for (JsonObject v : rows) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"fistname", "name", "phone", "plantime", "record_id", "record_time", "store_id",
+                    "store_name", "user_name", "uuid", "visitor_head_img", "visitor_id", "identity", "loss", "goodsname", "recudesum"}) {
+                o.addProperty(k, str(v, k));
+            }
+            o.addProperty("marknamesec", str(v, "wechat"));
+            o.addProperty("gz_num", String.valueOf(v.has("history") ? v.getAsJsonArray("history").size() : 0));
+            o.addProperty("systemtime", str(v, "mark_time").isEmpty() ? str(v, "record_time") : str(v, "mark_time"));
+            all.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("clientnum", String.valueOf(rows.size()));
+        res.addProperty("turnsum", String.valueOf(turnsum));
+        res.add("data", Data.page(all, r.page(), 10));
+        return StubServer.Reply.result(res);
+    }
+
+    /** Whether the visit has every grade or flag that "choose" sets (grades: any of them). */
+    private static boolean chosen(JsonObject choose, JsonObject v) {
+        StringBuilder grades = new StringBuilder();
+        for (String g : new String[]{"A", "B", "C", "D"}) {
+            if (str(choose, g).equals("1")) {
+                grades.append(g);
+            }
+        }
+        if (grades.length() > 0 && (str(v, "identity").isEmpty() || grades.indexOf(str(v, "identity")) < 0)) {
+            return false;
+        }
+        for (String k : new String[]{"room_user", "design_user", "offer_user", "property_user", "clerk_recommend", "design_recommend"}) {
+            if (str(choose, k).equals("1") && !str(v, k).equals("1")) {
+                return false;
+            }
+        }
+        return !str(choose, "order_user").equals("1") || str(v, "tracktype").equals("3");
+    }
+
+    /** Whether the visit's follow-up labels hold every id of a list like "'t1','t2'". */
+    private static boolean hasLabels(JsonObject v, String list) {
+        StringBuilder have = new StringBuilder(",");
+        if (v.has("track_answers")) {
+            for (JsonElement e : v.getAsJsonArray("track_answers")) {
+                have.append(str(e.getAsJsonObject(), "markidsec")).append(",");
+            }
+        }
+        for (String id : list.replace("'", "").split(",")) {
+            if (!id.trim().isEmpty() && !have.toString().contains("," + id.trim() + ",")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

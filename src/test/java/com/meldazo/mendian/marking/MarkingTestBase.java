@@ -56,7 +56,13 @@ public abstract class MarkingTestBase extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The rows of the list, without the "load more" row that paged lists end with. */
     protected static int count(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> a = list.getAdapter();
+        if (a == null) {
+            return -1;
+        }
+        int n = a.getItemCount();
+        return n > 0 && a.getItemViewType(n - 1) == -1 ? n - 1 : n;
     }
 }
