@@ -24,6 +24,7 @@ final class MarkingRoutes {
     static void register(StubServer s) {
         registerProfile(s);
         registerTracking(s);
+        registerRob(s);
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
@@ -490,6 +491,61 @@ final class MarkingRoutes {
     }
 
     /**
+     * J23: shared customers to grab. Each is open ("0") until a clerk grabs it; to the grabber it
+     * is then to be completed ("1"), to be closed ("2") once marked, and closed ("3"); to the others
+     * it is grabbed ("4").
+     */
+    static void registerRob(StubServer s) {
+        s.post("/device/DevPerManager/robCustomerList", r -> robList(r, userByUid(r), r.str("rob_type")));
+        s.post("/device/DevPerManager/robCustomer", r -> robList(r, userByUid(r), ""));
+        s.post("/device/DevPerManager/startRob", r -> {
+            JsonObject u = userByUid(r);
+            JsonObject c = r.data.get("rob_customers", "customer_id", r.require("customer_id"), "没有这个客户");
+            if (!str(c, "rob_uid").isEmpty()) {
+                throw new ApiError("该客户已被抢");
+            }
+            LocalDateTime now = LocalDateTime.now();
+            c.addProperty("rob_uid", str(u, "uuid"));
+            c.addProperty("rob_name", str(u, "pet_name"));
+            c.addProperty("rob_storeid", str(u, "store_id"));
+            c.addProperty("rob_time", now.format(TIME));
+            c.addProperty("end_time", now.plusHours(Long.parseLong(str(c, "perfect_infro"))).format(TIME));
+            return new JsonArray();
+        });
+        s.post("/device/DevPerManager/robCustomerInfo", r -> {
+            userByUid(r);
+            JsonObject c = r.data.get("rob_customers", "customer_id", r.require("customer_id"), "没有这个客户");
+            JsonObject res = new JsonObject();
+            res.add("data", c);
+            for (String k : new String[]{"chat", "douyin", "good", "case"}) {
+                res.add(k, c.has(k) ? c.get(k) : new JsonArray());
+            }
+            return StubServer.Reply.result(res);
+        });
+    }
+
+    private static JsonArray robList(Request r, JsonObject u, String robType) {
+        JsonObject xike = r.data.root.has("rob_xike") ? r.data.root.getAsJsonObject("rob_xike") : new JsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.data.list("rob_customers")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            String owner = str(c, "rob_uid");
+            String type = owner.isEmpty() ? "0" : !owner.equals(str(u, "uuid")) ? "4"
+                    : str(c, "dealt").equals("1") ? "3" : str(c, "perfected").equals("1") ? "2" : "1";
+            if (!robType.isEmpty() && !robType.equals(type)) {
+                continue;
+            }
+            c.addProperty("rob_type", type);
+            c.addProperty("xike", xike.has(str(u, "uuid")) ? xike.get(str(u, "uuid")).getAsString() : "60");
+            for (String k : new String[]{"chat", "douyin", "good", "case"}) {
+                c.remove(k);
+            }
+            out.add(c);
+        }
+        return out;
+    }
+
+    /**
      * The timeline of the customer a visit belongs to: each marked visit (info_type 1), each deal
      * (2) and each grab (3), up to the given day when one is given; number is the visits to the
      * store, total all visits.
@@ -620,6 +676,10 @@ final class MarkingRoutes {
                     other.addProperty("type", "1");
                 }
             }
+        }
+        JsonObject rob = r.data.find("rob_customers", "customer_id", r.str("customer_id"));
+        if (rob != null && str(rob, "rob_uid").equals(str(u, "uuid"))) {
+            rob.addProperty("perfected", "1");
         }
         JsonObject result = new JsonObject();
         result.addProperty("msg", "打标成功");

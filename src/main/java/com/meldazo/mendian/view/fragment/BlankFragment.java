@@ -141,6 +141,7 @@ public class BlankFragment extends BaseFragmenttemp {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         viewCreated = true;
         initView(view);
         mcontext = getActivity();
@@ -364,8 +365,8 @@ public class BlankFragment extends BaseFragmenttemp {
                                                 public void confirm() {
                                                     // After confirming, the local start time for this
                                                     // customer is dropped and mark_success is broadcast.
-                                                    // onEvent in this fragment reacts to the same event
-                                                    // by deleting again and refetching.
+                                                    // onEvent in this fragment (registered in onViewCreated)
+                                                    // reacts to the same event by deleting again and refetching.
                                                     List<RobCustomerData> robCustomerData = robCustomerDao.queryByCustom("customer_id", dataBean.getCustomer_id());
                                                     robCustomerDao.delete(robCustomerData);
                                                     RobCus robCus = new RobCus();
