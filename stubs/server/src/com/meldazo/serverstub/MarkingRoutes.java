@@ -25,6 +25,7 @@ final class MarkingRoutes {
         registerProfile(s);
         registerTracking(s);
         registerRob(s);
+        registerFission(s);
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
@@ -543,6 +544,50 @@ final class MarkingRoutes {
             out.add(c);
         }
         return out;
+    }
+
+    /**
+     * J24: customers brought in by the store's fission, cloud recommendation and referral
+     * ("fission_customers"), filtered by source and by the day of their time, in pages of ten;
+     * "tool" names the sources.
+     */
+    static void registerFission(StubServer s) {
+        s.post("/device/DevFission/fissionClient", r -> {
+            JsonObject u = r.user();
+            String from = r.str("search_starttime");
+            String to = r.str("search_endtime");
+            JsonArray rows = new JsonArray();
+            JsonArray tool = new JsonArray();
+            for (JsonElement e : r.data.list("fission_customers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!str(c, "store_id").equals(str(u, "store_id"))) {
+                    continue;
+                }
+                if (!tool.contains(c.get("source_name"))) {
+                    tool.add(c.get("source_name"));
+                }
+                String day = str(c, "time").split(" ")[0];
+                if (!r.str("search_type").isEmpty() && !str(c, "source_name").equals(r.str("search_type"))
+                        || !from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0) {
+                    continue;
+                }
+                JsonObject row = c.deepCopy();
+                row.remove("info");
+                rows.add(row);
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", Data.page(rows, r.page(), 10));
+            res.add("tool", tool);
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevFission/fissionWxClient", r -> {
+            r.user();
+            return r.data.get("fission_customers", "customer_id", r.require("customer_id"), "没有这个客户").get("info");
+        });
+        s.post("/device/DevRefer/roundReferInfo", r -> {
+            r.user();
+            return r.data.get("fission_customers", "customer_id", r.require("id"), "没有这条转介").get("info");
+        });
     }
 
     /**
