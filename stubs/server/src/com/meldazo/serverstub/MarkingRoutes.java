@@ -26,6 +26,7 @@ final class MarkingRoutes {
         registerTracking(s);
         registerRob(s);
         registerFission(s);
+        registerDouyin(s);
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
@@ -587,6 +588,52 @@ final class MarkingRoutes {
         s.post("/device/DevRefer/roundReferInfo", r -> {
             r.user();
             return r.data.get("fission_customers", "customer_id", r.require("id"), "没有这条转介").get("info");
+        });
+    }
+
+    /** J25: local Douyin videos by city ("" for all) and their comments, which carry the commenters' contacts. */
+    static void registerDouyin(StubServer s) {
+        s.post("/device/DevMark/aweme", r -> {
+            r.user();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : r.data.list("douyin_awemes")) {
+                JsonObject a = e.getAsJsonObject();
+                if (r.str("city").isEmpty() || str(a, "city").equals(r.str("city"))) {
+                    JsonObject row = a.deepCopy();
+                    row.remove("comments");
+                    row.addProperty("comment_num", String.valueOf(a.getAsJsonArray("comments").size()));
+                    rows.add(row);
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.add("data", Data.page(rows, r.page(), 10));
+            res.addProperty("read_num", String.valueOf(rows.size()));
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevMark/comment", r -> {
+            r.user();
+            JsonObject a = r.data.get("douyin_awemes", "aweme_id", r.require("aweme_id"), "没有这个视频");
+            return Data.page(a.getAsJsonArray("comments"), r.page(), 10);
+        });
+        s.post("/device/AppDouyin/replyComment", r -> {
+            JsonObject u = r.user();
+            String id = r.require("comment_id");
+            String content = r.require("content");
+            for (JsonElement e : r.data.list("douyin_awemes")) {
+                JsonArray comments = e.getAsJsonObject().getAsJsonArray("comments");
+                for (JsonElement c : comments) {
+                    if (str(c.getAsJsonObject(), "comment_id").equals(id)) {
+                        JsonObject reply = new JsonObject();
+                        reply.addProperty("comment_id", id + "-" + r.data.next("reply"));
+                        reply.addProperty("nick_name", str(u, "pet_name"));
+                        reply.addProperty("content", content);
+                        reply.addProperty("comment_time", LocalDateTime.now().format(TIME));
+                        comments.add(reply);
+                        return new JsonArray();
+                    }
+                }
+            }
+            throw new ApiError("没有这条评论");
         });
     }
 
