@@ -27,6 +27,7 @@ final class MarkingRoutes {
         registerRob(s);
         registerFission(s);
         registerDouyin(s);
+        registerRefer(s);
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonObject u = r.user();
             JsonArray out = new JsonArray();
@@ -635,6 +636,72 @@ final class MarkingRoutes {
             }
             throw new ApiError("没有这条评论");
         });
+    }
+
+    /**
+     * J26: referring a customer to partner brands ("refer_brands", by category). A clerk's earlier
+     * referral of the visitor comes first as "我的历史"; a referral marks the visitor referred.
+     */
+    static void registerRefer(StubServer s) {
+        s.post("/device/DevRefer/getBrands", r -> {
+            JsonObject u = r.user();
+            JsonObject v = r.data.get("visits", "visitor_id", r.require("vid"), "没有这个客户");
+            JsonArray out = new JsonArray();
+            JsonObject history = null;
+            for (JsonElement e : r.data.list("refers")) {
+                JsonObject ref = e.getAsJsonObject();
+                if (str(ref, "uid").equals(str(u, "uuid")) && str(ref, "vid").equals(str(v, "visitor_id"))) {
+                    history = ref;
+                }
+            }
+            if (history != null) {
+                JsonObject mine = new JsonObject();
+                mine.addProperty("type_id", 0);
+                mine.addProperty("type_name", "我的历史");
+                JsonArray brands = new JsonArray();
+                for (String id : str(history, "brandids").split(",")) {
+                    brands.add(brand(r, id));
+                }
+                mine.add("brands", brands);
+                mine.addProperty("amount", brands.size());
+                out.add(mine);
+            }
+            for (JsonElement e : r.data.list("refer_brands")) {
+                out.add(e.getAsJsonObject().deepCopy());
+            }
+            return out;
+        });
+        s.post("/device/DevRefer/setReferMsg", r -> {
+            JsonObject u = r.user();
+            JsonObject v = r.data.get("visits", "visitor_id", r.require("vid"), "没有这个客户");
+            String ids = r.require("brandids");
+            r.require("vname");
+            if (r.str("vphone").isEmpty() && r.str("vwx").isEmpty()) {
+                throw new ApiError("电话或微信不能为空");
+            }
+            JsonObject ref = new JsonObject();
+            for (String k : new String[]{"vid", "brandids", "vname", "vphone", "vwx", "vbuild", "vdesc"}) {
+                ref.addProperty(k, r.str(k));
+            }
+            ref.addProperty("uid", str(u, "uuid"));
+            ref.addProperty("time", LocalDateTime.now().format(TIME));
+            r.data.list("refers").add(ref);
+            v.addProperty("referred", "1");
+            JsonObject res = new JsonObject();
+            res.addProperty("msg", "转介成功，共" + ids.split(",").length + "个品牌");
+            return StubServer.Reply.result(res);
+        });
+    }
+
+    private static JsonObject brand(Request r, String id) {
+        for (JsonElement e : r.data.list("refer_brands")) {
+            for (JsonElement b : e.getAsJsonObject().getAsJsonArray("brands")) {
+                if (str(b.getAsJsonObject(), "brand_id").equals(id)) {
+                    return b.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        throw new ApiError("没有这个品牌");
     }
 
     /**
