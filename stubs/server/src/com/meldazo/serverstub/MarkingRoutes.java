@@ -11,9 +11,10 @@ import java.time.format.DateTimeFormatter;
 /**
  * Part of the server stand-in: the endpoints of the marking area (marking visitors, tracking
  * customers, grabbing shared customers, fission leads, Douyin leads, referrals). Its data: "visits"
- * (one per store visit or walk-in, with the marking and follow-up written on it),
- * "marking_questions", "customer_types", "cameras", "marking_reward", "rob_customers",
- * "fission_customers", "douyin_awemes", "refer_brands".
+ * (one per store visit or walk-in, with the marking, follow-ups and timeline entries written on it),
+ * "marking_questions", "customer_types", "cameras", "marking_reward", "track_labels",
+ * "rob_customers", "rob_xike", "fission_customers", "douyin_awemes", "refer_brands", "refers"; it
+ * reads the orders area's "orders" for a customer's orders.
  */
 final class MarkingRoutes {
     private MarkingRoutes() {
@@ -276,6 +277,30 @@ final class MarkingRoutes {
     /** J19-J22: the tracked, lost and closed customers, their follow-ups and follow-up labels. */
     static void registerTracking(StubServer s) {
         s.post("/device/DevMark/myselfVisitor", MarkingRoutes::myselfVisitor);
+        // The badges of the visitors tab: the user's follow-ups due by today, the store's open fission leads.
+        s.post("/device/DevMark/redDotNum", r -> {
+            JsonObject u = userByUid(r);
+            String today = LocalDateTime.now().format(TIME).substring(0, 10);
+            int track = 0;
+            for (JsonElement e : r.data.list("visits")) {
+                JsonObject v = e.getAsJsonObject();
+                if (str(v, "uuid").equals(str(u, "uuid")) && str(v, "tracktype").equals("1")
+                        && str(v, "plantime").length() >= 10 && str(v, "plantime").substring(0, 10).compareTo(today) <= 0) {
+                    track++;
+                }
+            }
+            int fission = 0;
+            for (JsonElement e : r.data.list("fission_customers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "store_id").equals(str(u, "store_id")) && !str(c, "order").equals("1")) {
+                    fission++;
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("track_num", String.valueOf(track));
+            res.addProperty("fission_num", String.valueOf(fission));
+            return StubServer.Reply.result(res);
+        });
         s.post("/device/DevMark/trackLabel", r -> {
             r.user();
             JsonObject v = r.data.find("visits", "record_id", r.str("record_id"));

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14/J15: marking a store visitor, and adding a walk-in customer by hand. */
@@ -66,7 +65,7 @@ public class MarkVisitorTest extends MarkingTestBase {
         a.findViewById(R.id.btn_commit_tag_r).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.btn_report_commit).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != report && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_award_money) != null);
 
         Dialog award = ShadowDialog.getLatestDialog();
         assertEquals("2.88", text(award.findViewById(android.R.id.content), R.id.tv_award_money));

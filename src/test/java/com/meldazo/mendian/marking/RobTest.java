@@ -60,7 +60,7 @@ public class RobTest extends MarkingTestBase {
         assertEquals("被抢单客户", text(rowOf(all, "黄先生"), R.id.tv_customer_type));
 
         open.findViewById(R.id.img_yidabiao).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSexSend) != null);
         Dialog ok = ShadowDialog.getLatestDialog();
         assertEquals("抢单成功", text(ok.getWindow().getDecorView(), R.id.tv_title));
         ok.findViewById(R.id.tvSexSend).performClick();

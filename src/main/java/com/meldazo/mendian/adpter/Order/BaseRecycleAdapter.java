@@ -45,6 +45,11 @@ public abstract class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extend
         this.isLoadMore = isLoadMore;
     }
 
+    /** The rows shown. */
+    public List<T> getEList() {
+        return mEList;
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
