@@ -36,7 +36,7 @@ public class VrPreviewPresenter extends MvpBasePresenter<VrPreviewContract.View>
                 }
 
                 @Override
-                protected void onFailure(String error) {
+                protected void onErrorMessage(String error) {
                     // Any request failure hides progress and shows the same generic data-error
                     // toast.
                     getView().hideProgress();
@@ -66,7 +66,7 @@ public class VrPreviewPresenter extends MvpBasePresenter<VrPreviewContract.View>
                 }
 
                 @Override
-                protected void onFailure(String error) {
+                protected void onErrorMessage(String error) {
                     getView().hideProgress();
                     ToastUtils.showToast(getView().getContext(),"数据异常");
                 }

@@ -39,7 +39,7 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
                 }
 
                 @Override
-                protected void onFailure(String error) {
+                protected void onErrorMessage(String error) {
                     getView().hideProgress();
                     ToastUtils.showToast(getView().getContext(), "数据异常");
                 }
@@ -86,7 +86,7 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
                 }
 
                 @Override
-                protected void onFailure(String error) {
+                protected void onErrorMessage(String error) {
                     getView().hideProgress();
                     ToastUtils.showToast(getView().getContext(), "数据异常");
                 }
@@ -114,7 +114,7 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
                         }
 
                         @Override
-                        protected void onFailure(String error) {
+                        protected void onErrorMessage(String error) {
                             // Any request failure shows the same generic data-error toast as the
                             // other calls.
                             getView().hideProgress();
