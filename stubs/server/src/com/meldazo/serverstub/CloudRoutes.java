@@ -1,0 +1,133 @@
+package com.meldazo.serverstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
+ * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
+ * "cloud_douyin_videos".
+ */
+final class CloudRoutes {
+    private CloudRoutes() {
+    }
+
+    static void register(StubServer s) {
+        // Cloud Douyin: the store's promo videos; state "1" marks the ones the tools push.
+        s.post("/device/DevTool/dyList", st(r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : ofStore(r, "cloud_douyin_videos", store(r))) {
+                out.add(pick(v, "dy_id", "name", "cover", "dy_description", "state"));
+            }
+            return out;
+        }));
+        s.post("/device/DevTool/saveChoose", st(r -> {
+            JsonArray chosen;
+            try {
+                chosen = StubServer.GSON.fromJson(r.require("id"), JsonArray.class);
+            } catch (RuntimeException e) {
+                throw new ApiError(1, "参数错误");
+            }
+            for (JsonElement e : chosen) {
+                JsonObject c = e.getAsJsonObject();
+                own(r, "cloud_douyin_videos", "dy_id", c.get("id").getAsString(), "视频不存在")
+                        .addProperty("state", "1".equals(c.get("state").getAsString()) ? "1" : "0");
+            }
+            return msg("保存成功");
+        }));
+        s.post("/device/DevTool/deleteVideo", st(r -> {
+            JsonObject v = own(r, "cloud_douyin_videos", "dy_id", r.require("id"), "视频不存在");
+            r.data.list("cloud_douyin_videos").remove(v);
+            return msg("删除成功");
+        }));
+        // A Douyin share link becomes one of the store's videos, not yet pushed.
+        s.post("/device/DevTool/addVideo", st(r -> {
+            String store = store(r);
+            String link = r.require("link").trim();
+            if (!link.matches("(?s).*https?://\\S+.*")) {
+                throw new ApiError(1, "请添加正确的抖音分享链接");
+            }
+            long n = r.data.next("cloud_douyin_video");
+            JsonObject v = new JsonObject();
+            v.addProperty("dy_id", "dyv" + n);
+            v.addProperty("store_id", store);
+            v.addProperty("name", "抖音视频" + n);
+            v.addProperty("cover", "");
+            v.addProperty("dy_description", link);
+            v.addProperty("state", "0");
+            r.data.list("cloud_douyin_videos").add(v);
+            return msg("添加成功");
+        }));
+    }
+
+    /** The store of the call's uid, which must be one of the logged-in user's. */
+    static String store(Request r) {
+        JsonObject u = r.user();
+        String uid = r.str("uid").isEmpty() ? u.get("uuid").getAsString() : r.str("uid");
+        for (JsonElement m : u.getAsJsonArray("memberships")) {
+            if (m.getAsJsonObject().get("uuid").getAsString().equals(uid)) {
+                return m.getAsJsonObject().get("store_id").getAsString();
+            }
+        }
+        throw new ApiError(1, "没有权限");
+    }
+
+    static List<JsonObject> ofStore(Request r, String key, String store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : r.data.list(key)) {
+            if (store.equals(e.getAsJsonObject().get("store_id").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The item of one of the user's stores whose field has this value; others get the error answer. */
+    static JsonObject own(Request r, String key, String field, String value, String missing) {
+        JsonObject u = r.user();
+        JsonObject o = r.data.get(key, field, value, missing);
+        for (JsonElement m : u.getAsJsonArray("memberships")) {
+            if (m.getAsJsonObject().get("store_id").getAsString().equals(o.get("store_id").getAsString())) {
+                return o;
+            }
+        }
+        throw new ApiError(1, missing);
+    }
+
+    static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) {
+            if (o.has(k)) {
+                out.add(k, o.get(k).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    static StubServer.Reply msg(String m) {
+        JsonObject res = new JsonObject();
+        res.addProperty("msg", m);
+        return StubServer.Reply.result(res);
+    }
+
+    /** For the screens that branch on the envelope's status: an error answer has status 1 as well. */
+    static StubServer.Handler st(StubServer.Handler h) {
+        return r -> {
+            try {
+                return h.handle(r);
+            } catch (ApiError e) {
+                JsonObject res = new JsonObject();
+                res.addProperty("success", e.success);
+                res.addProperty("msg", e.getMessage());
+                JsonObject body = new JsonObject();
+                body.addProperty("status", 1);
+                body.add("result", res);
+                return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
+            }
+        };
+    }
+}
