@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
  * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
- * "cloud_douyin_videos".
+ * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth".
  */
 final class CloudRoutes {
     private CloudRoutes() {
@@ -62,6 +62,36 @@ final class CloudRoutes {
             r.data.list("cloud_douyin_videos").add(v);
             return msg("添加成功");
         }));
+
+        // Cloud shop: the store's web shop page, and what a share of it carries (style 1: the
+        // WeChat link; style 2: the Douyin poster).
+        s.post("/device/DevTool/shoppingList", r -> r.data.get("cloud_shops", "store_id", store(r), "商城未开通").get("url"));
+        s.post("/device/DevTool/shoppingLink", r -> {
+            JsonObject shop = r.data.get("cloud_shops", "store_id", store(r), "商城未开通");
+            String style = r.require("style");
+            if (!style.equals("1") && !style.equals("2")) {
+                throw new ApiError(1, "分享类型错误");
+            }
+            JsonObject res = pick(shop, "title", "content", "wechat_url", "img");
+            if (style.equals("2")) {
+                res = new JsonObject();
+                res.add("img", shop.get("poster"));
+            }
+            return StubServer.Reply.result(res);
+        });
+
+        // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
+        // authorization code of "cloud_douyin_oauth" gives its access token, the token its user.
+        s.get("/oauth/access_token", r -> {
+            JsonObject a = r.data.find("cloud_douyin_oauth", "code", r.str("code"));
+            return douyin(a == null || !"authorization_code".equals(r.str("grant_type")) ? null
+                    : pick(a, "access_token", "open_id"));
+        });
+        s.get("/oauth/userinfo", r -> {
+            JsonObject a = r.data.find("cloud_douyin_oauth", "access_token", r.str("access_token"));
+            return douyin(a == null || !a.get("open_id").getAsString().equals(r.str("open_id")) ? null
+                    : pick(a, "open_id", "union_id", "nickname"));
+        });
     }
 
     /** The store of the call's uid, which must be one of the logged-in user's. */
@@ -112,6 +142,21 @@ final class CloudRoutes {
         JsonObject res = new JsonObject();
         res.addProperty("msg", m);
         return StubServer.Reply.result(res);
+    }
+
+    /** An answer of the Douyin service: its data, or its error when there is none. */
+    static StubServer.Reply douyin(JsonObject data) {
+        JsonObject body = new JsonObject();
+        if (data == null) {
+            data = new JsonObject();
+            data.addProperty("error_code", 10008);
+            data.addProperty("description", "授权已失效");
+        } else {
+            data.addProperty("error_code", 0);
+        }
+        body.add("data", data);
+        body.addProperty("message", data.get("error_code").getAsInt() == 0 ? "success" : "error");
+        return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
     }
 
     /** For the screens that branch on the envelope's status: an error answer has status 1 as well. */

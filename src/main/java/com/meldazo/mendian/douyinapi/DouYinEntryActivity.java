@@ -57,7 +57,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         params.put("code",code);
         params.put("grant_type","authorization_code");
 
-        Observable<Response<String>> stringObservable = OkGo.<String>get("https://open.douyin.com/oauth/access_token")
+        Observable<Response<String>> stringObservable = OkGo.<String>get(System.getProperty("meldazo.server", "https://open.douyin.com") + "/oauth/access_token")
                 .params(params)
                 .converter(new StringConvert())
                 .cacheMode(CacheMode.NO_CACHE)
@@ -118,7 +118,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         //接口调用凭证
         params.put("access_token",access_token);
 
-        Observable<Response<String>> stringObservable = OkGo.<String>get("https://open.douyin.com/oauth/userinfo")
+        Observable<Response<String>> stringObservable = OkGo.<String>get(System.getProperty("meldazo.server", "https://open.douyin.com") + "/oauth/userinfo")
                 .params(params)
                 .converter(new StringConvert())
                 .cacheMode(CacheMode.NO_CACHE)
