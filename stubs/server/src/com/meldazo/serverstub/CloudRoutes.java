@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
  * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
- * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth".
+ * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
+ * "cloud_wx_settings", "cloud_wx_tasks".
  */
 final class CloudRoutes {
     private CloudRoutes() {
@@ -80,6 +81,51 @@ final class CloudRoutes {
             return StubServer.Reply.result(res);
         });
 
+        // Cloud WeChat: the store's sending tasks on the PC-WeChat robots. authorized: "1" waits
+        // for a robot (if_qrcode "1": one is free to log in by QR), "3" holds a robot while its
+        // login QR counts down (djs_time), "2" sends, "0" has sent. settype "1": a new task may be
+        // made this month.
+        s.post("/device/DevTool/pcwechatList", r -> {
+            String store = store(r);
+            JsonArray all = new JsonArray();
+            for (JsonObject t : ofStore(r, "cloud_wx_tasks", store)) {
+                all.add(pick(t, "task_id", "message_type", "title", "create_time", "authorized", "if_qrcode", "queue",
+                        "estimated_time", "send_friends", "pcid", "djs_time"));
+            }
+            JsonObject res = new JsonObject();
+            res.add("settype", r.data.get("cloud_wx_settings", "store_id", store, "云微信未开通").get("settype"));
+            res.add("data", r.str("page").isEmpty() ? all : Data.page(all, r.page(), 10));
+            return StubServer.Reply.result(res);
+        });
+        // A free robot is taken for the task: its login QR is valid for 120 seconds.
+        s.post("/device/DevTool/pcwechatQrcode", st(r -> {
+            JsonObject t = task(r);
+            if (!"1".equals(t.get("authorized").getAsString()) || !"1".equals(t.get("if_qrcode").getAsString())) {
+                throw new ApiError(1, "暂无空闲微信，请排队等待");
+            }
+            t.addProperty("authorized", "3");
+            t.addProperty("pcid", "pc" + r.data.next("cloud_wx_pc"));
+            t.addProperty("djs_time", "120");
+            return pick(t, "pcid", "task_id", "djs_time");
+        }));
+        // The robot's login QR, and whether someone has scanned it (status "1").
+        s.post("/device/DevTool/pcwechatGetQrcode", st(r -> {
+            JsonObject t = robot(r);
+            JsonObject res = new JsonObject();
+            res.addProperty("qrcode", "https://wx.example/login-qr/" + t.get("pcid").getAsString() + ".png");
+            res.add("status", t.get("scanned"));
+            return StubServer.Reply.result(res);
+        }));
+        // The robot is let go: a task whose QR was scanned sends, the others wait again.
+        s.post("/device/DevTool/deletePc", st(r -> {
+            JsonObject t = robot(r);
+            boolean scanned = "1".equals(t.get("scanned").getAsString());
+            t.addProperty("authorized", scanned ? "2" : "1");
+            t.addProperty("pcid", "");
+            t.addProperty("djs_time", "");
+            return msg(scanned ? "授权成功，开始发送" : "已释放微信");
+        }));
+
         // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
         // authorization code of "cloud_douyin_oauth" gives its access token, the token its user.
         s.get("/oauth/access_token", r -> {
@@ -104,6 +150,24 @@ final class CloudRoutes {
             }
         }
         throw new ApiError(1, "没有权限");
+    }
+
+    /** The task of the call's task_id, of the store of its uid. */
+    static JsonObject task(Request r) {
+        JsonObject t = r.data.get("cloud_wx_tasks", "task_id", r.require("task_id"), "任务不存在");
+        if (!t.get("store_id").getAsString().equals(store(r))) {
+            throw new ApiError(1, "任务不存在");
+        }
+        return t;
+    }
+
+    /** The task that holds the robot of the call's pcid. */
+    static JsonObject robot(Request r) {
+        JsonObject t = task(r);
+        if (!t.get("pcid").getAsString().equals(r.require("pcid"))) {
+            throw new ApiError(1, "二维码已失效");
+        }
+        return t;
     }
 
     static List<JsonObject> ofStore(Request r, String key, String store) {

@@ -1,0 +1,87 @@
+package com.meldazo.mendian.cloud;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.CloundWxtActivity;
+import com.meldazo.mendian.activity.wode.WxAddActivity;
+import com.meldazo.mendian.activity.wode.WxCodeActivity;
+import com.meldazo.mendian.view.webview.XfiveWebActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J58: the store's PC-WeChat robot tasks: a robot logs in by its QR, one whose time ran out is let go; new promotions. */
+public class CloudWechatTest extends CloudTestBase {
+
+    static String status(String task) {
+        return SERVER.data().find("cloud_wx_tasks", "task_id", task).get("authorized").getAsString();
+    }
+
+    @Test
+    public void aRobotLogsInByItsQrAndAnExpiredOneIsLetGo() {
+        enter("13800000001");
+        CloundWxtActivity a = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyleview);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        await(() -> "正在发送".equals(text(row(list, 3), R.id.bt_shouquan)));
+        assertEquals("2", status("t4"));
+        assertEquals("云微信", text(a, R.id.layTop_title));
+        assertEquals("活动宣传", text(row(list, 0), R.id.tv_wx_01));
+        assertEquals("点击授权", text(row(list, 0), R.id.bt_shouquan));
+        assertEquals("群邀请", text(row(list, 1), R.id.tv_wx_01));
+        assertEquals("已发送好友：128人", text(row(list, 2), R.id.tv_wx_04));
+
+        row(list, 1).findViewById(R.id.bt_shouquan).performClick();
+        assertEquals("当前排队人数3人，预计时间15分钟",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        row(list, 0).findViewById(R.id.bt_shouquan).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("t1", i.getStringExtra("task_id"));
+        ActivityController<WxCodeActivity> c = Robolectric.buildActivity(WxCodeActivity.class, i).setup();
+        WebView web = c.get().findViewById(R.id.webview);
+        await(() -> "https://wx.example/login-qr/pc1.png".equals(web.getUrl()));
+        assertEquals("3", status("t1"));
+        c.get().findViewById(R.id.rl_left).performClick();
+        await(c.get()::isFinishing);
+        c.destroy();
+    }
+
+    @Test
+    public void newPromotionsOnceAMonth() {
+        enter("13800000001");
+        CloundWxtActivity a = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyleview);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        a.findViewById(R.id.rl_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_bianjihuodong).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSexSend).performClick();
+        assertEquals(WxAddActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.findViewById(R.id.rl_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_huodongxiaxian).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSexSend).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(XfiveWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(SERVER.baseUrl() + "/wxpt/ywx/ywx/groupInvitation/id=u1001", web.getStringExtra("url"));
+
+        SERVER.data().find("cloud_wx_settings", "store_id", "1001").addProperty("settype", "0");
+        CloundWxtActivity b = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
+        RecyclerView list2 = b.findViewById(R.id.recyleview);
+        await(() -> list2.getAdapter().getItemCount() == 5);
+        b.findViewById(R.id.rl_help).performClick();
+        assertEquals("云微信功能一个月只可以使用一次",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+}
