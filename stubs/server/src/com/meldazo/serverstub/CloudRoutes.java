@@ -11,7 +11,8 @@ import java.util.List;
  * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
  * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
  * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
- * "cloud_wx_settings", "cloud_wx_tasks".
+ * "cloud_wx_settings", "cloud_wx_tasks",
+ * "cloud_recommend_open", "cloud_recommend_customers".
  */
 final class CloudRoutes {
     private CloudRoutes() {
@@ -126,6 +127,43 @@ final class CloudRoutes {
             return msg(scanned ? "授权成功，开始发送" : "已释放微信");
         }));
 
+        // Cloud promotion: the customers that partner brands recommended to the store, once the
+        // store has opened the service with the Alipay account its rewards go to.
+        s.post("/device/DevFission/WxCloudInfo", r -> {
+            String store = store(r);
+            JsonArray all = new JsonArray();
+            for (JsonObject c : ofStore(r, "cloud_recommend_customers", store)) {
+                all.add(pick(c, "customer_id", "head_img", "name", "phone", "source_name", "time", "title"));
+            }
+            JsonObject res = new JsonObject();
+            res.add("open", promotion(r, store).get("open"));
+            res.add("data", Data.page(all, r.page(), 10));
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevFission/wxptOpen", r -> {
+            JsonObject p = promotion(r, store(r));
+            String alipay = r.require("alipay").trim();
+            String name = r.require("user_name").trim();
+            if (!alipay.matches("1\\d{10}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new ApiError(1, "支付宝账号格式不正确");
+            }
+            if ("1".equals(p.get("open").getAsString())) {
+                throw new ApiError(1, "云推荐已开通");
+            }
+            p.addProperty("open", "1");
+            p.addProperty("alipay", alipay);
+            p.addProperty("user_name", name);
+            return msg("开通成功");
+        });
+        // The store's promotion poster.
+        s.post("/device/DevFission/getWxptLink", r -> {
+            JsonObject p = promotion(r, store(r));
+            if (!"1".equals(p.get("open").getAsString())) {
+                throw new ApiError(1, "请先开通云推荐");
+            }
+            return StubServer.Reply.result(pick(p, "wx_like"));
+        });
+
         // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
         // authorization code of "cloud_douyin_oauth" gives its access token, the token its user.
         s.get("/oauth/access_token", r -> {
@@ -168,6 +206,10 @@ final class CloudRoutes {
             throw new ApiError(1, "二维码已失效");
         }
         return t;
+    }
+
+    static JsonObject promotion(Request r, String store) {
+        return r.data.get("cloud_recommend_open", "store_id", store, "门店不存在");
     }
 
     static List<JsonObject> ofStore(Request r, String key, String store) {

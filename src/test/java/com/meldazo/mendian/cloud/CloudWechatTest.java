@@ -33,7 +33,7 @@ public class CloudWechatTest extends CloudTestBase {
         enter("13800000001");
         CloundWxtActivity a = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyleview);
-        await(() -> list.getAdapter().getItemCount() == 5);
+        await(() -> list.getAdapter().getItemCount() == 5); // the store's 4 tasks and the footer
         await(() -> "正在发送".equals(text(row(list, 3), R.id.bt_shouquan)));
         assertEquals("2", status("t4"));
         assertEquals("云微信", text(a, R.id.layTop_title));
