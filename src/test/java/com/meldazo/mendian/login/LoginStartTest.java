@@ -1,0 +1,80 @@
+package com.meldazo.mendian.login;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.meldazo.mendian.AppTestBase;
+import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.WelcomeActivity;
+import com.meldazo.mendian.login.LoginPassword.LoginPasswordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J01: the splash asks for the permissions, waits 2 s, checks the version and routes. */
+public class LoginStartTest extends AppTestBase {
+    private WelcomeActivity welcome;
+
+    @Before
+    public void startWithPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    private void launch() {
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void notLoggedInGoesToTheGuideAndOnToPasswordLogin() {
+        launch();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        assertEquals(GuideActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next[0]).setup().get();
+        guide.findViewById(R.id.btn_guide_login).performClick();
+        assertEquals(LoginPasswordActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerServerVersionShowsTheUpgradeDialogInsteadOfRouting() {
+        SERVER.data().root.getAsJsonObject("version").addProperty("version", "1.2.0");
+        launch();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("V1.2.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("修复已知问题\n提升稳定性", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertFalse(welcome.isFinishing());
+    }
+
+    @Test
+    public void silentServerToastsAndStaysOnTheSplash() {
+        SERVER.offline(true);
+        launch();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("数据异常，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+}
