@@ -1,0 +1,284 @@
+package com.meldazo.serverstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
+ * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
+ * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
+ * "cloud_wx_settings", "cloud_wx_tasks",
+ * "cloud_recommend_open", "cloud_recommend_customers".
+ */
+final class CloudRoutes {
+    private CloudRoutes() {
+    }
+
+    static void register(StubServer s) {
+        // Cloud Douyin: the store's promo videos; state "1" marks the ones the tools push.
+        s.post("/device/DevTool/dyList", st(r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject v : ofStore(r, "cloud_douyin_videos", store(r))) {
+                out.add(pick(v, "dy_id", "name", "cover", "dy_description", "state"));
+            }
+            return out;
+        }));
+        s.post("/device/DevTool/saveChoose", st(r -> {
+            JsonArray chosen;
+            try {
+                chosen = StubServer.GSON.fromJson(r.require("id"), JsonArray.class);
+            } catch (RuntimeException e) {
+                throw new ApiError(1, "参数错误");
+            }
+            for (JsonElement e : chosen) {
+                JsonObject c = e.getAsJsonObject();
+                own(r, "cloud_douyin_videos", "dy_id", c.get("id").getAsString(), "视频不存在")
+                        .addProperty("state", "1".equals(c.get("state").getAsString()) ? "1" : "0");
+            }
+            return msg("保存成功");
+        }));
+        s.post("/device/DevTool/deleteVideo", st(r -> {
+            JsonObject v = own(r, "cloud_douyin_videos", "dy_id", r.require("id"), "视频不存在");
+            r.data.list("cloud_douyin_videos").remove(v);
+            return msg("删除成功");
+        }));
+        // A Douyin share link becomes one of the store's videos, not yet pushed.
+        s.post("/device/DevTool/addVideo", st(r -> {
+            String store = store(r);
+            String link = r.require("link").trim();
+            if (!link.matches("(?s).*https?://\\S+.*")) {
+                throw new ApiError(1, "请添加正确的抖音分享链接");
+            }
+            long n = r.data.next("cloud_douyin_video");
+            JsonObject v = new JsonObject();
+            v.addProperty("dy_id", "dyv" + n);
+            v.addProperty("store_id", store);
+            v.addProperty("name", "抖音视频" + n);
+            v.addProperty("cover", "");
+            v.addProperty("dy_description", link);
+            v.addProperty("state", "0");
+            r.data.list("cloud_douyin_videos").add(v);
+            return msg("添加成功");
+        }));
+
+        // Cloud shop: the store's web shop page, and what a share of it carries (style 1: the
+        // WeChat link; style 2: the Douyin poster).
+        s.post("/device/DevTool/shoppingList", r -> r.data.get("cloud_shops", "store_id", store(r), "商城未开通").get("url"));
+        s.post("/device/DevTool/shoppingLink", r -> {
+            JsonObject shop = r.data.get("cloud_shops", "store_id", store(r), "商城未开通");
+            String style = r.require("style");
+            if (!style.equals("1") && !style.equals("2")) {
+                throw new ApiError(1, "分享类型错误");
+            }
+            JsonObject res = pick(shop, "title", "content", "wechat_url", "img");
+            if (style.equals("2")) {
+                res = new JsonObject();
+                res.add("img", shop.get("poster"));
+            }
+            return StubServer.Reply.result(res);
+        });
+
+        // Cloud WeChat: the store's sending tasks on the PC-WeChat robots. authorized: "1" waits
+        // for a robot (if_qrcode "1": one is free to log in by QR), "3" holds a robot while its
+        // login QR counts down (djs_time), "2" sends, "0" has sent. settype "1": a new task may be
+        // made this month.
+        s.post("/device/DevTool/pcwechatList", r -> {
+            String store = store(r);
+            JsonArray all = new JsonArray();
+            for (JsonObject t : ofStore(r, "cloud_wx_tasks", store)) {
+                all.add(pick(t, "task_id", "message_type", "title", "create_time", "authorized", "if_qrcode", "queue",
+                        "estimated_time", "send_friends", "pcid", "djs_time"));
+            }
+            JsonObject res = new JsonObject();
+            res.add("settype", r.data.get("cloud_wx_settings", "store_id", store, "云微信未开通").get("settype"));
+            res.add("data", r.str("page").isEmpty() ? all : Data.page(all, r.page(), 10));
+            return StubServer.Reply.result(res);
+        });
+        // A free robot is taken for the task: its login QR is valid for 120 seconds.
+        s.post("/device/DevTool/pcwechatQrcode", st(r -> {
+            JsonObject t = task(r);
+            if (!"1".equals(t.get("authorized").getAsString()) || !"1".equals(t.get("if_qrcode").getAsString())) {
+                throw new ApiError(1, "暂无空闲微信，请排队等待");
+            }
+            t.addProperty("authorized", "3");
+            t.addProperty("pcid", "pc" + r.data.next("cloud_wx_pc"));
+            t.addProperty("djs_time", "120");
+            return pick(t, "pcid", "task_id", "djs_time");
+        }));
+        // The robot's login QR, and whether someone has scanned it (status "1").
+        s.post("/device/DevTool/pcwechatGetQrcode", st(r -> {
+            JsonObject t = robot(r);
+            JsonObject res = new JsonObject();
+            res.addProperty("qrcode", "https://wx.example/login-qr/" + t.get("pcid").getAsString() + ".png");
+            res.add("status", t.get("scanned"));
+            return StubServer.Reply.result(res);
+        }));
+        // The robot is let go: a task whose QR was scanned sends, the others wait again.
+        s.post("/device/DevTool/deletePc", st(r -> {
+            JsonObject t = robot(r);
+            boolean scanned = "1".equals(t.get("scanned").getAsString());
+            t.addProperty("authorized", scanned ? "2" : "1");
+            t.addProperty("pcid", "");
+            t.addProperty("djs_time", "");
+            return msg(scanned ? "授权成功，开始发送" : "已释放微信");
+        }));
+
+        // Cloud promotion: the customers that partner brands recommended to the store, once the
+        // store has opened the service with the Alipay account its rewards go to.
+        s.post("/device/DevFission/WxCloudInfo", r -> {
+            String store = store(r);
+            JsonArray all = new JsonArray();
+            for (JsonObject c : ofStore(r, "cloud_recommend_customers", store)) {
+                all.add(pick(c, "customer_id", "head_img", "name", "phone", "source_name", "time", "title"));
+            }
+            JsonObject res = new JsonObject();
+            res.add("open", promotion(r, store).get("open"));
+            res.add("data", Data.page(all, r.page(), 10));
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevFission/wxptOpen", r -> {
+            JsonObject p = promotion(r, store(r));
+            String alipay = r.require("alipay").trim();
+            String name = r.require("user_name").trim();
+            if (!alipay.matches("1\\d{10}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new ApiError(1, "支付宝账号格式不正确");
+            }
+            if ("1".equals(p.get("open").getAsString())) {
+                throw new ApiError(1, "云推荐已开通");
+            }
+            p.addProperty("open", "1");
+            p.addProperty("alipay", alipay);
+            p.addProperty("user_name", name);
+            return msg("开通成功");
+        });
+        // The store's promotion poster.
+        s.post("/device/DevFission/getWxptLink", r -> {
+            JsonObject p = promotion(r, store(r));
+            if (!"1".equals(p.get("open").getAsString())) {
+                throw new ApiError(1, "请先开通云推荐");
+            }
+            return StubServer.Reply.result(pick(p, "wx_like"));
+        });
+
+        // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
+        // authorization code of "cloud_douyin_oauth" gives its access token, the token its user.
+        s.get("/oauth/access_token", r -> {
+            JsonObject a = r.data.find("cloud_douyin_oauth", "code", r.str("code"));
+            return douyin(a == null || !"authorization_code".equals(r.str("grant_type")) ? null
+                    : pick(a, "access_token", "open_id"));
+        });
+        s.get("/oauth/userinfo", r -> {
+            JsonObject a = r.data.find("cloud_douyin_oauth", "access_token", r.str("access_token"));
+            return douyin(a == null || !a.get("open_id").getAsString().equals(r.str("open_id")) ? null
+                    : pick(a, "open_id", "union_id", "nickname"));
+        });
+    }
+
+    /** The store of the call's uid, which must be one of the logged-in user's. */
+    static String store(Request r) {
+        JsonObject u = r.user();
+        String uid = r.str("uid").isEmpty() ? u.get("uuid").getAsString() : r.str("uid");
+        for (JsonElement m : u.getAsJsonArray("memberships")) {
+            if (m.getAsJsonObject().get("uuid").getAsString().equals(uid)) {
+                return m.getAsJsonObject().get("store_id").getAsString();
+            }
+        }
+        throw new ApiError(1, "没有权限");
+    }
+
+    /** The task of the call's task_id, of the store of its uid. */
+    static JsonObject task(Request r) {
+        JsonObject t = r.data.get("cloud_wx_tasks", "task_id", r.require("task_id"), "任务不存在");
+        if (!t.get("store_id").getAsString().equals(store(r))) {
+            throw new ApiError(1, "任务不存在");
+        }
+        return t;
+    }
+
+    /** The task that holds the robot of the call's pcid. */
+    static JsonObject robot(Request r) {
+        JsonObject t = task(r);
+        if (!t.get("pcid").getAsString().equals(r.require("pcid"))) {
+            throw new ApiError(1, "二维码已失效");
+        }
+        return t;
+    }
+
+    static JsonObject promotion(Request r, String store) {
+        return r.data.get("cloud_recommend_open", "store_id", store, "门店不存在");
+    }
+
+    static List<JsonObject> ofStore(Request r, String key, String store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : r.data.list(key)) {
+            if (store.equals(e.getAsJsonObject().get("store_id").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The item of one of the user's stores whose field has this value; others get the error answer. */
+    static JsonObject own(Request r, String key, String field, String value, String missing) {
+        JsonObject u = r.user();
+        JsonObject o = r.data.get(key, field, value, missing);
+        for (JsonElement m : u.getAsJsonArray("memberships")) {
+            if (m.getAsJsonObject().get("store_id").getAsString().equals(o.get("store_id").getAsString())) {
+                return o;
+            }
+        }
+        throw new ApiError(1, missing);
+    }
+
+    static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) {
+            if (o.has(k)) {
+                out.add(k, o.get(k).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    static StubServer.Reply msg(String m) {
+        JsonObject res = new JsonObject();
+        res.addProperty("msg", m);
+        return StubServer.Reply.result(res);
+    }
+
+    /** An answer of the Douyin service: its data, or its error when there is none. */
+    static StubServer.Reply douyin(JsonObject data) {
+        JsonObject body = new JsonObject();
+        if (data == null) {
+            data = new JsonObject();
+            data.addProperty("error_code", 10008);
+            data.addProperty("description", "授权已失效");
+        } else {
+            data.addProperty("error_code", 0);
+        }
+        body.add("data", data);
+        body.addProperty("message", data.get("error_code").getAsInt() == 0 ? "success" : "error");
+        return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
+    }
+
+    /** For the screens that branch on the envelope's status: an error answer has status 1 as well. */
+    static StubServer.Handler st(StubServer.Handler h) {
+        return r -> {
+            try {
+                return h.handle(r);
+            } catch (ApiError e) {
+                JsonObject res = new JsonObject();
+                res.addProperty("success", e.success);
+                res.addProperty("msg", e.getMessage());
+                JsonObject body = new JsonObject();
+                body.addProperty("status", 1);
+                body.add("result", res);
+                return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
+            }
+        };
+    }
+}
