@@ -8,8 +8,8 @@ import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.billy.cc.core.component.CC;
 import com.meldazo.mendian.AppTestBase;
+import com.meldazo.mendian.activity.wode.MarketingToolActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86: the feng-shui compass, as the marketing-tools hub opens it. */
+/** J86: the feng-shui compass, from the marketing-tools hub's 神罗盘 tile. */
 public class CompassTest extends AppTestBase {
 
     /** The next screen that this one started (the loading overlay it starts first is passed over). */
@@ -49,7 +49,8 @@ public class CompassTest extends AppTestBase {
     @Test
     public void facingEastReadsTheEastTileAndARoom() {
         loginAs("13800000001");
-        CC.obtainBuilder("demo.Component").setActionName("CompassActivity").build().call();
+        MarketingToolActivity hub = Robolectric.buildActivity(MarketingToolActivity.class).setup().get();
+        hub.findViewById(com.meldazo.mendian.R.id.yunluopan).performClick();
         SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sm).addSensor(orientation);

@@ -6,20 +6,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.billy.cc.core.component.CC;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.AppTestBase;
-import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.network.http.ComPar;
+import com.meldazo.mendian.view.fragment.MineFragment;
 import com.meldazo.video.gsyvideo.SimpleDetailActivityMode2;
 
 import org.junit.After;
@@ -38,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84, J85: course videos, opened from the Mine tab's '课程培训' row through CC, for the manager 13800000001. */
+/** J84, J85: course videos, opened from the Mine tab's '课程培训' row (a CC call), for the manager 13800000001. */
 public class VideoCourseTest extends AppTestBase {
 
     @Before
@@ -60,19 +57,11 @@ public class VideoCourseTest extends AppTestBase {
         }
     }
 
-    /** The Mine tab's call, with its params; the course screen it opens, once the categories and first list are shown. */
+    /** The Mine tab's '课程培训' row; the course screen it opens, once the categories and first list are shown. */
     private VideoActivity openCourses() {
-        AppCompatActivity mine = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CC.obtainBuilder("ComponentVideo").setActionName("VideoActivity")
-                .setContext(mine)
-                .addParam("access_token", ComPar.getaccess_token())
-                .addParam("global_uid", ComPar.getglobaluid())
-                .addParam("global_version", ComPar.getverName())
-                .addParam("uid", (String) SPUtils.getSp(mine, FHConfig.KEY_USER_UID, ""))
-                .addParam("store_id", (String) SPUtils.getSp(mine, FHConfig.KEY_STORE_ID, ""))
-                .addParam("store_nametwo", (String) SPUtils.getSp(mine, FHConfig.KEY_USER_STORE_NAME, ""))
-                .build().call();
-        courses = Robolectric.buildActivity(VideoActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        MineFragment mine = host(new MineFragment(null));
+        mine.getView().findViewById(com.meldazo.mendian.R.id.kechengpeixun).performClick();
+        courses = Robolectric.buildActivity(VideoActivity.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup();
         VideoActivity v = courses.get();
         await(() -> rows(v.findViewById(R.id.esdfewfsdfsgahge)).size() == 3 && !rows(page(v, 0)).isEmpty());
         return v;

@@ -4,8 +4,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.network.http.ComPar;
+import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +36,20 @@ public class AcLogoTest extends AppTestBase {
         throw new AssertionError("AcLogo went nowhere");
     }
 
+    /** The Mine tab's 测试用 row, after the login and the home screen's start. */
+    private static AcLogo open() {
+        loginAs("13800000001");
+        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
+        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
+        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
+        MineFragment mine = host(new MineFragment(null));
+        mine.getView().findViewById(R.id.ceshi_test).performClick();
+        return Robolectric.buildActivity(AcLogo.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void loginFailsOnTheCloudStandInThenTriesTheStoresFirstCamera() throws Exception {
-        loginAs("13800000001");
-        AcLogo logo = Robolectric.buildActivity(AcLogo.class).setup().get();
+        AcLogo logo = open();
         assertEquals("获取服务器失败! error=-1", ShadowToast.getTextOfLatestToast());
         Intent next = nextScreen(logo);
         assertEquals(AcJLSnapDemo.class.getName(), next.getComponent().getClassName());
@@ -50,9 +64,8 @@ public class AcLogoTest extends AppTestBase {
     /** A store without cameras: the test screen says none is bound and tries nothing. */
     @Test
     public void storeWithoutCamerasShowsNoneBound() throws Exception {
-        loginAs("13800000001");
         SERVER.data().root.add("mine_cameras", new com.google.gson.JsonArray());
-        AcLogo logo = Robolectric.buildActivity(AcLogo.class).setup().get();
+        AcLogo logo = open();
         AcJLSnapDemo snap = Robolectric.buildActivity(AcJLSnapDemo.class, nextScreen(logo)).setup().get();
         assertEquals("未绑定摄像头", ((TextView) snap.findViewById(R.id.snap_dev_id)).getText().toString());
         assertEquals("", ((TextView) snap.findViewById(R.id.snap_state)).getText().toString());
