@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
  * Part of the server stand-in: the endpoints of the home area (the home shell, store switch and
  * the visitors tab). Its data: "home_visitors" (a visit "day" days before today at "time"; where
  * the marking area's "visits" holds the same record_id, its marking shows through),
- * "home_red_dots", "home_rob_orders", "home_share_activities", "home_alerts", "home_messages",
+ * "home_red_dots" (the deal rate), "home_rob_orders", "home_share_activities", "home_alerts", "home_messages",
  * "home_transfers" (records allocated to another store).
  */
 final class HomeRoutes {
@@ -91,16 +91,6 @@ final class HomeRoutes {
                 }
             }
             return Data.page(all, r.page(), 20);
-        });
-
-        // The counts of the floating menu: today's follow-ups and fission customers.
-        s.post("/device/DevMark/redDotNum", r -> {
-            String store = member(r, r.require("uid")).get("store_id").getAsString();
-            JsonObject d = r.data.find("home_red_dots", "store_id", store);
-            JsonObject res = new JsonObject();
-            res.addProperty("track_num", d == null ? "0" : d.get("track_num").getAsString());
-            res.addProperty("fission_num", d == null ? "0" : d.get("fission_num").getAsString());
-            return StubServer.Reply.result(res);
         });
 
         // The grab-order ticker: today's count, the deal rate and the latest grabs.

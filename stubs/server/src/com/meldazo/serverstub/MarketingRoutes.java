@@ -10,7 +10,8 @@ final class MarketingRoutes {
     }
 
     static void register(StubServer s) {
-        // The tools hub: each tool's switch, message and badge count for the store, and its balance.
+        // The tools hub (and the Mine tab's badge): each tool's switch, message and badge count for
+        // the store, their total, and the balance.
         s.post("/device/DevVR/marketTool", r -> {
             String store = store(r);
             JsonArray tools = new JsonArray();
@@ -22,7 +23,7 @@ final class MarketingRoutes {
             JsonObject res = new JsonObject();
             res.add("tool", tools);
             res.addProperty("total", String.valueOf(total));
-            res.addProperty("money", balance(r, store));
+            res.add("money", MineRoutes.account(r).get("money_sum"));
             return StubServer.Reply.result(res);
         });
 
@@ -63,17 +64,6 @@ final class MarketingRoutes {
             return pay(r, store, a.get("bond").getAsString(), payType, a, () -> a.addProperty("if_bond", "0"), "激活成功");
         });
 
-        // The login information; the create and edit screens read the balance (money_sum) from it.
-        s.post("/device/DevLogin/loginInfomation", r -> {
-            String store = store(r);
-            JsonObject u = r.user();
-            JsonObject d = new JsonObject();
-            d.addProperty("money_sum", balance(r, store));
-            d.addProperty("user_store", store);
-            d.addProperty("clerkposition", "1".equals(u.get("type").getAsString()) ? "店长" : "店员");
-            d.add("user_type", u.get("type"));
-            return d;
-        });
         // Creates one of the store's fission activities, funded with activity_capital from
         // capital_from: the balance at once; WeChat Pay and Alipay answer an order, and the activity
         // waits on it unpaid.
@@ -406,7 +396,8 @@ final class MarketingRoutes {
     }
 
     /**
-     * One payment of the store for an activity. Balance ("1"): debited at once, then onPaid runs.
+     * One payment of the store for an activity. Balance ("1"): the uid's money_sum (in
+     * "mine_accounts", the wallet's balance) is debited at once, then onPaid runs.
      * WeChat ("2") and Alipay ("3"): an unpaid order holding the activity is recorded and answered
      * (the WeChat order fields, or the Alipay order string); nothing else changes until it is paid.
      */
@@ -419,11 +410,12 @@ final class MarketingRoutes {
         order.add("activity_id", activity.get("id"));
         switch (payType) {
             case "1":
-                java.math.BigDecimal left = new java.math.BigDecimal(balance(r, store)).subtract(new java.math.BigDecimal(money));
+                JsonObject account = MineRoutes.account(r);
+                java.math.BigDecimal left = account.get("money_sum").getAsBigDecimal().subtract(new java.math.BigDecimal(money));
                 if (left.signum() < 0) {
                     throw new ApiError(1, "账户余额不足");
                 }
-                r.data.find("market_accounts", "store_id", store).addProperty("money", left.setScale(2).toPlainString());
+                account.addProperty("money_sum", left.setScale(2).toPlainString());
                 onPaid.run();
                 order.addProperty("state", "paid");
                 r.data.list("market_orders").add(order);
@@ -466,7 +458,7 @@ final class MarketingRoutes {
         if (info) {
             JsonObject i = pick(r.data.get("market_store_info", "store_id", store, "门店不存在"),
                     "province", "city", "address_province", "address_city", "agent_id", "user_type");
-            i.addProperty("money_sum", balance(r, store));
+            i.add("money_sum", MineRoutes.account(r).get("money_sum"));
             res.add("info", i);
         }
         return StubServer.Reply.result(res);
@@ -515,12 +507,6 @@ final class MarketingRoutes {
             }
         }
         throw new ApiError(1, "用户不存在");
-    }
-
-    /** The store's account balance, "0.00" when it has none. */
-    static String balance(Request r, String store) {
-        JsonObject a = r.data.find("market_accounts", "store_id", store);
-        return a == null ? "0.00" : a.get("money").getAsString();
     }
 
     static java.util.List<JsonObject> ofStore(Request r, String key, String store) {

@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter;
  * Part of the server stand-in: the endpoints of the marking area (marking visitors, tracking
  * customers, grabbing shared customers, fission leads, Douyin leads, referrals). Its data: "visits"
  * (one per store visit or walk-in, with the marking, follow-ups and timeline entries written on it),
- * "marking_questions", "customer_types", "cameras", "marking_reward", "track_labels",
+ * "marking_questions", "customer_types", "marking_reward", "track_labels",
  * "rob_customers", "rob_xike", "fission_customers", "douyin_awemes", "refer_brands", "refers"; it
  * reads the orders area's "orders" for a customer's orders.
  */
@@ -29,16 +29,6 @@ final class MarkingRoutes {
         registerFission(s);
         registerDouyin(s);
         registerRefer(s);
-        s.post("/device/DevJoinGood/GetCameraInfo", r -> {
-            JsonObject u = r.user();
-            JsonArray out = new JsonArray();
-            for (JsonElement e : r.data.list("cameras")) {
-                if (str(e.getAsJsonObject(), "store_id").equals(str(u, "store_id"))) {
-                    out.add(e);
-                }
-            }
-            return out;
-        });
         s.post("/device/DevMark/customerType", r -> {
             r.user();
             JsonObject visit = r.data.find("visits", "record_id", r.str("record_id"));
@@ -223,15 +213,6 @@ final class MarkingRoutes {
                 }
             }
             return out;
-        });
-        s.post("/device/DevLogin/loginInfomation", r -> {
-            JsonObject u = r.user();
-            JsonObject d = new JsonObject();
-            d.addProperty("clerkposition", str(u, "type").equals("0") ? "店员" : "店长");
-            d.addProperty("user_type", str(u, "type"));
-            d.addProperty("user_store", str(u, "store_id"));
-            d.addProperty("message_num", "0");
-            return d;
         });
         s.post("/device/DevMark/markDetails", r -> {
             r.user();

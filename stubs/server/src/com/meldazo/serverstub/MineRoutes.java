@@ -6,35 +6,23 @@ import com.google.gson.JsonObject;
 
 /**
  * Part of the server stand-in: the endpoints of the mine area (the Mine tab, account, settings).
- * Its data: "mine_accounts" (per uid: role, Xike index, wallet, WeChat and Douyin binding),
- * "mine_store_locations", "mine_cameras", "mine_market_tools", "mine_logouts".
+ * Its data: "mine_accounts" (per uid: role, Xike index, wallet balance also spent by the marketing
+ * tools, WeChat and Douyin binding), "mine_store_locations", "mine_logouts"; the store's "cameras".
  */
 final class MineRoutes {
     private MineRoutes() {
     }
 
     static void register(StubServer s) {
+        // The login information every area reads (role, store, balance, bindings).
         s.post("/device/DevLogin/loginInfomation", MineRoutes::loginInfo);
+        // The store's cameras, for the Mine tab and the marking screens.
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject c : of(r, "mine_cameras", account(r).get("store_id").getAsString())) {
+            for (JsonObject c : of(r, "cameras", account(r).get("store_id").getAsString())) {
                 out.add(pick(c, "camera_code", "camera_name"));
             }
             return out;
-        });
-        s.post("/device/DevVR/marketTool", r -> {
-            JsonObject a = account(r);
-            JsonObject res = new JsonObject();
-            JsonArray tools = new JsonArray();
-            int total = 0;
-            for (JsonObject t : of(r, "mine_market_tools", a.get("store_id").getAsString())) {
-                tools.add(pick(t, "name", "num", "status", "msg"));
-                total += t.get("num").getAsInt();
-            }
-            res.add("tool", tools);
-            res.addProperty("total", String.valueOf(total));
-            res.add("money", a.get("money_sum"));
-            return StubServer.Reply.result(res);
         });
         // The new head picture (Base64) becomes the user's head image URL.
         s.post("/device/DevClient/UploadImg", r -> {
@@ -67,7 +55,7 @@ final class MineRoutes {
         s.post("/device/DevLogin/checkCamera", r -> {
             JsonObject a = account(r);
             JsonArray out = new JsonArray();
-            for (JsonObject c : of(r, "mine_cameras", a.get("store_id").getAsString())) {
+            for (JsonObject c : of(r, "cameras", a.get("store_id").getAsString())) {
                 JsonObject o = pick(c, "camera_code", "camera_id", "camera_position", "camera_status");
                 o.add("wechat_img", a.get("wechat_img").deepCopy());
                 out.add(o);

@@ -61,7 +61,7 @@ public class Market1FissionTest extends Market1TestBase {
         payBond(1, R.id.rl_cf_00);
         await(() -> "0".equals(row("market_fission", "id", "f2").get("if_bond").getAsString()));
         await(() -> "分享".equals(text(row(list, 1), R.id.tv_share)));
-        assertEquals("300.00", row("market_accounts", "store_id", "1001").get("money").getAsString());
+        assertEquals("128.50", row("mine_accounts", "uuid", "u1001").get("money_sum").getAsString());
 
         row(list, 0).findViewById(R.id.iv_fission_more).performClick();
         clickInDialog(R.id.tv_huodongxiaxian);
@@ -86,7 +86,7 @@ public class Market1FissionTest extends Market1TestBase {
         assertEquals(2, SERVER.data().list("market_orders").size());
         assertEquals("unpaid", SERVER.data().list("market_orders").get(1).getAsJsonObject().get("state").getAsString());
 
-        row("market_accounts", "store_id", "1001").addProperty("money", "150.00");
+        row("mine_accounts", "uuid", "u1001").addProperty("money_sum", "150.00");
         payBond(1, R.id.rl_cf_00);
         await(() -> "账户余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", row("market_fission", "id", "f2").get("if_bond").getAsString());

@@ -39,7 +39,7 @@ public class Market1GroupTest extends Market1TestBase {
         clickInDialog(R.id.tvSexSend);
         clickInDialog(R.id.rl_cf_00);
         await(() -> "分享".equals(text(row(list, 1), R.id.tv_share)));
-        assertEquals("400.00", row("market_accounts", "store_id", "1001").get("money").getAsString());
+        assertEquals("228.50", row("mine_accounts", "uuid", "u1001").get("money_sum").getAsString());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_status).getVisibility());
     }
 }

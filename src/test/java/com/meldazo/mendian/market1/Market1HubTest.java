@@ -49,13 +49,13 @@ public class Market1HubTest extends Market1TestBase {
 
     @Test
     public void anEmptyBalanceStopsTheReferralToolsAndABalanceLetsThemOpen() {
-        row("market_accounts", "store_id", "1001").addProperty("money", "0.00");
+        row("mine_accounts", "uuid", "u1001").addProperty("money_sum", "0.00");
         MarketingToolActivity hub = openHub();
         click(hub, R.id.ll_laodaixin);
         assertEquals("经销商后台账户余额不足！ 请充值后使用。", dialogMessage());
         assertNull(nextStarted(hub));
 
-        row("market_accounts", "store_id", "1001").addProperty("money", "20.00");
+        row("mine_accounts", "uuid", "u1001").addProperty("money_sum", "20.00");
         hub = openHub();
         click(hub, R.id.ll_laodaixin);
         assertEquals(OldbeltnewListActivity.class.getName(), nextStarted(hub).getComponent().getClassName());

@@ -45,7 +45,7 @@ public class Market1NewActivityTest extends Market1TestBase {
         Bundle b = new Bundle();
         b.putSerializable("info", StubServer.GSON.fromJson(info, CloundFissionBean.ResultBean.InfoBean.class));
         NewActivity screen = start(NewActivity.class, new Intent().putExtras(b));
-        await(() -> dialogViewText(screen, R.id.tv_new_over).startsWith("账户余额：5"));
+        await(() -> dialogViewText(screen, R.id.tv_new_over).startsWith("账户余额：3"));
         return screen;
     }
 
@@ -89,7 +89,7 @@ public class Market1NewActivityTest extends Market1TestBase {
         JsonObject created = row("market_fission", "title", "夏日特惠 转发有礼");
         assertEquals("100.00", created.get("activity_capital").getAsString());
         assertEquals(1, created.getAsJsonArray("activity_img").size());
-        assertEquals("400.00", row("market_accounts", "store_id", "1001").get("money").getAsString());
+        assertEquals("228.50", row("mine_accounts", "uuid", "u1001").get("money_sum").getAsString());
     }
 
     @Test
@@ -122,7 +122,7 @@ public class Market1NewActivityTest extends Market1TestBase {
         assertNull(row("market_fission", "title", "支付宝活动"));
         assertNull(row("market_fission", "title", "微信活动"));
         assertEquals("unpaid", row("market_orders", "pay_type", "3").get("state").getAsString());
-        assertEquals("500.00", row("market_accounts", "store_id", "1001").get("money").getAsString());
+        assertEquals("328.50", row("mine_accounts", "uuid", "u1001").get("money_sum").getAsString());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class MineTabTest extends MineTestBase {
         assertEquals("星河家居旗舰店", text(v, R.id.tv_shop));
         assertEquals("86", text(v, R.id.tv_xikezhi));
         assertEquals("1.0.0", text(v, R.id.version_tv));
-        await(() -> "3".equals(text(v, R.id.tv_market_number)));
+        await(() -> "6".equals(text(v, R.id.tv_market_number)));
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("您的店铺尚未定位", text(prompt.getWindow().getDecorView(), R.id.tv_title));
@@ -56,7 +56,7 @@ public class MineTabTest extends MineTestBase {
         enter("13800000002");
         MineFragment f = host(new MineFragment(null));
         View v = f.getView();
-        await(() -> "导购".equals(text(v, R.id.fragment_mine_shenfen)));
+        await(() -> "店员".equals(text(v, R.id.fragment_mine_shenfen)));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, v.findViewById(R.id.ly_personnel_manager).getVisibility());
         v.findViewById(R.id.rl_personnel_manager).performClick();

@@ -64,7 +64,7 @@ public class AcLogoTest extends AppTestBase {
     /** A store without cameras: the test screen says none is bound and tries nothing. */
     @Test
     public void storeWithoutCamerasShowsNoneBound() throws Exception {
-        SERVER.data().root.add("mine_cameras", new com.google.gson.JsonArray());
+        SERVER.data().root.add("cameras", new com.google.gson.JsonArray());
         AcLogo logo = open();
         AcJLSnapDemo snap = Robolectric.buildActivity(AcJLSnapDemo.class, nextScreen(logo)).setup().get();
         assertEquals("未绑定摄像头", ((TextView) snap.findViewById(R.id.snap_dev_id)).getText().toString());
