@@ -3,6 +3,7 @@ package com.meldazo.mendian;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.meldazo.base.moudle.MenUserEntity;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -25,15 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the app's tests: the server stand-in runs once for the JVM, and the app is pointed at it
  * (system property "meldazo.server", read by HttpConstants) before any of its classes load; its data
- * is reset before each test.
+ * is reset before each test, and so is what earlier tests of the JVM left in the app's singletons.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final StubServer SERVER = StubServer.shared();
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         SERVER.reset();
+        // The OkGo parameters the home screen registers at login, and a fresh EventBus, without the
+        // subscribers of earlier tests' screens (which are never destroyed).
+        OkGo.getInstance().getCommonParams().urlParamsMap.clear();
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**

@@ -42,7 +42,8 @@ public class ProfileTest extends MarkingTestBase {
         NewMarkingHomePage a = open();
         assertEquals("电话：13911112222", text(a.getWindow().getDecorView(), R.id.tv_user_phone));
         assertEquals("1/1次", text(a.getWindow().getDecorView(), R.id.tv_enter_store_times));
-        assertEquals("618家装节(展会)", ((TextView) a.findViewById(R.id.tv_01_content)).getText().toString());
+        TextView activity = a.findViewById(R.id.tv_01_content); // filled by a request of its own
+        await(() -> "618家装节(展会)".equals(activity.getText().toString()));
 
         a.findViewById(R.id.btn_marking).performClick();
         assertEquals("不能重复打标", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());

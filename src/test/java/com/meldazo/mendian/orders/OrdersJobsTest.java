@@ -199,7 +199,8 @@ public class OrdersJobsTest extends OrdersTestBase {
 
         a.findViewById(R.id.btn_tongguo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_detemine).performClick();
-        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        // The screen asked for the storage permission when it opened: wait for the outcome screen itself.
+        await(() -> ShenhePassActivity.class.getName().equals(lastStarted(a)));
         Intent outcome = next(a);
         ShenhePassActivity pass = open(ShenhePassActivity.class, outcome);
         assertEquals("已通过单据号：DD0102的审核！", text(pass, R.id.tv_order_num));

@@ -70,7 +70,7 @@ public class OrdersRulesTest extends OrdersTestBase {
         await(() -> text(a, R.id.et_curname).equals("刘洋"));
         a.findViewById(R.id.btn_bohui).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_bohui_detemine).performClick();
-        await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        await(() -> ShenhePassActivity.class.getName().equals(lastStarted(a)));
         ShenhePassActivity outcome = open(ShenhePassActivity.class, next(a));
         assertEquals("已驳回单据号：DD0102的审核！", text(outcome, R.id.tv_order_num));
         assertEquals("2", order("DD0102").get("checktype").getAsString());

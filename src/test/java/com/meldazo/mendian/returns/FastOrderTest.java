@@ -1,5 +1,6 @@
 package com.meldazo.mendian.returns;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -46,12 +47,16 @@ public class FastOrderTest extends AppTestBase {
         return row(rows(a), 0).findViewById(id);
     }
 
-    /** Taps the form's last-row button (提交审核 / 编辑订单) and waits for a toast or the screen to close. */
+    /**
+     * Taps the form's last-row button (提交审核 / 编辑订单) and waits for a toast, the screen to close
+     * or a dialog other than the progress dialog shown while the submission is on its way.
+     */
     static void commit(ListActivity a) {
         ShadowToast.reset();
         RecyclerView rv = rows(a);
         row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.btn_commit).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null || a.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowToast.getTextOfLatestToast() != null || a.isFinishing()
+                || ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
     }
 
     /** The fast-order screen for a customer, as the customer lists' order dialog opens it. */
