@@ -8,6 +8,7 @@ import com.meldazo.personnel.activity.PersonnelSelectActivity;
 import com.meldazo.personnel.activity.PersonnelZuActivity;
 import com.meldazo.personnel.activity.PersonneltwoActivity;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -38,7 +39,9 @@ public class PersonnelClerkTest extends PersonnelTestBase {
         assertEquals(Arrays.asList("新增人员", "确认", "姓名", "吴组长", "电话", "13900000009", "职位", "组长", "所属组", "销售一组  "), texts(add));
 
         click(add.findViewById(android.R.id.content), "确认");
-        await(() -> SERVER.data().find("staff", "phone_number", "13900000009") != null);
+        // the success dialog comes once the answer is handled
+        await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定"));
         clickInDialog("确定");
         assertTrue(add.isFinishing());
         JsonObject clerk = SERVER.data().find("staff", "phone_number", "13900000009");
