@@ -79,7 +79,7 @@ public class JiekouTestActivity extends AppCompatActivity {
                                 mLvMyFeedback.setLayoutManager(manager);
                                 // A new adapter and layout manager are created on every response,
                                 // replacing whatever was shown before.
-                                BaseRecycleAdapter adapter = new BaseRecycleAdapter<Map<String, Object>>(JiekouTestActivity.this, catList, false) {
+                                BaseRecycleAdapter adapter = new BaseRecycleAdapter<Map<String, Object>, BaseViewHolder<Map<String, Object>>>(JiekouTestActivity.this, catList, false) {
                                     @Override
                                     protected int getLayoutId(int page) {
 
