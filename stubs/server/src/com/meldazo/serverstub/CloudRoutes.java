@@ -12,7 +12,7 @@ import java.util.List;
  * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
  * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
  * "cloud_wx_settings", "cloud_wx_tasks",
- * "cloud_recommend_open", "cloud_recommend_customers".
+ * "cloud_recommend_open", "cloud_recommend_customers", "cloud_vr_styles", "cloud_vr_works".
  */
 final class CloudRoutes {
     private CloudRoutes() {
@@ -164,6 +164,162 @@ final class CloudRoutes {
             return StubServer.Reply.result(pick(p, "wx_like"));
         });
 
+        // Cloud VR plans. A work is a customer's home-design need of the store ("cloud_vr_works");
+        // a clerk grabs it (design_uid) and designs it, checktype "1" waits for the manager's
+        // review, "2" was sent back, "3" passed.
+        s.post("/device/DevVR/style", r -> styles(r));
+        s.post("/device/DevVR/releaseNeed", r -> {
+            String store = store(r);
+            String housename = r.require("housename");
+            String area = r.require("housearea");
+            if (!area.matches("\\d+(\\.\\d+)?")) {
+                throw new ApiError(1, "房屋面积格式不正确");
+            }
+            JsonArray chosen = StubServer.GSON.fromJson(r.require("styleid"), JsonArray.class);
+            JsonArray vrstyle = new JsonArray();
+            for (JsonElement e : chosen) {
+                vrstyle.add(r.data.get("cloud_vr_styles", "styleid", e.getAsJsonObject().get("styleid").getAsString(), "风格不存在").deepCopy());
+            }
+            if (vrstyle.size() == 0) {
+                throw new ApiError(1, "请选择喜爱的风格");
+            }
+            long n = r.data.next("cloud_vr_work");
+            JsonObject w = new JsonObject();
+            w.addProperty("workid", "wn" + n);
+            w.addProperty("project_id", "pn" + n);
+            w.addProperty("store_id", store);
+            w.addProperty("uid", r.str("uid"));
+            w.addProperty("open_object", r.require("open_object"));
+            w.addProperty("custorname", r.str("custorname"));
+            w.addProperty("custorphone", r.str("custorphone"));
+            w.addProperty("custorhead", "");
+            w.addProperty("housename", housename);
+            w.addProperty("housearea", area);
+            w.add("vrstyle", vrstyle);
+            w.addProperty("budget", r.require("budget"));
+            w.addProperty("decorate", r.require("decorate"));
+            r.require("house_img");
+            w.addProperty("house_img", "https://img.example/vr/house-wn" + n + ".jpg");
+            JsonArray imgs = new JsonArray();
+            for (String part : r.str("decorateimg").split("#0123456789#")) {
+                if (!part.trim().isEmpty()) {
+                    imgs.add("https://img.example/vr/decorate-wn" + n + "-" + (imgs.size() + 1) + ".jpg");
+                }
+            }
+            w.add("decorate_img", imgs);
+            w.addProperty("remark", r.str("remark"));
+            w.addProperty("start_time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            w.addProperty("is_robone", "1");
+            w.addProperty("design_uid", "");
+            w.addProperty("design_name", "");
+            w.addProperty("checktype", "");
+            r.data.list("cloud_vr_works").add(w);
+            return msg("发布成功");
+        });
+        s.post("/device/DevVR/amount", r -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("need", String.valueOf(needs(r).size()));
+            res.addProperty("check", String.valueOf(waiting(checks(r))));
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevVR/taskNeed", r -> works(r, needs(r), needs(r).size()));
+        s.post("/device/DevVR/taskCheck", r -> works(r, checks(r), waiting(checks(r))));
+        s.post("/device/DevVR/myWorks", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject w : ofStore(r, "cloud_vr_works", store(r))) {
+                if (w.get("design_uid").getAsString().equals(r.str("uid")) && w.get("housename").getAsString().contains(r.str("search"))) {
+                    mine.add(w);
+                }
+            }
+            return works(r, mine, mine.size());
+        });
+        s.post("/device/DevVR/worksDetail", r -> {
+            JsonObject res = new JsonObject();
+            res.add("data", pick(work(r), "workid", "project_id", "custorname", "custorphone", "custorhead", "housename",
+                    "housearea", "vrstyle", "budget", "decorate", "decorate_img", "house_img", "remark", "is_robone",
+                    "design_uid", "design_name"));
+            return StubServer.Reply.result(res);
+        });
+        s.post("/device/DevVR/roboneWork", r -> {
+            JsonObject w = work(r);
+            String uid = r.require("uid");
+            String holder = w.get("design_uid").getAsString();
+            if (!holder.isEmpty() && !holder.equals(uid)) {
+                throw new ApiError(1, "该任务已被其他店员抢走");
+            }
+            w.addProperty("design_uid", uid);
+            w.addProperty("design_name", r.user().get("pet_name").getAsString());
+            w.addProperty("checktype", "0");
+            return msg("抢单成功");
+        });
+        s.post("/device/DevVR/worksUplodehead", r -> {
+            JsonObject w = project(r);
+            r.require("custorhead");
+            w.addProperty("custorhead", "https://img.example/vr/head-" + w.get("project_id").getAsString() + "-" + r.data.next("cloud_vr_img") + ".jpg");
+            return msg("上传成功");
+        });
+        s.post("/device/DevVR/uploadImg", r -> {
+            r.user();
+            r.require("image");
+            JsonObject res = new JsonObject();
+            res.addProperty("img", "https://img.example/vr/img-" + r.data.next("cloud_vr_img") + ".jpg");
+            return StubServer.Reply.result(res);
+        });
+        // The designer sends the design for review.
+        s.post("/device/DevVR/worksDesign", r -> {
+            JsonObject w = work(r);
+            if (!w.get("design_uid").getAsString().equals(r.require("uid"))) {
+                throw new ApiError(1, "只能提交自己的作品");
+            }
+            JsonObject style = r.data.get("cloud_vr_styles", "styleid", r.require("vr_choosestyle"), "风格不存在");
+            w.addProperty("vr_choosestyle", style.get("styleid").getAsString());
+            w.addProperty("vr_choosestylename", style.get("stylename").getAsString());
+            w.addProperty("vr_link", r.require("vr_link"));
+            w.addProperty("vr_title", r.require("vr_title"));
+            w.addProperty("video_link", r.str("video_link"));
+            w.add("photoeditor", StubServer.GSON.fromJson(r.require("photoeditor"), JsonArray.class));
+            w.addProperty("photoeimg", r.require("photoeimg"));
+            w.addProperty("checktype", "1");
+            return msg("提交成功");
+        });
+        s.post("/device/DevVR/worksReedit", r -> {
+            JsonObject w = work(r);
+            JsonObject d = pick(w, "housename", "house_img", "vr_choosestyle", "vr_choosestylename", "vr_link", "vr_title",
+                    "video_link", "photoeditor", "photoeimg");
+            JsonArray vrstyle = new JsonArray();
+            JsonObject chosen = new JsonObject();
+            chosen.add("styleid", w.get("vr_choosestyle"));
+            chosen.add("stylename", w.get("vr_choosestylename"));
+            vrstyle.add(chosen);
+            d.add("vrstyle", vrstyle);
+            JsonObject res = new JsonObject();
+            res.add("data", d);
+            return StubServer.Reply.result(res);
+        });
+        // The VR page of a design, to preview and to share.
+        s.post("/device/DevVR/getHLink", r -> {
+            JsonObject w = project(r);
+            String link = "https://vr.example/works/" + w.get("project_id").getAsString();
+            JsonObject res = pick(w, "checktype", "custorphone", "vr_title");
+            res.addProperty("hlink", link);
+            res.addProperty("hlinkWechat", link + "?from=wechat");
+            res.add("img", w.get("house_img"));
+            return StubServer.Reply.result(res);
+        });
+        // The manager passes ("3") or sends back ("2") a design that waits for review.
+        s.post("/device/DevVR/worksAudit", r -> {
+            JsonObject w = project(r);
+            if (!"1".equals(membership(r).get("type").getAsString())) {
+                throw new ApiError(1, "只有店长可以审核");
+            }
+            String to = r.require("checktype");
+            if (!"1".equals(w.get("checktype").getAsString()) || !(to.equals("2") || to.equals("3"))) {
+                throw new ApiError(1, "该方案不在待审核状态");
+            }
+            w.addProperty("checktype", to);
+            return msg(to.equals("3") ? "审核通过" : "已驳回");
+        });
+
         // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
         // authorization code of "cloud_douyin_oauth" gives its access token, the token its user.
         s.get("/oauth/access_token", r -> {
@@ -180,15 +336,99 @@ final class CloudRoutes {
 
     /** The store of the call's uid, which must be one of the logged-in user's. */
     static String store(Request r) {
+        return membership(r).get("store_id").getAsString();
+    }
+
+    /** The logged-in user's membership (uuid, store, type) that the call's uid names. */
+    static JsonObject membership(Request r) {
         JsonObject u = r.user();
         String uid = r.str("uid").isEmpty() ? u.get("uuid").getAsString() : r.str("uid");
         for (JsonElement m : u.getAsJsonArray("memberships")) {
             if (m.getAsJsonObject().get("uuid").getAsString().equals(uid)) {
-                return m.getAsJsonObject().get("store_id").getAsString();
+                return m.getAsJsonObject();
             }
         }
         throw new ApiError(1, "没有权限");
     }
+
+    /** The VR styles, none chosen. */
+    static JsonArray styles(Request r) {
+        r.user();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.data.list("cloud_vr_styles")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("check", false);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The store's works nobody has grabbed that the uid may take: open to the staff, or its own. */
+    static List<JsonObject> needs(Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : ofStore(r, "cloud_vr_works", store(r))) {
+            if (w.get("design_uid").getAsString().isEmpty()
+                    && ("2".equals(w.get("open_object").getAsString()) || w.get("uid").getAsString().equals(r.str("uid")))) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    /** The designs under review or sent back: all of the store's for its manager, a clerk's own. */
+    static List<JsonObject> checks(Request r) {
+        boolean manager = "1".equals(membership(r).get("type").getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : ofStore(r, "cloud_vr_works", store(r))) {
+            String c = w.get("checktype").getAsString();
+            if ((c.equals("1") || c.equals("2")) && (manager || w.get("design_uid").getAsString().equals(r.str("uid")))) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    static int waiting(List<JsonObject> checks) {
+        int n = 0;
+        for (JsonObject w : checks) {
+            n += "1".equals(w.get("checktype").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A page of works as the VR lists show them, with the count of the tab's title. */
+    static StubServer.Reply works(Request r, List<JsonObject> list, int num) {
+        JsonArray all = new JsonArray();
+        for (JsonObject w : list) {
+            JsonObject o = pick(w, "workid", "project_id", "checktype", "custorname", "custorphone", "house_img", "housearea",
+                    "housename", "start_time", "design_name");
+            o.addProperty("stylename", w.getAsJsonArray("vrstyle").get(0).getAsJsonObject().get("stylename").getAsString());
+            all.add(o);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("num", String.valueOf(num));
+        res.add("data", Data.page(all, r.page(), 10));
+        return StubServer.Reply.result(res);
+    }
+
+    /** The work of the call's workid, of the store of its uid. */
+    static JsonObject work(Request r) {
+        JsonObject w = r.data.get("cloud_vr_works", "workid", r.require("workid"), "作品不存在");
+        if (!w.get("store_id").getAsString().equals(store(r))) {
+            throw new ApiError(1, "作品不存在");
+        }
+        return w;
+    }
+
+    /** The work of the call's project_id, of the store of its uid. */
+    static JsonObject project(Request r) {
+        JsonObject w = r.data.get("cloud_vr_works", "project_id", r.require("project_id"), "作品不存在");
+        if (!w.get("store_id").getAsString().equals(store(r))) {
+            throw new ApiError(1, "作品不存在");
+        }
+        return w;
+    }
+
 
     /** The task of the call's task_id, of the store of its uid. */
     static JsonObject task(Request r) {

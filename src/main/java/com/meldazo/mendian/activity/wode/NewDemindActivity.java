@@ -88,7 +88,7 @@ public class NewDemindActivity extends BaseMenDianActivity<NewDemindContract.Vie
      */
     private String decorate = "1";
     private String path = "";
-    private String house_img;
+    private String house_img = "";
     private String decorateimg;
     private String open_object = "1";
     private PopupWindow mYusuanPw;
