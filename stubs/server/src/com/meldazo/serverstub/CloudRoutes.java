@@ -12,7 +12,8 @@ import java.util.List;
  * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
  * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
  * "cloud_wx_settings", "cloud_wx_tasks",
- * "cloud_recommend_open", "cloud_recommend_customers", "cloud_vr_styles", "cloud_vr_works".
+ * "cloud_recommend_open", "cloud_recommend_customers", "cloud_vr_styles", "cloud_vr_works",
+ * "cloud_solutions".
  */
 final class CloudRoutes {
     private CloudRoutes() {
@@ -318,6 +319,34 @@ final class CloudRoutes {
             }
             w.addProperty("checktype", to);
             return msg(to.equals("3") ? "审核通过" : "已驳回");
+        });
+
+        // The floor-plan solutions library, searched by community name; it answers in its own
+        // form: code c ("0" = found), data d, message m.
+        s.post("/device/DevFission/getKuHouse", r -> {
+            JsonObject body = new JsonObject();
+            try {
+                r.user();
+            } catch (ApiError e) {
+                body.addProperty("c", "1");
+                body.addProperty("m", e.getMessage());
+                return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement e : r.data.list("cloud_solutions")) {
+                if (e.getAsJsonObject().get("commName").getAsString().contains(r.str("keyword").trim())) {
+                    found.add(e);
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("totalCount", found.size());
+            d.addProperty("count", found.size());
+            d.addProperty("hasMore", false);
+            d.add("result", found);
+            body.addProperty("c", "0");
+            body.addProperty("m", "成功");
+            body.add("d", d);
+            return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
         });
 
         // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
