@@ -13,7 +13,7 @@ import java.util.List;
  * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
  * "cloud_wx_settings", "cloud_wx_tasks",
  * "cloud_recommend_open", "cloud_recommend_customers", "cloud_vr_styles", "cloud_vr_works",
- * "cloud_solutions".
+ * "cloud_solutions", "cloud_ldx_users", "cloud_designers", "cloud_posters".
  */
 final class CloudRoutes {
     private CloudRoutes() {
@@ -349,6 +349,16 @@ final class CloudRoutes {
             return new StubServer.Reply(body.toString(), "application/json;charset=utf-8");
         });
 
+        // Old-brings-new, everyone-distributes and designer recommendation: the people each brought
+        // to the store, its pages and its share posters ("cloud_posters", one per store and kind).
+        s.post("/device/DevTool/ldxList", r -> listOf(r, "cloud_ldx_users"));
+        s.post("/device/DevTool/getShareImg", r -> poster(r, "ldx"));
+        s.post("/device/DevTool/yiyeList", r -> posterOf(r, "yiye").get("page"));
+        s.post("/device/DevTool/yiyeLink", r -> poster(r, "yiye"));
+        s.post("/device/DevTool/designerList", r -> listOf(r, "cloud_designers"));
+        s.post("/device/DevTool/designerDetail", r -> own(r, "cloud_designers", "customer_id", r.require("customer_id"), "推荐不存在"));
+        s.post("/device/DevTool/designerLink", r -> poster(r, "designer"));
+
         // The Douyin sign-in service (open.douyin.com, reached through the same setting): an
         // authorization code of "cloud_douyin_oauth" gives its access token, the token its user.
         s.get("/oauth/access_token", r -> {
@@ -458,6 +468,30 @@ final class CloudRoutes {
         return w;
     }
 
+
+    /** A page (of 10) of the store's items of this list. */
+    static JsonArray listOf(Request r, String key) {
+        JsonArray all = new JsonArray();
+        for (JsonObject o : ofStore(r, key, store(r))) {
+            all.add(o);
+        }
+        return Data.page(all, r.page(), 10);
+    }
+
+    static JsonObject posterOf(Request r, String kind) {
+        String store = store(r);
+        for (JsonObject p : ofStore(r, "cloud_posters", store)) {
+            if (p.get("kind").getAsString().equals(kind)) {
+                return p;
+            }
+        }
+        throw new ApiError(1, "活动未开通");
+    }
+
+    /** A share poster, with the title, text and page of its link. */
+    static StubServer.Reply poster(Request r, String kind) {
+        return StubServer.Reply.result(pick(posterOf(r, kind), "img_url", "share_title", "share_msg", "wechat_url"));
+    }
 
     /** The task of the call's task_id, of the store of its uid. */
     static JsonObject task(Request r) {
