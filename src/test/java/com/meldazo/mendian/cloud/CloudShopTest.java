@@ -2,6 +2,7 @@ package com.meldazo.mendian.cloud;
 
 import com.bytedance.sdk.open.aweme.share.Share;
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.dialog.FissionCodeDialog;
 import com.meldazo.mendian.activity.wode.CloundShopActivity;
 import com.meldazo.mendian.douyinapi.DouYinEntryActivity;
 import com.meldazo.mendian.util.X5WebView;
@@ -33,6 +34,9 @@ public class CloudShopTest extends CloudTestBase {
         a.findViewById(R.id.rl_code).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.douyin_friend_ll).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof SavaDouyinPic);
+        a.findViewById(R.id.rl_code).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.code_ll).performClick();
+        assertEquals(FissionCodeDialog.class, ShadowDialog.getLatestDialog().getClass());
 
         DouYinEntryActivity back = Robolectric.buildActivity(DouYinEntryActivity.class).setup().get();
         back.onResp(new Share.Response());
