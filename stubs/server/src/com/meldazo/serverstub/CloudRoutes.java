@@ -9,11 +9,11 @@ import java.util.List;
 
 /**
  * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
- * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers). Its data:
- * "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
- * "cloud_wx_settings", "cloud_wx_tasks",
- * "cloud_recommend_open", "cloud_recommend_customers", "cloud_vr_styles", "cloud_vr_works",
- * "cloud_solutions", "cloud_ldx_users", "cloud_designers", "cloud_posters".
+ * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers) and the Douyin
+ * sign-in service. Its data: "cloud_douyin_videos", "cloud_shops", "cloud_douyin_oauth",
+ * "cloud_wx_settings", "cloud_wx_tasks", "cloud_recommend_open", "cloud_recommend_customers",
+ * "cloud_vr_styles", "cloud_vr_works", "cloud_solutions", "cloud_ldx_users", "cloud_designers",
+ * "cloud_posters".
  */
 final class CloudRoutes {
     private CloudRoutes() {
