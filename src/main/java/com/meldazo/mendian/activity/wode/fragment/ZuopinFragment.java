@@ -155,7 +155,7 @@ public class ZuopinFragment extends BaseFragment {
                 Intent intent=new Intent(getActivity(), WorksDetailActivity.class);
                 intent.putExtra("type","3");
                 intent.putExtra("project_id",Data.getProject_id());
-                intent.putExtra("type",Data.getChecktype());
+                intent.putExtra("checktype",Data.getChecktype());
                 intent.putExtra("workid",Data.getWorkid());
                 startActivity(intent);
             }
