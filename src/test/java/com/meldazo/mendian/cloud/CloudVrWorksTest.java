@@ -70,6 +70,7 @@ public class CloudVrWorksTest extends CloudTestBase {
         assertEquals("店员：李导购", text(row(review, 0), R.id.tv_stytle_name));
         RecyclerView mine = page(vr, 2);
         await(() -> mine.getAdapter().getItemCount() == 4); // w1, w2, w3 and the footer
+        SERVER.data().find("cloud_vr_works", "workid", "w3").addProperty("checktype", "2"); // sent back by the review
         ((EditText) vr.findViewById(R.id.et_search)).setText("翠湖");
         vr.findViewById(R.id.search_btn).performClick();
         await(() -> mine.getAdapter().getItemCount() == 2);
