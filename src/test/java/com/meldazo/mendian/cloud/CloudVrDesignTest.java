@@ -14,12 +14,16 @@ import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.DesignActivity;
 import com.meldazo.mendian.activity.wode.VrPreviewActivity;
 import com.meldazo.mendian.activity.wode.WorksDetailActivity;
+import com.meldazo.mendian.module.mine.worksReeditBean;
 import com.meldazo.mendian.util.X5WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +43,12 @@ public class CloudVrDesignTest extends CloudTestBase {
         return Robolectric.buildActivity(DesignActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
-    /** Waits until the server has taken the picture and its answer has had time to reach the screen. */
-    static void uploaded() {
-        await(() -> SERVER.data().root.getAsJsonObject("counters").has("cloud_vr_img"));
-        long t = System.currentTimeMillis();
-        await(() -> System.currentTimeMillis() > t + 500);
+    /** Waits until the upload's answer has put the picture into the screen's first picture entry. */
+    static void uploaded(DesignActivity d) {
+        await(() -> {
+            List<worksReeditBean.ResultBean.DataBean.PhotoeditorBean> entries = ReflectionHelpers.getField(d, "photoeditor");
+            return !entries.get(0).getDecorate_img().isEmpty();
+        });
     }
 
     @Test
@@ -67,7 +72,7 @@ public class CloudVrDesignTest extends CloudTestBase {
         assertEquals("请输入图文编辑内容", ShadowToast.getTextOfLatestToast());
         row(form, 1).findViewById(R.id.rl_pic).performClick();
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(jpeg("room.jpg")));
-        uploaded();
+        uploaded(d);
         ((EditText) row(form, 1).findViewById(R.id.et_biaoti_01)).setText("客厅");
         d.findViewById(R.id.btn_commit).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_guanbi) != null);
