@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.activity.wode.MarketingToolActivity;
@@ -33,10 +32,6 @@ public class CompassTest extends AppTestBase {
         } while (i != null && !type.getName().equals(i.getComponent().getClassName()));
         assertTrue("no " + type.getSimpleName() + " started", i != null);
         return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static OrientationResultActivity reading(String type) {

@@ -1,16 +1,24 @@
 package com.meldazo.mendian;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
 import com.meldazo.base.moudle.MenUserEntity;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
+import com.meldazo.mendian.network.http.ComPar;
 import com.meldazo.serverstub.StubServer;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -65,6 +76,40 @@ public abstract class AppTestBase {
         SPUtils.setSP(c, FHConfig.KEY_ACCESS_TOKEN, data.getAccess_token());
         ProfileSpUtils.getInstance().saveProfile(data);
         return user;
+    }
+
+    /** Logs in as loginAs does, and registers the OkGo common parameters as HomeActivity.onCreate does. */
+    protected static JsonObject enter(String phone) {
+        JsonObject user = loginAs(phone);
+        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
+        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
+        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
+        return user;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The row at this position of a list, laid out so that its views can be read and clicked. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A small JPEG file, as the photo picker hands one back. */
+    protected static Uri jpeg(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(f);
     }
 
     /** Shows a fragment in an activity of its own, as a tab or page of the app would be shown. */

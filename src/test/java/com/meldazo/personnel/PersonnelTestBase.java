@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.billy.cc.core.component.CC;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.meldazo.base.db.GroupAllDao;
 import com.meldazo.base.db.ZyGroupListDao;
 import com.meldazo.base.db.dao.StoreClerkDao;
@@ -42,11 +40,7 @@ public abstract class PersonnelTestBase extends AppTestBase {
     @Before
     public void loginAsManager() {
         OPEN.clear();
-        loginAs("13800000001");
-        // The tab host (HomeActivity) registers these once for every OkGo request.
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
+        enter("13800000001");
         // The staff screens keep their rows in these local tables; a fresh install has them empty.
         Activity a = Robolectric.buildActivity(Activity.class).get();
         StoreClerkDao clerks = new StoreClerkDao(a);

@@ -12,10 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.meldazo.mendian.AppTestBase;
-import com.meldazo.mendian.network.http.ComPar;
 import com.meldazo.mendian.view.fragment.MineFragment;
 import com.meldazo.video.gsyvideo.SimpleDetailActivityMode2;
 
@@ -39,12 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideoCourseTest extends AppTestBase {
 
     @Before
-    public void enter() {
-        loginAs("13800000001");
-        // The tab host (HomeActivity) registers these once for every OkGo request.
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
+    public void loginAsManager() {
+        enter("13800000001");
     }
 
     private ActivityController<VideoActivity> courses;

@@ -3,11 +3,9 @@ package com.meldazo.mendian.data;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
@@ -20,10 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The data tab's tests: reading its tables, its period picker and its drop-downs. */
 abstract class DataTestBase extends AppTestBase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The period picker that the last click opened, on the page of this radio button. */
     static DateSelectActivity picker(Activity from, int page) {

@@ -55,7 +55,7 @@ public class AllocationMessagesTest extends HomeTestBase {
         await(() -> count(a.getWindow().getDecorView(), R.id.rv_list) == 4);
         row(a, R.id.rv_list, 0).findViewById(R.id.rl_remove).performClick();
         row(a, R.id.rv_list, 1).findViewById(R.id.rl_remove).performClick();
-        assertEquals("调拨(2)", text(a.getWindow().getDecorView(), R.id.RightTv));
+        assertEquals("调拨(2)", text(a, R.id.RightTv));
         a.findViewById(R.id.RightTv).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AllocationSelectActivity.class.getName(), next.getComponent().getClassName());

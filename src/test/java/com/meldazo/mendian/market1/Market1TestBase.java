@@ -6,18 +6,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.FHConfig;
-import com.meldazo.mendian.network.http.ComPar;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -40,11 +36,8 @@ public abstract class Market1TestBase extends AppTestBase {
      * OkGo common parameters and the position read from the login information.
      */
     protected static JsonObject login(String phone, String position) {
-        JsonObject user = loginAs(phone);
+        JsonObject user = enter(phone);
         SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.IDENFINE, position);
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
         return user;
     }
 
@@ -64,10 +57,6 @@ public abstract class Market1TestBase extends AppTestBase {
         }
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     protected static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -79,18 +68,6 @@ public abstract class Market1TestBase extends AppTestBase {
     /** The message of the newest alert dialog, or null. */
     protected static String dialogMessage() {
         return dialogText(android.R.id.message);
-    }
-
-    /** A row of a list, laid out so that its views can be read and clicked. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    protected static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The page an X5 web view of the screen has been told to load, or null. */

@@ -30,11 +30,11 @@ public class DouyinLeadsTest extends MarkingTestBase {
 
     @Test
     public void findsLeadsByCityAndContactsACommenter() {
-        login("13800000002");
+        enter("13800000002");
         XiansuoActivity a = Robolectric.buildActivity(XiansuoActivity.class).setup().get();
         RecyclerView videos = a.findViewById(R.id.marking_fragment_recyclerView);
         await(() -> count(videos) == 2);
-        assertEquals("全国", text(a.getWindow().getDecorView(), R.id.marking_fragment));
+        assertEquals("全国", text(a, R.id.marking_fragment));
 
         a.findViewById(R.id.marking_fragment).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -23,7 +23,7 @@ public class DrainingTest extends MarkingTestBase {
 
     @Test
     public void listsFiltersCallsAndOpensFissionCustomers() {
-        login("13800000002");
+        enter("13800000002");
         DrainingActivity a = Robolectric.buildActivity(DrainingActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.book_scollec_rl);
         await(() -> count(list) == 3);
@@ -34,11 +34,11 @@ public class DrainingTest extends MarkingTestBase {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(DrainingInfoActivity.class.getName(), info.getComponent().getClassName());
         DrainingInfoActivity d = Robolectric.buildActivity(DrainingInfoActivity.class, info).setup().get();
-        await(() -> text(d.getWindow().getDecorView(), R.id.tv_dra_info01).equals("1.推荐品牌：木语家居"));
+        await(() -> text(d, R.id.tv_dra_info01).equals("1.推荐品牌：木语家居"));
 
         row(list, 2).performClick();
         ReferInfoActivity r = Robolectric.buildActivity(ReferInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        await(() -> text(r.getWindow().getDecorView(), R.id.tv_refer_user_name).equals("姓名：褚女士"));
+        await(() -> text(r, R.id.tv_refer_user_name).equals("姓名：褚女士"));
 
         row(list, 0).findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_draining_kehu).performClick();

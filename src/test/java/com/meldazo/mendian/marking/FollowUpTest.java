@@ -1,7 +1,6 @@
 package com.meldazo.mendian.marking;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +51,7 @@ public class FollowUpTest extends MarkingTestBase {
 
     @Test
     public void recordsAFollowUpWithLabelsAndAPhoto() throws Exception {
-        login("13800000002");
+        enter("13800000002");
         UpdatetimeActivity a = update("r1003");
         RecyclerView list = a.findViewById(R.id.rl_kehuzhuangtai);
         View header = row(list, 0);
@@ -66,14 +62,11 @@ public class FollowUpTest extends MarkingTestBase {
         pick(row(list, 2), 0);
         pick(row(list, 2), 1);
 
-        File photo = new File(a.getCacheDir(), "room.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Uri photo = jpeg("room.jpg");
         RecyclerView photos = header.findViewById(R.id.recycler_view);
         row(photos, 0).findViewById(R.id.fiv).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(gallery, UpdatetimeActivity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(a).receiveResult(gallery, UpdatetimeActivity.RESULT_OK, new Intent().setData(photo));
         assertEquals(2, count(photos));
 
         a.findViewById(R.id.btn_queren).performClick();
@@ -92,7 +85,7 @@ public class FollowUpTest extends MarkingTestBase {
 
     @Test
     public void aLostCustomerNeedsAReasonAndThenShowsAsLost() throws Exception {
-        login("13800000002");
+        enter("13800000002");
         UpdatetimeActivity a = update("r1003");
         View header = row(a.findViewById(R.id.rl_kehuzhuangtai), 0);
         popup(header.findViewById(R.id.marking_zhuangtai), R.id.btn_hehe);
@@ -117,7 +110,7 @@ public class FollowUpTest extends MarkingTestBase {
 
     @Test
     public void showsTheFollowUpHistoryAndItsLabels() {
-        login("13800000002");
+        enter("13800000002");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("record_id", "r1003").putExtra("sign_uid", "u2001");
         MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();

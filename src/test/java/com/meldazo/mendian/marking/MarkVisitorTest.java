@@ -49,7 +49,7 @@ public class MarkVisitorTest extends MarkingTestBase {
 
     @Test
     public void marksAVisitorReportsItAndShowsTheReward() {
-        login("13800000002");
+        enter("13800000002");
         RefactorMarkingDetail a = open("r1001");
         RecyclerView list = a.findViewById(R.id.label_rv_list);
         assertEquals("1.喜欢的风格  (必填)", text(row(list, 1), R.id.optionproblem));
@@ -85,7 +85,7 @@ public class MarkVisitorTest extends MarkingTestBase {
 
     @Test
     public void addsAWalkInCustomerByHand() {
-        login("13800000002");
+        enter("13800000002");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RefactorMarkingDetail.class).putExtra("isUpAvatar", "2");
         RefactorMarkingDetail a = Robolectric.buildActivity(RefactorMarkingDetail.class, i).setup().get();
         RecyclerView list = a.findViewById(R.id.label_rv_list);
@@ -109,7 +109,7 @@ public class MarkVisitorTest extends MarkingTestBase {
 
     @Test
     public void requiredAnswersAndTheMobileNumberAreCheckedBeforeSending() {
-        login("13800000002");
+        enter("13800000002");
         RefactorMarkingDetail a = open("r1002");
         RecyclerView list = a.findViewById(R.id.label_rv_list);
         a.findViewById(R.id.btn_commit_tag_r).performClick();
@@ -125,7 +125,7 @@ public class MarkVisitorTest extends MarkingTestBase {
 
     @Test
     public void aScannedDesignLinkAndRelatedVisitsGoWithTheMarking() {
-        login("13800000002");
+        enter("13800000002");
         RefactorMarkingDetail a = open("r1001");
         RecyclerView list = a.findViewById(R.id.label_rv_list);
         View header = row(list, 0);
@@ -143,7 +143,7 @@ public class MarkVisitorTest extends MarkingTestBase {
         RelationSelectActivity r = Robolectric.buildActivity(RelationSelectActivity.class, relate).setup().get();
         RecyclerView others = r.findViewById(R.id.marking_recycler_guanlian);
         await(() -> count(others) == 1);
-        assertEquals("共进店客户：2人", text(r.getWindow().getDecorView(), R.id.marking_guanlian_renshu));
+        assertEquals("共进店客户：2人", text(r, R.id.marking_guanlian_renshu));
         others.measure(0, 0);
         others.layout(0, 0, 1000, 1000);
         row(others, 0).findViewById(R.id.fengge_name).performClick();

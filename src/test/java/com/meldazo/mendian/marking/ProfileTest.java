@@ -31,17 +31,17 @@ public class ProfileTest extends MarkingTestBase {
                 .putExtra("type", "1").putExtra("this_user_name", "李导购");
         NewMarkingHomePage a = Robolectric.buildActivity(NewMarkingHomePage.class, i).setup().get();
         ListView timeline = a.findViewById(R.id.marking_mListVieww);
-        await(() -> text(a.getWindow().getDecorView(), R.id.tv_user_name).equals("姓名：张伟")
+        await(() -> text(a, R.id.tv_user_name).equals("姓名：张伟")
                 && timeline.getAdapter().getCount() == 4 && a.findViewById(R.id.tv_01_content) != null);
         return a;
     }
 
     @Test
     public void showsTheProfileAndStartsAnOrderFromIt() {
-        login("13800000002");
+        enter("13800000002");
         NewMarkingHomePage a = open();
-        assertEquals("电话：13911112222", text(a.getWindow().getDecorView(), R.id.tv_user_phone));
-        assertEquals("1/1次", text(a.getWindow().getDecorView(), R.id.tv_enter_store_times));
+        assertEquals("电话：13911112222", text(a, R.id.tv_user_phone));
+        assertEquals("1/1次", text(a, R.id.tv_enter_store_times));
         TextView activity = a.findViewById(R.id.tv_01_content); // filled by a request of its own
         await(() -> "618家装节(展会)".equals(activity.getText().toString()));
 
@@ -60,7 +60,7 @@ public class ProfileTest extends MarkingTestBase {
 
     @Test
     public void opensAMarkingRecordAndItsEditor() {
-        login("13800000002");
+        enter("13800000002");
         NewMarkingHomePage a = open();
         ListView timeline = a.findViewById(R.id.marking_mListVieww);
         // Row 1 (after the profile header) is the newest entry, the deal; row 2 the marking.
@@ -72,7 +72,7 @@ public class ProfileTest extends MarkingTestBase {
         await(() -> count(answers) == 1);
         assertEquals("喜欢的风格", text(row(answers, 0), R.id.tv_markname));
         assertEquals("中式", text(row(answers, 0), R.id.tv_marknamesec));
-        assertEquals("客户类型：顾客 • 新房装修", text(m.getWindow().getDecorView(), R.id.tv_user_type));
+        assertEquals("客户类型：顾客 • 新房装修", text(m, R.id.tv_user_type));
 
         m.findViewById(R.id.btn_right).performClick();
         Intent edit = shadowOf(m).getNextStartedActivity();

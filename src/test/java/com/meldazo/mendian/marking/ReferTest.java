@@ -28,14 +28,14 @@ public class ReferTest extends MarkingTestBase {
 
     @Test
     public void refersACustomerToABrandOnce() {
-        login("13800000002");
+        enter("13800000002");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewMarkingHomePage.class)
                 .putExtra("visitor_id", "v503").putExtra("store_id", "1001").putExtra("record_id", "r1003");
         NewMarkingHomePage home = Robolectric.buildActivity(NewMarkingHomePage.class, i).setup().get();
-        await(() -> text(home.getWindow().getDecorView(), R.id.tv_user_name).equals("姓名：张伟"));
+        await(() -> text(home, R.id.tv_user_name).equals("姓名：张伟"));
         home.findViewById(R.id.btn_referral).performClick();
         ConRefInfoActivity info = Robolectric.buildActivity(ConRefInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertEquals("滨江花园3栋", text(info.getWindow().getDecorView(), R.id.con_tv_loupanxinxi));
+        assertEquals("滨江花园3栋", text(info, R.id.con_tv_loupanxinxi));
 
         EditText phone = info.findViewById(R.id.con_et_teleNum_r);
         phone.setText("1391111");

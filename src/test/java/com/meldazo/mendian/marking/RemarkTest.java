@@ -26,11 +26,11 @@ public class RemarkTest extends MarkingTestBase {
 
     @Test
     public void marksAVisitorFromTheProfile() {
-        login("13800000002");
+        enter("13800000002");
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), NewMarkingHomePage.class)
                 .putExtra("visitor_id", "v502").putExtra("store_id", "1001").putExtra("record_id", "r1002").putExtra("type", "0");
         NewMarkingHomePage home = Robolectric.buildActivity(NewMarkingHomePage.class, profile).setup().get();
-        await(() -> text(home.getWindow().getDecorView(), R.id.tv_enter_store).equals("入店时间：2024-06-01 10:16:30"));
+        await(() -> text(home, R.id.tv_enter_store).equals("入店时间：2024-06-01 10:16:30"));
         home.findViewById(R.id.btn_marking).performClick();
         Intent i = shadowOf(home).getNextStartedActivity();
         assertEquals("6", i.getStringExtra("entrytype"));

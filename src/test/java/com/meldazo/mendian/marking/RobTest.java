@@ -51,7 +51,7 @@ public class RobTest extends MarkingTestBase {
 
     @Test
     public void grabsACustomerAndCompletesItsInformation() {
-        login("13800000002");
+        enter("13800000002");
         RobCustomerActivity a = Robolectric.buildActivity(RobCustomerActivity.class).setup().get();
         RecyclerView all = tab(a, 0);
         await(() -> count(all) == 4);
@@ -89,7 +89,7 @@ public class RobTest extends MarkingTestBase {
 
     @Test
     public void aGrabWaitsLongerForALowerCareIndex() {
-        login("13800000001");
+        enter("13800000001");
         RobCustomerActivity a = Robolectric.buildActivity(RobCustomerActivity.class).setup().get();
         RecyclerView open = tab(a, 1);
         await(() -> count(open) == 1);
@@ -101,7 +101,7 @@ public class RobTest extends MarkingTestBase {
 
     @Test
     public void theGrabCardRefreshesWhenACustomerIsGrabbed() {
-        login("13800000002");
+        enter("13800000002");
         RobCustomerBean.ResultBean.DataBean c = StubServer.GSON.fromJson(SERVER.data().find("rob_customers", "customer_id", "c801"), RobCustomerBean.ResultBean.DataBean.class);
         c.setRob_type("0");
         c.setXike("100");

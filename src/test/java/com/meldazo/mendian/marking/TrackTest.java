@@ -29,7 +29,7 @@ public class TrackTest extends MarkingTestBase {
 
     /** The tracking tab as the home screen shows it, its first page loaded. */
     static TraceFragment trace(String phone, String position) {
-        login(phone);
+        enter(phone);
         SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.IDENFINE, position);
         return host(new TraceFragment());
     }

@@ -2,7 +2,6 @@ package com.meldazo.mendian.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.MingpianActivity;
@@ -26,7 +25,7 @@ public class MineCardTest extends MineTestBase {
         a.findViewById(R.id.rl_01).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg("card.jpg"))));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(jpeg("card.jpg")));
         await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(SERVER.data().find("mine_accounts", "uuid", "u1001").get("wechat_img").getAsString()
                 .startsWith("http://img.example/card-u1001-"));

@@ -2,7 +2,6 @@ package com.meldazo.mendian.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.meldazo.base.util.SPUtils;
@@ -45,7 +44,7 @@ public class MineTabTest extends MineTestBase {
         v.findViewById(R.id.userheader_pic).performClick();
         Intent pick = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        f.Result(new Intent().setData(Uri.fromFile(jpeg("head.jpg"))));
+        f.Result(new Intent().setData(jpeg("head.jpg")));
         await(() -> ((String) SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, "")).startsWith("http://img.example/head-u1001-"));
         assertEquals(SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, ""),
                 SERVER.data().find("users", "uuid", "u1001").get("user_head").getAsString());

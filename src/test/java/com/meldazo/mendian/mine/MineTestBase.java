@@ -1,45 +1,7 @@
 package com.meldazo.mendian.mine;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.TextView;
-
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.meldazo.mendian.AppTestBase;
-import com.meldazo.mendian.network.http.ComPar;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Base of the mine area's tests. */
 abstract class MineTestBase extends AppTestBase {
-
-    /** Logs in and registers the OkGo common parameters, as the login and HomeActivity.onCreate leave them. */
-    static void enter(String phone) {
-        loginAs(phone);
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
-    }
-
-    /** A small JPEG file, as the photo picker hands one back. */
-    static File jpeg(String name) throws java.io.IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 }

@@ -56,7 +56,7 @@ public class OrdersJobsTest extends OrdersTestBase {
      */
     @Test
     public void j27_startAnIntentOrder() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = newOrder("1", "意向单");
         assertEquals("意向单", text(a, R.id.tv_title));
         assertEquals("DD0111", text(a, R.id.et_number));
@@ -69,7 +69,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J28: a deposit order with goods picked by brand and model, a payment and the customer. */
     @Test
     public void j28_fillInAndCreateAnOrder() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = newOrder("3", "定金单");
         assertEquals("DD0111", text(a, R.id.et_number));
         assertEquals("李导购", text(a, R.id.et_dianyuan));
@@ -109,7 +109,7 @@ public class OrdersJobsTest extends OrdersTestBase {
      */
     @Test
     public void j29_applyAnActivityCouponByScanning() throws Exception {
-        login("13800000002");
+        enter("13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OrderInfoActivity a = newOrder("1", "意向单");
         a.findViewById(R.id.ll_scan_code).performClick();
@@ -132,7 +132,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("12", head("DD0111", "activity_type"));
         assertEquals("1", head("DD0111", "sub_type"));
 
-        login("13800000001");
+        enter("13800000001");
         OrderInfoActivity shown = open(OrderInfoActivity.class, row(list("1"), R.id.order_recyleview, 0));
         await(() -> text(shown, R.id.et_curname).equals("陈晨"));
         shown.findViewById(R.id.tv_discount).performClick();
@@ -144,7 +144,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J30: a sincerity order saved as a draft is listed among the drafts and reopens filled in. */
     @Test
     public void j30_saveADraftListAndReopenIt() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = newOrder("2", "诚意单");
         customer(a, "周杰", "13900000032");
         addGoods(a, 1, "1");
@@ -168,7 +168,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J31: after submitting, the clerk shares to the customer on WeChat and is shown the reward. */
     @Test
     public void j31_submitForReviewThenShareOnWechat() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = newOrder("1", "意向单");
         customer(a, "陈晨", "13900000031");
         addGoods(a, 1, "1");
@@ -190,7 +190,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J32: the store manager opens a pending intent order from the list and approves it. */
     @Test
     public void j32_reviewAsStoreManagerAndApprove() {
-        login("13800000001");
+        enter("13800000001");
         OrderFormActivity list = list("1");
         OrderInfoActivity a = open(OrderInfoActivity.class, row(list, R.id.order_recyleview, 0));
         await(() -> text(a, R.id.et_curname).equals("刘洋"));
@@ -214,7 +214,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J33: the deposit orders, waiting and reviewed, and a search among the reviewed ones. */
     @Test
     public void j33_browseOrderListsByStatusAndSearch() {
-        login("13800000001");
+        enter("13800000001");
         OrderFormActivity list = list("3");
         RecyclerView rv = list.findViewById(R.id.order_recyleview);
         assertEquals("[单据号：DD0105]", rows(rv, R.id.tv_danjuhao).toString());
@@ -241,7 +241,7 @@ public class OrdersJobsTest extends OrdersTestBase {
      */
     @Test
     public void j34_modifyAmountsAndSeeTheirHistory() {
-        login("13800000001");
+        enter("13800000001");
         SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_TYPE_TWO, "4");
         OrderInfoActivity a = openReviewed("3", 1);
         a.findViewById(R.id.return_form_iv).performClick();
@@ -268,7 +268,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J35: an approved sincerity order is converted to a deposit order and sent for review again. */
     @Test
     public void j35_convertAnOrderToAnotherType() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = openReviewed("2", 0);
         assertEquals("钱多", text(a, R.id.et_curname));
         a.findViewById(R.id.btn_turn_other).performClick();
@@ -293,7 +293,7 @@ public class OrdersJobsTest extends OrdersTestBase {
      */
     @Test
     public void j36_voucherHistoryOfAnOrder() throws Exception {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = newOrder("3", "定金单");
         type(a, R.id.et_this_all, "3000");
         customer(a, "陈晨", "13900000031");
@@ -325,7 +325,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     /** J37: the stock of a sofa by brand and model, what orders book of it, and those orders. */
     @Test
     public void j37_stockQueryByBrandModelAndSpec() {
-        login("13800000002");
+        enter("13800000002");
         InventoryQueryGoodsActivity q = open(InventoryQueryGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), InventoryQueryGoodsActivity.class));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         q.findViewById(R.id.rl_add_goods_pinpai).performClick();

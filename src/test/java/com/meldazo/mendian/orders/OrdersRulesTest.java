@@ -1,10 +1,8 @@
 package com.meldazo.mendian.orders;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
@@ -25,7 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the order jobs rest on. */
@@ -34,7 +31,7 @@ public class OrdersRulesTest extends OrdersTestBase {
     /** What each order type needs before it is sent; an expired login gets the server's refusal. */
     @Test
     public void submitChecksByOrderTypeAndTheServersRefusal() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity deposit = newOrder("3", "定金单");
         customer(deposit, "陈晨", "13900000031");
         addGoods(deposit, 1, "1");
@@ -60,12 +57,12 @@ public class OrdersRulesTest extends OrdersTestBase {
     /** The manager rejects; the clerk reopens the rejected order, and sends it again without the share offer. */
     @Test
     public void rejectedOrderIsEditedAndSentAgain() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity clerkView = open(OrderInfoActivity.class, row(list("1"), R.id.order_recyleview, 0));
         await(() -> text(clerkView, R.id.et_curname).equals("刘洋"));
         assertEquals(View.GONE, clerkView.findViewById(R.id.ll_order_tb).getVisibility());
 
-        login("13800000001");
+        enter("13800000001");
         OrderInfoActivity a = open(OrderInfoActivity.class, row(list("1"), R.id.order_recyleview, 0));
         await(() -> text(a, R.id.et_curname).equals("刘洋"));
         a.findViewById(R.id.btn_bohui).performClick();
@@ -75,7 +72,7 @@ public class OrdersRulesTest extends OrdersTestBase {
         assertEquals("已驳回单据号：DD0102的审核！", text(outcome, R.id.tv_order_num));
         assertEquals("2", order("DD0102").get("checktype").getAsString());
 
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity rejected = openReviewed("1", 0);
         await(() -> text(rejected, R.id.et_curname).equals("刘洋"));
         assertEquals(View.VISIBLE, rejected.findViewById(R.id.btn_commit).getVisibility());
@@ -91,7 +88,7 @@ public class OrdersRulesTest extends OrdersTestBase {
     /** A decision on an order that was sent again after the manager opened it is refused. */
     @Test
     public void reviewOfAnOrderSentAgainMeanwhileIsRefused() {
-        login("13800000001");
+        enter("13800000001");
         OrderInfoActivity a = open(OrderInfoActivity.class, row(list("1"), R.id.order_recyleview, 0));
         await(() -> text(a, R.id.et_curname).equals("刘洋"));
         order("DD0102").getAsJsonObject("order").addProperty("unique_only", "U999");
@@ -105,7 +102,7 @@ public class OrdersRulesTest extends OrdersTestBase {
     /** A sign-up code fills the customer in; a web link is refused; a frame without a code keeps scanning. */
     @Test
     public void scannerSignUpWebLinkAndNoCode() throws Exception {
-        login("13800000002");
+        enter("13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OrderInfoActivity a = newOrder("1", "意向单");
         a.findViewById(R.id.ll_scan_code).performClick();
@@ -134,7 +131,7 @@ public class OrdersRulesTest extends OrdersTestBase {
     /** A model must be picked before goods are added, and the same goods can be added only once. */
     @Test
     public void goodsNeedAModelAndAreAddedOnce() {
-        login("13800000002");
+        enter("13800000002");
         OrderInfoActivity a = newOrder("2", "诚意单");
         addGoods(a, 1, "1");
         a.findViewById(R.id.ll_add_goods).performClick();
@@ -154,7 +151,7 @@ public class OrdersRulesTest extends OrdersTestBase {
     /** A full-payment order keeps no tail after a change, any other order keeps one. */
     @Test
     public void modifiedAmountsMustKeepTheTailTheOrderTypeAsks() {
-        login("13800000001");
+        enter("13800000001");
         SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_TYPE_TWO, "4");
         OrderInfoActivity a = openReviewed("3", 1);
         a.findViewById(R.id.return_form_iv).performClick();

@@ -18,7 +18,7 @@ public class OrdersTabTest extends OrdersTestBase {
 
     @Test
     public void newOrderDialogFindsTheCustomerAndStartsTheChosenType() {
-        login("13800000002");
+        enter("13800000002");
         OrderFragment tab = host(new OrderFragment());
         tab.getView().findViewById(R.id.rl_order).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

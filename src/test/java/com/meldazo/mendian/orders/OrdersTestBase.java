@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -39,14 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the order tests share: opening the order screen as its launchers do, and reading screens. */
 abstract class OrdersTestBase extends AppTestBase {
-
-    /** Logs in, and registers the token as HomeActivity does for the OkGo calls. */
-    static JsonObject login(String phone) {
-        JsonObject u = loginAs(phone);
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", u.get("access_token").getAsString()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", u.get("uuid").getAsString()));
-        return u;
-    }
 
     /** The order screen for a new order, with the extras the order tab's dialog puts. */
     static OrderInfoActivity newOrder(String orderType, String title) {
@@ -90,10 +80,6 @@ abstract class OrdersTestBase extends AppTestBase {
     static String lastStarted(Activity a) {
         Intent i = shadowOf(a).peekNextStartedActivity();
         return i == null || i.getComponent() == null ? "" : i.getComponent().getClassName();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void type(Activity a, int id, String s) {

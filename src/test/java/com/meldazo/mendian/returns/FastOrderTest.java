@@ -2,15 +2,12 @@ package com.meldazo.mendian.returns;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.kuaisudan.KOrderFormActivity;
@@ -23,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.meldazo.mendian.returns.ReturnHistoryTest.row;
-import static com.meldazo.mendian.returns.ReturnHistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J41 and J42: fast orders written for a customer, and their review lists. */
 public class FastOrderTest extends AppTestBase {
-
-    /** Logs in, with the token registered for the OkGo calls as HomeActivity does. */
-    static void login(String phone) {
-        JsonObject u = loginAs(phone);
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", u.get("access_token").getAsString()));
-    }
 
     static RecyclerView rows(ListActivity a) {
         return a.findViewById(R.id.recycler_view);
@@ -89,7 +78,7 @@ public class FastOrderTest extends AppTestBase {
 
     @Test
     public void clerkWritesAFastOrderAndSubmitsIt() {
-        login("13800000002");
+        enter("13800000002");
         ListActivity a = newFor("陈晨", "13900000031");
         assertEquals("快速单", ((android.widget.TextView) a.findViewById(R.id.lay_top_title)).getText().toString());
         String ordernum = field(a, R.id.et_number).getText().toString();
@@ -114,7 +103,7 @@ public class FastOrderTest extends AppTestBase {
 
     @Test
     public void managerApprovesAWaitingFastOrder() {
-        login("13800000001");
+        enter("13800000001");
         KOrderFormActivity list = openList();
         assertEquals("单据号：KS20001", text(row(list.findViewById(R.id.order_recyleview), 0), R.id.tv_danjuhao));
         ListActivity a = openRow(list, 0);
@@ -133,7 +122,7 @@ public class FastOrderTest extends AppTestBase {
 
     @Test
     public void submitChecksNameAndPhone() {
-        login("13800000002");
+        enter("13800000002");
         ListActivity a = newFor("陈晨", "13900000031");
         field(a, R.id.et_curname).setText("");
         commit(a);
@@ -147,7 +136,7 @@ public class FastOrderTest extends AppTestBase {
 
     @Test
     public void onlyTheManagerApprovesAndAReviewedOrderIsEditedAndSentAgain() {
-        login("13800000002");
+        enter("13800000002");
         ListActivity a = openRow(openList(), 0);
         ShadowToast.reset();
         RecyclerView rv = rows(a);

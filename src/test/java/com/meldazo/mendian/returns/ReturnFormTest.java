@@ -7,8 +7,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
@@ -20,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.meldazo.mendian.returns.ReturnHistoryTest.row;
-import static com.meldazo.mendian.returns.ReturnHistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,12 +60,12 @@ public class ReturnFormTest extends AppTestBase {
         ReturnFormActivity form = openFor("0102", "DD0102", "1");
         String returnnum = ((EditText) form.findViewById(R.id.return_form_num_et)).getText().toString();
         assertEquals("DD0102", ((EditText) form.findViewById(R.id.original_form_num_et)).getText().toString());
-        assertEquals("退货前原单实售价合计：5600.00", text(form.getWindow().getDecorView(), R.id.tv_original_pice));
+        assertEquals("退货前原单实售价合计：5600.00", text(form, R.id.tv_original_pice));
 
         goods(form, 0).findViewById(R.id.goods_add_iv).performClick();
-        assertEquals("2800.00", text(form.getWindow().getDecorView(), R.id.return_goods_all_tv));
+        assertEquals("2800.00", text(form, R.id.return_goods_all_tv));
         returnType(form, 1);
-        assertEquals("未送退货", text(form.getWindow().getDecorView(), R.id.return_type_tv));
+        assertEquals("未送退货", text(form, R.id.return_type_tv));
         ((EditText) form.findViewById(R.id.return_form_reason_et)).setText("尺寸不合适");
         ((EditText) form.findViewById(R.id.et_return_sum)).setText("2800");
         ((EditText) form.findViewById(R.id.real_refund_et)).setText("2800");
@@ -98,7 +94,7 @@ public class ReturnFormTest extends AppTestBase {
         line.findViewById(R.id.goods_add_iv).performClick();
         line.findViewById(R.id.goods_add_iv).performClick();
         assertEquals("已经达到商品数量最大值", ShadowToast.getTextOfLatestToast());
-        assertEquals("5600.00", text(form.getWindow().getDecorView(), R.id.return_goods_all_tv));
+        assertEquals("5600.00", text(form, R.id.return_goods_all_tv));
         assertEquals("请输入原单退后价", submit(form));
         assertEquals(4, SERVER.data().list("returns").size());
     }

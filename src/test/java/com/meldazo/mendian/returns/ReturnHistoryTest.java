@@ -3,7 +3,6 @@ package com.meldazo.mendian.returns;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,18 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J40: an order's return history and a past return's detail. */
 public class ReturnHistoryTest extends AppTestBase {
-
-    /** The row view at this position, after laying the list out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void historyListsTheReviewedReturnsOfTheOrderAndOpensOne() {
@@ -52,8 +39,8 @@ public class ReturnHistoryTest extends AppTestBase {
         EditText customer = detail.findViewById(R.id.customer_name_et);
         await(() -> customer.getText().length() > 0);
         assertEquals("张伟", customer.getText().toString());
-        assertEquals("已送退货", text(detail.getWindow().getDecorView(), R.id.return_type_tv));
-        assertEquals("3600.00", text(detail.getWindow().getDecorView(), R.id.return_goods_all_tv));
+        assertEquals("已送退货", text(detail, R.id.return_type_tv));
+        assertEquals("3600.00", text(detail, R.id.return_goods_all_tv));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.return_goods_recyleview)).getAdapter().getItemCount());
     }
 }

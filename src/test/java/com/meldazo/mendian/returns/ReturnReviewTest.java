@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.meldazo.mendian.returns.ReturnHistoryTest.row;
-import static com.meldazo.mendian.returns.ReturnHistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +68,7 @@ public class ReturnReviewTest extends AppTestBase {
         decide(form, R.id.check_passed_btn);
         Intent done = shadowOf(form).getNextStartedActivity();
         ReturnCheckPassedActivity result = Robolectric.buildActivity(ReturnCheckPassedActivity.class, done).setup().get();
-        assertEquals("已通过退货单据号：TH1001的审核！", text(result.getWindow().getDecorView(), R.id.tv_order_num));
+        assertEquals("已通过退货单据号：TH1001的审核！", text(result, R.id.tv_order_num));
         assertEquals("3", stored("TH1001").get("checktype").getAsString());
         assertEquals("u1001", stored("TH1001").get("auditor").getAsString());
 
@@ -91,7 +89,7 @@ public class ReturnReviewTest extends AppTestBase {
         decide(form, R.id.check_turned_btn);
         ReturnCheckPassedActivity result = Robolectric.buildActivity(ReturnCheckPassedActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
-        assertEquals("已驳回退货单据号：TH1001的审核！", text(result.getWindow().getDecorView(), R.id.tv_order_num));
+        assertEquals("已驳回退货单据号：TH1001的审核！", text(result, R.id.tv_order_num));
         assertEquals("2", stored("TH1001").get("checktype").getAsString());
 
         // Reviewed meanwhile: the server refuses and the screen stays.

@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.HttpParams;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
-import com.meldazo.mendian.network.http.ComPar;
 import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
@@ -38,10 +35,7 @@ public class AcLogoTest extends AppTestBase {
 
     /** The Mine tab's 测试用 row, after the login and the home screen's start. */
     private static AcLogo open() {
-        loginAs("13800000001");
-        OkGo.getInstance().addCommonParams(new HttpParams("access_token", ComPar.getaccess_token()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_uid", ComPar.getglobaluid()));
-        OkGo.getInstance().addCommonParams(new HttpParams("global_version", ComPar.getverName()));
+        enter("13800000001");
         MineFragment mine = host(new MineFragment(null));
         mine.getView().findViewById(R.id.ceshi_test).performClick();
         return Robolectric.buildActivity(AcLogo.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
