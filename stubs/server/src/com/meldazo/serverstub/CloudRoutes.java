@@ -7,6 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.meldazo.serverstub.Data.pick;
+import static com.meldazo.serverstub.StubServer.Reply.msg;
+
 /**
  * Part of the server stand-in: the endpoints of the marketing tools, part 2 (cloud Douyin, shop,
  * WeChat robots, promotion, VR plans, old-brings-new, distribution, designers) and the Douyin
@@ -23,7 +26,7 @@ final class CloudRoutes {
         // Cloud Douyin: the store's promo videos; state "1" marks the ones the tools push.
         s.post("/device/DevTool/dyList", st(r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject v : ofStore(r, "cloud_douyin_videos", store(r))) {
+            for (JsonObject v : r.data.ofStore("cloud_douyin_videos", store(r))) {
                 out.add(pick(v, "dy_id", "name", "cover", "dy_description", "state"));
             }
             return out;
@@ -90,7 +93,7 @@ final class CloudRoutes {
         s.post("/device/DevTool/pcwechatList", r -> {
             String store = store(r);
             JsonArray all = new JsonArray();
-            for (JsonObject t : ofStore(r, "cloud_wx_tasks", store)) {
+            for (JsonObject t : r.data.ofStore("cloud_wx_tasks", store)) {
                 all.add(pick(t, "task_id", "message_type", "title", "create_time", "authorized", "if_qrcode", "queue",
                         "estimated_time", "send_friends", "pcid", "djs_time"));
             }
@@ -133,7 +136,7 @@ final class CloudRoutes {
         s.post("/device/DevFission/WxCloudInfo", r -> {
             String store = store(r);
             JsonArray all = new JsonArray();
-            for (JsonObject c : ofStore(r, "cloud_recommend_customers", store)) {
+            for (JsonObject c : r.data.ofStore("cloud_recommend_customers", store)) {
                 all.add(pick(c, "customer_id", "head_img", "name", "phone", "source_name", "time", "title"));
             }
             JsonObject res = new JsonObject();
@@ -227,7 +230,7 @@ final class CloudRoutes {
         s.post("/device/DevVR/taskCheck", r -> works(r, checks(r), waiting(checks(r))));
         s.post("/device/DevVR/myWorks", r -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject w : ofStore(r, "cloud_vr_works", store(r))) {
+            for (JsonObject w : r.data.ofStore("cloud_vr_works", store(r))) {
                 if (w.get("design_uid").getAsString().equals(r.str("uid")) && w.get("housename").getAsString().contains(r.str("search"))) {
                     mine.add(w);
                 }
@@ -405,7 +408,7 @@ final class CloudRoutes {
     /** The store's works nobody has grabbed that the uid may take: open to the staff, or its own. */
     static List<JsonObject> needs(Request r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject w : ofStore(r, "cloud_vr_works", store(r))) {
+        for (JsonObject w : r.data.ofStore("cloud_vr_works", store(r))) {
             if (w.get("design_uid").getAsString().isEmpty()
                     && ("2".equals(w.get("open_object").getAsString()) || w.get("uid").getAsString().equals(r.str("uid")))) {
                 out.add(w);
@@ -418,7 +421,7 @@ final class CloudRoutes {
     static List<JsonObject> checks(Request r) {
         boolean manager = "1".equals(membership(r).get("type").getAsString());
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject w : ofStore(r, "cloud_vr_works", store(r))) {
+        for (JsonObject w : r.data.ofStore("cloud_vr_works", store(r))) {
             String c = w.get("checktype").getAsString();
             if ((c.equals("1") || c.equals("2")) && (manager || w.get("design_uid").getAsString().equals(r.str("uid")))) {
                 out.add(w);
@@ -468,11 +471,10 @@ final class CloudRoutes {
         return w;
     }
 
-
     /** A page (of 10) of the store's items of this list. */
     static JsonArray listOf(Request r, String key) {
         JsonArray all = new JsonArray();
-        for (JsonObject o : ofStore(r, key, store(r))) {
+        for (JsonObject o : r.data.ofStore(key, store(r))) {
             all.add(o);
         }
         return Data.page(all, r.page(), 10);
@@ -480,7 +482,7 @@ final class CloudRoutes {
 
     static JsonObject posterOf(Request r, String kind) {
         String store = store(r);
-        for (JsonObject p : ofStore(r, "cloud_posters", store)) {
+        for (JsonObject p : r.data.ofStore("cloud_posters", store)) {
             if (p.get("kind").getAsString().equals(kind)) {
                 return p;
             }
@@ -515,16 +517,6 @@ final class CloudRoutes {
         return r.data.get("cloud_recommend_open", "store_id", store, "门店不存在");
     }
 
-    static List<JsonObject> ofStore(Request r, String key, String store) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : r.data.list(key)) {
-            if (store.equals(e.getAsJsonObject().get("store_id").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
     /** The item of one of the user's stores whose field has this value; others get the error answer. */
     static JsonObject own(Request r, String key, String field, String value, String missing) {
         JsonObject u = r.user();
@@ -535,22 +527,6 @@ final class CloudRoutes {
             }
         }
         throw new ApiError(1, missing);
-    }
-
-    static JsonObject pick(JsonObject o, String... keys) {
-        JsonObject out = new JsonObject();
-        for (String k : keys) {
-            if (o.has(k)) {
-                out.add(k, o.get(k).deepCopy());
-            }
-        }
-        return out;
-    }
-
-    static StubServer.Reply msg(String m) {
-        JsonObject res = new JsonObject();
-        res.addProperty("msg", m);
-        return StubServer.Reply.result(res);
     }
 
     /** An answer of the Douyin service: its data, or its error when there is none. */

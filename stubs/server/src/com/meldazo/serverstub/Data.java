@@ -8,6 +8,11 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Part of the server stand-in: its data, held in memory and seeded from the plain data file
@@ -70,6 +75,17 @@ public class Data {
         return n;
     }
 
+    /** The objects of the list that belong to this store ("store_id"). */
+    public List<JsonObject> ofStore(String key, String store) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(key)) {
+            if (store.equals(e.getAsJsonObject().get("store_id").getAsString())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
     public JsonObject userByToken(String token) {
         return token == null || token.isEmpty() ? null : find("users", "access_token", token);
     }
@@ -81,5 +97,31 @@ public class Data {
             out.add(all.get(i));
         }
         return out;
+    }
+
+    /** A field as text, "" when the object or the field is missing or null. */
+    public static String str(JsonObject o, String k) {
+        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
+    }
+
+    /** A copy of some fields of an object (those it has). */
+    public static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject out = new JsonObject();
+        for (String k : keys) {
+            if (o.has(k)) {
+                out.add(k, o.get(k).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** An amount with two decimals. */
+    public static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    /** The time now, as the data holds times. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -13,6 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.meldazo.serverstub.Data.str;
+import static com.meldazo.serverstub.Data.money;
+
 /**
  * Part of the server stand-in: the endpoints of the data area. The figures are summed for the
  * period asked from the day records "data_days" (one per day, store and clerk), the customers
@@ -364,16 +367,8 @@ final class DataRoutes {
         return st == null ? "" : str(st, "store_name");
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
     private static String count(double v) {
         return String.valueOf(Math.round(v));
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     private static double round(double v) {

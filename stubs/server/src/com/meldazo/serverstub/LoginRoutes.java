@@ -4,6 +4,8 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.ThreadLocalRandom;
 
+import static com.meldazo.serverstub.StubServer.Reply.msg;
+
 /** Part of the server stand-in: the endpoints of the login area. */
 final class LoginRoutes {
     /** How long a sent SMS code stays valid. */
@@ -86,12 +88,6 @@ final class LoginRoutes {
             return "验证码已过期，请重新获取";
         }
         return null;
-    }
-
-    private static StubServer.Reply msg(String msg) {
-        JsonObject result = new JsonObject();
-        result.addProperty("msg", msg);
-        return StubServer.Reply.result(result);
     }
 
     /** The user record that the login answers: the user without the password and store list. */

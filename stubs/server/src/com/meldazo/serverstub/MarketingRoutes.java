@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.meldazo.serverstub.Data.pick;
+
 /** Part of the server stand-in: the endpoints of the marketing area. */
 final class MarketingRoutes {
     private MarketingRoutes() {
@@ -16,7 +18,7 @@ final class MarketingRoutes {
             String store = store(r);
             JsonArray tools = new JsonArray();
             int total = 0;
-            for (JsonObject t : ofStore(r, "market_tools", store)) {
+            for (JsonObject t : r.data.ofStore("market_tools", store)) {
                 tools.add(pick(t, "name", "num", "status", "msg"));
                 total += t.get("num").getAsInt();
             }
@@ -241,7 +243,7 @@ final class MarketingRoutes {
             String[] sums = {"fission", "enroll", "order_num", "order_money"};
             for (String f : sums) {
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-                for (JsonObject st : ofStore(r, "market_stats", store)) {
+                for (JsonObject st : r.data.ofStore("market_stats", store)) {
                     if (st.get("activity_id").getAsString().equals(a.get("id").getAsString())) {
                         sum = sum.add(new java.math.BigDecimal(st.get(f).getAsString()));
                     }
@@ -251,7 +253,6 @@ final class MarketingRoutes {
             return d;
         });
     }
-
 
     static final String[] ACTIVITY_LISTS = {"market_fission", "market_groups", "market_bargains", "market_fans"};
 
@@ -310,7 +311,7 @@ final class MarketingRoutes {
     static Object enrolls(Request r) {
         JsonObject a = anyActivity(r, r.require("id"));
         JsonArray out = new JsonArray();
-        for (JsonObject e : ofStore(r, "market_enrolls", store(r))) {
+        for (JsonObject e : r.data.ofStore("market_enrolls", store(r))) {
             if (e.get("activity_id").getAsString().equals(a.get("id").getAsString())) {
                 out.add(pick(e, "name", "head_img", "phone", "source_name", "time", "money", "if_order"));
             }
@@ -450,7 +451,7 @@ final class MarketingRoutes {
     static Object activityPage(Request r, String key, boolean info) {
         String store = store(r);
         JsonArray all = new JsonArray();
-        for (JsonObject a : ofStore(r, key, store)) {
+        for (JsonObject a : r.data.ofStore(key, store)) {
             all.add(a);
         }
         JsonObject res = new JsonObject();
@@ -507,26 +508,5 @@ final class MarketingRoutes {
             }
         }
         throw new ApiError(1, "用户不存在");
-    }
-
-    static java.util.List<JsonObject> ofStore(Request r, String key, String store) {
-        java.util.List<JsonObject> out = new java.util.ArrayList<>();
-        for (JsonElement e : r.data.list(key)) {
-            if (store.equals(e.getAsJsonObject().get("store_id").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    /** A copy of the object with only these fields. */
-    static JsonObject pick(JsonObject o, String... fields) {
-        JsonObject out = new JsonObject();
-        for (String f : fields) {
-            if (o.has(f)) {
-                out.add(f, o.get(f).deepCopy());
-            }
-        }
-        return out;
     }
 }

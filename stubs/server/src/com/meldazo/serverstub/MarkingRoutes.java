@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import static com.meldazo.serverstub.Data.str;
+
 /**
  * Part of the server stand-in: the endpoints of the marking area (marking visitors, tracking
  * customers, grabbing shared customers, fission leads, Douyin leads, referrals). Its data: "visits"
@@ -906,9 +908,5 @@ final class MarkingRoutes {
             }
         }
         return null;
-    }
-
-    static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
     }
 }

@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.meldazo.serverstub.Data.pick;
+import static com.meldazo.serverstub.Data.money;
+import static com.meldazo.serverstub.StubServer.Reply.msg;
+
 /**
  * Part of the server stand-in: the endpoints of the mine area (the Mine tab, account, settings).
  * Its data: "mine_accounts" (per uid: role, Xike index, wallet balance also spent by the marketing
@@ -19,7 +23,7 @@ final class MineRoutes {
         // The store's cameras, for the Mine tab and the marking screens.
         s.post("/device/DevJoinGood/GetCameraInfo", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject c : of(r, "cameras", account(r).get("store_id").getAsString())) {
+            for (JsonObject c : r.data.ofStore("cameras", account(r).get("store_id").getAsString())) {
                 out.add(pick(c, "camera_code", "camera_name"));
             }
             return out;
@@ -55,7 +59,7 @@ final class MineRoutes {
         s.post("/device/DevLogin/checkCamera", r -> {
             JsonObject a = account(r);
             JsonArray out = new JsonArray();
-            for (JsonObject c : of(r, "cameras", a.get("store_id").getAsString())) {
+            for (JsonObject c : r.data.ofStore("cameras", a.get("store_id").getAsString())) {
                 JsonObject o = pick(c, "camera_code", "camera_id", "camera_position", "camera_status");
                 o.add("wechat_img", a.get("wechat_img").deepCopy());
                 out.add(o);
@@ -78,11 +82,11 @@ final class MineRoutes {
             JsonObject a = account(r);
             r.require("image");
             a.addProperty("wechat_img", "http://img.example/card-" + a.get("uuid").getAsString() + "-" + r.data.next("card") + ".jpg");
-            return ok("上传成功");
+            return msg("上传成功");
         });
         s.post("/device/DevLogin/bindDouyinLink", r -> {
             account(r).addProperty("dy_link", r.require("dy_link"));
-            return ok("绑定成功");
+            return msg("绑定成功");
         });
         s.post("/device/DevLogin/bindDouyin", r -> {
             JsonObject u = r.data.get("users", "phone_number", r.require("phonenum"), "手机号未注册");
@@ -93,7 +97,7 @@ final class MineRoutes {
             a.addProperty("dy_union_id", r.require("dy_union_id"));
             a.addProperty("dy_nickname", r.str("dy_nickname"));
             a.addProperty("dy_shouquan", "1");
-            return ok("绑定成功");
+            return msg("绑定成功");
         });
 
         // J75 the wallet: "mine_payments" holds each account's income and expense records, newest last.
@@ -127,7 +131,7 @@ final class MineRoutes {
             p.addProperty("status", "4");
             a.addProperty("money_sum", money(a.get("money_sum").getAsDouble() + p.get("change_amount").getAsDouble()));
             payment(r, a, "1", "7", "2", p.get("change_amount").getAsString());
-            return ok("退回余额成功");
+            return msg("退回余额成功");
         });
 
         // J76 the referral centre: "mine_referrals", each a customer one store referred to another;
@@ -192,11 +196,11 @@ final class MineRoutes {
                 f.addProperty("comm_num", money(sum * f.get("comm_rate").getAsDouble() / 100));
             }
             f.addProperty("check_type", check);
-            return ok("审核成功");
+            return msg("审核成功");
         });
 
         // J77 the referral recommendations of the store.
-        s.post("/device/DevRefer/roundVidInfo", r -> Data.page(array(of(r, "mine_refer_recommends",
+        s.post("/device/DevRefer/roundVidInfo", r -> Data.page(array(r.data.ofStore("mine_refer_recommends",
                 account(r).get("store_id").getAsString())), r.page(), 10));
 
         // J78 reports with rewards: "mine_reports", customers that people outside the store reported
@@ -225,7 +229,7 @@ final class MineRoutes {
                 o.addProperty("recudesum", r.require("recudesum"));
             }
             o.addProperty("check", check);
-            return ok("审核成功");
+            return msg("审核成功");
         });
 
         // J79 the camera name lists: usertype 2 the employees, 3 the blacklist; a user removes only his own entries.
@@ -233,7 +237,7 @@ final class MineRoutes {
             r.user();
             String type = r.require("usertype");
             JsonArray out = new JsonArray();
-            for (JsonObject o : of(r, "mine_name_lists", r.require("store_id"))) {
+            for (JsonObject o : r.data.ofStore("mine_name_lists", r.require("store_id"))) {
                 if (type.equals(o.get("usertype").getAsString())) {
                     out.add(pick(o, "record_id", "record_time", "store_name", "type_detail_name", "type_name", "user_name",
                             "uuid", "visitor_head_img"));
@@ -248,7 +252,7 @@ final class MineRoutes {
                 throw new ApiError(1, "无权删除");
             }
             r.data.list("mine_name_lists").remove(o);
-            return ok("删除成功");
+            return msg("删除成功");
         });
 
         // J80 the store's waiting customers and the clerks they go to.
@@ -256,7 +260,7 @@ final class MineRoutes {
             String store = account(r).get("store_id").getAsString();
             String search = r.str("search");
             JsonArray out = new JsonArray();
-            for (JsonObject o : of(r, "mine_waiting_customers", store)) {
+            for (JsonObject o : r.data.ofStore("mine_waiting_customers", store)) {
                 if (o.get("assign_uid").getAsString().isEmpty()
                         && (o.get("name").getAsString().contains(search) || o.get("phone").getAsString().contains(search))) {
                     out.add(pick(o, "customer_img", "name", "phone", "plantime", "visitor_id"));
@@ -277,7 +281,7 @@ final class MineRoutes {
                         o.add("user_head", u.get("user_head").deepCopy());
                         o.add("user_name", u.get("pet_name").deepCopy());
                         int n = 0;
-                        for (JsonObject w : of(r, "mine_waiting_customers", store)) {
+                        for (JsonObject w : r.data.ofStore("mine_waiting_customers", store)) {
                             n += w.get("assign_uid").equals(mo.get("uuid")) ? 1 : 0;
                         }
                         o.addProperty("visitor_number", String.valueOf(n));
@@ -305,7 +309,7 @@ final class MineRoutes {
                 JsonObject o = r.data.get("mine_waiting_customers", "visitor_id", id.getAsString(), "客户不存在");
                 o.addProperty("assign_uid", to);
             }
-            return ok("分配成功");
+            return msg("分配成功");
         });
 
         // J82 the store's marketing tool switches ("1" off, "0" on).
@@ -352,13 +356,6 @@ final class MineRoutes {
         return d;
     }
 
-    /** A success answer with its own message. */
-    private static StubServer.Reply ok(String msg) {
-        JsonObject res = new JsonObject();
-        res.addProperty("msg", msg);
-        return StubServer.Reply.result(res);
-    }
-
     /** A withdrawal to WeChat or Alipay: at least 10, at most the balance. */
     private static Object withdraw(Request r, JsonObject a, String money, String to) {
         double m;
@@ -375,7 +372,7 @@ final class MineRoutes {
         }
         a.addProperty("money_sum", money(a.get("money_sum").getAsDouble() - m));
         payment(r, a, "0", "1", "1", money(m));
-        return ok("提现申请已提交，将提现到" + to);
+        return msg("提现申请已提交，将提现到" + to);
     }
 
     private static void payment(Request r, JsonObject a, String type, String type2, String status, String amount) {
@@ -390,10 +387,6 @@ final class MineRoutes {
         p.addProperty("reward_type", "");
         p.addProperty("system_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         r.data.list("mine_payments").add(p);
-    }
-
-    private static String money(double v) {
-        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 
     /**
@@ -420,7 +413,7 @@ final class MineRoutes {
         String store = account(r).get("store_id").getAsString();
         String search = r.str("search");
         JsonArray out = new JsonArray();
-        for (JsonObject o : of(r, "mine_reports", store)) {
+        for (JsonObject o : r.data.ofStore("mine_reports", store)) {
             if (deal == !o.get("ordernum").getAsString().isEmpty()
                     && (search.isEmpty() || search.equals(o.get("check").getAsString()))) {
                 out.add(pick(o, fields));
@@ -449,27 +442,5 @@ final class MineRoutes {
             }
         }
         throw new ApiError(1, "用户不存在");
-    }
-
-    /** The entries of a list that belong to a store. */
-    static java.util.List<JsonObject> of(Request r, String key, String storeId) {
-        java.util.List<JsonObject> out = new java.util.ArrayList<>();
-        for (JsonElement e : r.data.list(key)) {
-            if (storeId.equals(e.getAsJsonObject().get("store_id").getAsString())) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    /** A copy of some fields of an object. */
-    static JsonObject pick(JsonObject o, String... fields) {
-        JsonObject out = new JsonObject();
-        for (String f : fields) {
-            if (o.has(f)) {
-                out.add(f, o.get(f).deepCopy());
-            }
-        }
-        return out;
     }
 }

@@ -5,11 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import static com.meldazo.serverstub.Data.str;
+import static com.meldazo.serverstub.Data.money;
+import static com.meldazo.serverstub.Data.now;
 
 /**
  * Part of the server stand-in: the endpoints of the order area. An order ("orders") is a record
@@ -462,23 +464,11 @@ final class OrderRoutes {
         return o;
     }
 
-    static String str(JsonObject o, String k) {
-        return o == null || !o.has(k) || o.get(k).isJsonNull() ? "" : o.get(k).getAsString();
-    }
-
     private static double num(String s) {
         try {
             return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

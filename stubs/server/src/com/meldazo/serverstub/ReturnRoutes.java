@@ -5,8 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import static com.meldazo.serverstub.StubServer.Reply.msg;
+import static com.meldazo.serverstub.Data.str;
+import static com.meldazo.serverstub.Data.now;
 
 /**
  * Part of the server stand-in: the endpoints of the return and fast-order area. Returns
@@ -313,19 +314,5 @@ final class ReturnRoutes {
             out.remove(k);
         }
         return out;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static StubServer.Reply msg(String text) {
-        JsonObject result = new JsonObject();
-        result.addProperty("msg", text);
-        return StubServer.Reply.result(result);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
