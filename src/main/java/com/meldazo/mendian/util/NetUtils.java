@@ -1,21 +1,14 @@
 package com.meldazo.mendian.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /**
- * 网络状态。
+ * 网络状态：同 base 模块的 NetUtils。
  */
 public class NetUtils {
 
     /** 是否有已连接的网络。 */
     public static boolean isConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return com.meldazo.base.NetUtils.isConnected(context);
     }
 }
