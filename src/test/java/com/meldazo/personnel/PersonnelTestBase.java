@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.billy.cc.core.component.CC;
+import com.lzy.okgo.OkGo;
 import com.meldazo.base.db.GroupAllDao;
 import com.meldazo.base.db.ZyGroupListDao;
 import com.meldazo.base.db.dao.StoreClerkDao;
@@ -55,6 +56,9 @@ public abstract class PersonnelTestBase extends AppTestBase {
     protected static PersonnelActivity openStaff() {
         PersonnelActivity staff = callFromMine();
         await(() -> texts(staff).contains("李导购(店员)"));
+        // The screen asks for the list twice as it opens (create and resume); a later answer for this
+        // store would overwrite the rows of a store switched to meanwhile, so let both arrive.
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         return staff;
     }
 
