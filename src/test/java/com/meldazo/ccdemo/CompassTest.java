@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
 
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.activity.wode.MarketingToolActivity;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +57,9 @@ public class CompassTest extends AppTestBase {
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
         assertEquals("东", text(compass, R.id.tv_direction));
         assertEquals("坐卯向酉", text(compass, R.id.tv));
+        ImageView dial = compass.findViewById(R.id.img);
+        assertNotNull(dial.getDrawable());
+        assertTrue(dial.getAnimation() instanceof RotateAnimation);
 
         compass.findViewById(R.id.bt_commit).performClick();
         CompassResultActivity tiles = next(CompassResultActivity.class);
