@@ -16,7 +16,8 @@ import static com.meldazo.serverstub.Data.str;
  * (one per store visit or walk-in, with the marking, follow-ups and timeline entries written on it),
  * "marking_questions", "customer_types", "marking_reward", "track_labels",
  * "rob_customers", "rob_xike", "fission_customers", "douyin_awemes", "refer_brands", "refers"; it
- * reads the orders area's "orders" for a customer's orders.
+ * reads the orders area's "orders" for a customer's orders, and "cloud_recommend_customers" and
+ * "mine_refer_recommends" for those leads' info.
  */
 final class MarkingRoutes {
     private MarkingRoutes() {
@@ -590,13 +591,42 @@ final class MarkingRoutes {
             res.add("tool", tool);
             return StubServer.Reply.result(res);
         });
+        // A lead's info; a customer that a partner brand recommended through cloud promotion
+        // ("cloud_recommend_customers", J59) is told from its record.
         s.post("/device/DevFission/fissionWxClient", r -> {
             r.user();
-            return r.data.get("fission_customers", "customer_id", r.require("customer_id"), "没有这个客户").get("info");
+            JsonObject c = r.data.find("fission_customers", "customer_id", r.require("customer_id"));
+            if (c != null) {
+                return c.get("info");
+            }
+            c = r.data.get("cloud_recommend_customers", "customer_id", r.require("customer_id"), "没有这个客户");
+            JsonObject d = Data.pick(c, "address", "decoration_style", "apartment", "apartment_area", "intentional_product",
+                    "remark", "user_name");
+            d.add("customer_name", c.get("name"));
+            d.add("customer_phone", c.get("phone"));
+            d.add("customer_head", c.get("head_img"));
+            d.add("brand_name", c.get("title"));
+            d.add("store", c.get("source_name"));
+            d.add("create_time", c.get("time"));
+            return d;
         });
+        // A referral lead's info; one of the store's referral recommendations ("mine_refer_recommends",
+        // J77) is told from its record.
         s.post("/device/DevRefer/roundReferInfo", r -> {
             r.user();
-            return r.data.get("fission_customers", "customer_id", r.require("id"), "没有这条转介").get("info");
+            JsonObject c = r.data.find("fission_customers", "customer_id", r.require("id"));
+            if (c != null) {
+                return c.get("info");
+            }
+            c = r.data.get("mine_refer_recommends", "customer_id", r.require("id"), "没有这条转介");
+            JsonObject d = Data.pick(c, "visitor_build", "visitor_desc", "refer_name");
+            d.add("start_time", c.get("time"));
+            d.add("visitor_name", c.get("name"));
+            d.add("visitor_phone", c.get("phone"));
+            d.add("visitor_img", c.get("head_img"));
+            d.add("firmbrandname", c.get("title"));
+            d.add("refer_store_name", c.get("source_name"));
+            return d;
         });
     }
 

@@ -43,6 +43,10 @@ public class CloudRecommendTest extends CloudTestBase {
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(DrainingInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("rc1", info.getStringExtra("customer_id"));
+        DrainingInfoActivity d = Robolectric.buildActivity(DrainingInfoActivity.class, info).setup().get();
+        await(() -> "姓名：周婷".equals(text(d, R.id.tv_dra_user_name)));
+        assertEquals("5.意向产品：布艺沙发", text(d, R.id.tv_dra_info05));
+        assertEquals("来源店铺：欧派橱柜", text(d, R.id.tv_laiyuan));
 
         a.findViewById(R.id.iv_code).performClick();
         CloundRecommendActivity poster = Robolectric.buildActivity(CloundRecommendActivity.class,

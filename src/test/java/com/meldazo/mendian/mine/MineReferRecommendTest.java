@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.making.ReferInfoActivity;
 import com.meldazo.mendian.activity.wode.ReferRecommendListActivity;
 import com.meldazo.mendian.activity.wode.YiyeActivity;
 
@@ -31,7 +32,11 @@ public class MineReferRecommendTest extends MineTestBase {
         assertEquals("姓名：刘女士", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_refer_recommend_name));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.meldazo.mendian.activity.making.ReferInfoActivity", detail.getComponent().getClassName());
+        assertEquals(ReferInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c702", detail.getStringExtra("customer_id"));
+        ReferInfoActivity info = Robolectric.buildActivity(ReferInfoActivity.class, detail).setup().get();
+        await(() -> "姓名：何先生".equals(text(info, R.id.tv_refer_user_name)));
+        assertEquals("楼盘信息：江南府1-1101", text(info, R.id.tv_refer_address));
+        assertEquals("来源店铺：优家装饰", text(info, R.id.tv_source_store));
     }
 }
