@@ -146,6 +146,8 @@ final class ReturnRoutes {
                 rec.addProperty("start_time", rec.get("systemtime").getAsString());
             }
             rec.addProperty("checktype", "1");
+            int submits = rec.has("submits") ? rec.get("submits").getAsInt() + 1 : 1;
+            rec.addProperty("submits", submits);
             JsonArray images = new JsonArray();
             for (String url : pictures(r, r.str("paymentpaper"), "fast/" + rec.get("ordernum").getAsString())) {
                 JsonObject i = new JsonObject();
@@ -156,7 +158,8 @@ final class ReturnRoutes {
             rec.add("image", images);
             JsonObject result = new JsonObject();
             result.addProperty("msg", "提交成功");
-            result.addProperty("type", "1");
+            // "1": a first submission, which earns the sharing reward; "2": sent again.
+            result.addProperty("type", submits == 1 ? "1" : "2");
             return StubServer.Reply.result(result);
         });
 

@@ -166,6 +166,7 @@ public class FastOrderTest extends AppTestBase {
         assertTrue(field(rejected, R.id.et_jine).isEnabled());
         field(rejected, R.id.et_jine).setText("1800");
         commit(rejected);
+        assertTrue(rejected.isFinishing()); // sent again: no first-submission reward dialog
         assertEquals("1", stored("KS20003").get("checktype").getAsString());
         assertEquals("1800", stored("KS20003").get("recudesum").getAsString());
         assertEquals("http://img.example/fast/KS20003-1.jpg",
