@@ -25,6 +25,10 @@ public class MineReportTest extends MineTestBase {
         ReportRewardActivity a = Robolectric.buildActivity(ReportRewardActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyleview);
         await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("普通报备", text(row(list, 0), R.id.tv_report_type));
+        assertEquals("分润比例：3.00%", text(row(list, 0), R.id.tv_fenrui));
+        assertEquals("开单时间", text(row(list, 1), R.id.tv));
+        assertEquals("冯先生", text(row(list, 1), R.id.tv_user_name));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
