@@ -88,14 +88,16 @@ final class CloudRoutes {
 
         // Cloud WeChat: the store's sending tasks on the PC-WeChat robots. authorized: "1" waits
         // for a robot (if_qrcode "1": one is free to log in by QR), "3" holds a robot while its
-        // login QR counts down (djs_time), "2" sends, "0" has sent. settype "1": a new task may be
-        // made this month.
+        // login QR counts down (djs_time, the seconds left since qr_time), "2" sends, "0" has sent.
+        // settype "1": a new task may be made this month.
         s.post("/device/DevTool/pcwechatList", r -> {
             String store = store(r);
             JsonArray all = new JsonArray();
             for (JsonObject t : r.data.ofStore("cloud_wx_tasks", store)) {
-                all.add(pick(t, "task_id", "message_type", "title", "create_time", "authorized", "if_qrcode", "queue",
-                        "estimated_time", "send_friends", "pcid", "djs_time"));
+                JsonObject row = pick(t, "task_id", "message_type", "title", "create_time", "authorized", "if_qrcode", "queue",
+                        "estimated_time", "send_friends", "pcid");
+                row.addProperty("djs_time", secondsLeft(t));
+                all.add(row);
             }
             JsonObject res = new JsonObject();
             res.add("settype", r.data.get("cloud_wx_settings", "store_id", store, "云微信未开通").get("settype"));
@@ -110,8 +112,10 @@ final class CloudRoutes {
             }
             t.addProperty("authorized", "3");
             t.addProperty("pcid", "pc" + r.data.next("cloud_wx_pc"));
-            t.addProperty("djs_time", "120");
-            return pick(t, "pcid", "task_id", "djs_time");
+            t.addProperty("qr_time", Data.now());
+            JsonObject d = pick(t, "pcid", "task_id");
+            d.addProperty("djs_time", secondsLeft(t));
+            return d;
         }));
         // The robot's login QR, and whether someone has scanned it (status "1").
         s.post("/device/DevTool/pcwechatGetQrcode", st(r -> {
@@ -127,7 +131,7 @@ final class CloudRoutes {
             boolean scanned = "1".equals(t.get("scanned").getAsString());
             t.addProperty("authorized", scanned ? "2" : "1");
             t.addProperty("pcid", "");
-            t.addProperty("djs_time", "");
+            t.addProperty("qr_time", "");
             return msg(scanned ? "授权成功，开始发送" : "已释放微信");
         }));
 
@@ -502,6 +506,17 @@ final class CloudRoutes {
             throw new ApiError(1, "任务不存在");
         }
         return t;
+    }
+
+    /** The seconds left of a robot's login QR, valid for 120 seconds from qr_time; "" without one. */
+    static String secondsLeft(JsonObject t) {
+        String issued = t.get("qr_time").getAsString();
+        if (issued.isEmpty()) {
+            return "";
+        }
+        long gone = java.time.Duration.between(java.time.LocalDateTime.parse(issued, MarkingRoutes.TIME),
+                java.time.LocalDateTime.now()).getSeconds();
+        return String.valueOf(Math.max(0, 120 - gone));
     }
 
     /** The task that holds the robot of the call's pcid. */

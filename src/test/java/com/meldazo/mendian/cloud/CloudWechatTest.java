@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.CloundWxtActivity;
 import com.meldazo.mendian.activity.wode.WxAddActivity;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J58: the store's PC-WeChat robot tasks: a robot logs in by its QR, one whose time ran out is let go; new promotions. */
@@ -56,6 +61,18 @@ public class CloudWechatTest extends CloudTestBase {
         c.get().findViewById(R.id.rl_left).performClick();
         await(c.get()::isFinishing);
         c.destroy();
+
+        // A minute after its QR was issued, the robot counts down what is left of its 120 seconds.
+        JsonObject t1 = SERVER.data().find("cloud_wx_tasks", "task_id", "t1");
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        t1.addProperty("qr_time", LocalDateTime.parse(t1.get("qr_time").getAsString(), f).minusSeconds(60).format(f));
+        CloundWxtActivity b = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
+        RecyclerView list2 = b.findViewById(R.id.recyleview);
+        await(() -> list2.getAdapter().getItemCount() == 5);
+        row(list2, 0).findViewById(R.id.bt_shouquan).performClick();
+        await(() -> shadowOf(b).peekNextStartedActivity() != null);
+        int left = shadowOf(b).getNextStartedActivity().getIntExtra("time", 0);
+        assertTrue("seconds left: " + left, left > 0 && left <= 60);
     }
 
     @Test
