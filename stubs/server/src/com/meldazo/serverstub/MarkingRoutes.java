@@ -16,8 +16,9 @@ import static com.meldazo.serverstub.Data.str;
  * (one per store visit or walk-in, with the marking, follow-ups and timeline entries written on it),
  * "marking_questions", "customer_types", "marking_reward", "track_labels",
  * "rob_customers", "rob_xike", "fission_customers", "douyin_awemes", "refer_brands", "refers"; it
- * reads the orders area's "orders" for a customer's orders, and "cloud_recommend_customers" and
- * "mine_refer_recommends" for those leads' info.
+ * reads the orders area's "orders" for a customer's orders, "cloud_recommend_customers" and
+ * "mine_refer_recommends" for those leads' info, and puts marked staff and rivals on the store's
+ * "mine_name_lists".
  */
 final class MarkingRoutes {
     private MarkingRoutes() {
@@ -873,6 +874,26 @@ final class MarkingRoutes {
                     other.addProperty("type", "1");
                 }
             }
+        }
+        // A visitor marked as staff is on the store's employee list (usertype 2), a rival on its
+        // blacklist (3), added by the clerk who marked it.
+        JsonObject listed = r.data.find("mine_name_lists", "record_id", str(visit, "record_id"));
+        if (listed != null) {
+            r.data.list("mine_name_lists").remove(listed);
+        }
+        if (usertype.equals("2") || usertype.equals("6")) {
+            JsonObject n = new JsonObject();
+            n.addProperty("store_id", str(visit, "store_id"));
+            n.addProperty("usertype", usertype.equals("2") ? "2" : "3");
+            n.addProperty("record_id", str(visit, "record_id"));
+            n.addProperty("record_time", str(visit, "record_time"));
+            n.addProperty("store_name", str(visit, "store_name"));
+            n.addProperty("type_detail_name", typeName(r, usertype));
+            n.addProperty("type_name", usertype.equals("2") ? "员工名单" : "黑名单");
+            n.addProperty("user_name", str(u, "pet_name"));
+            n.addProperty("uuid", str(u, "uuid"));
+            n.addProperty("visitor_head_img", str(visit, "visitor_head_img"));
+            r.data.list("mine_name_lists").add(n);
         }
         JsonObject rob = r.data.find("rob_customers", "customer_id", r.str("customer_id"));
         if (rob != null && str(rob, "rob_uid").equals(str(u, "uuid"))) {

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.making.RelationSelectActivity;
 import com.meldazo.mendian.activity.making.markingpage.RefactorMarkingDetail;
+import com.meldazo.mendian.activity.wode.FromManagerActivity;
 import com.meldazo.mendian.module.marking.allshowVisitor;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14/J15: marking a store visitor, and adding a walk-in customer by hand. */
+/** J14/J15: marking a store visitor (a rival joins the blacklist of J79), and adding a walk-in customer by hand. */
 public class MarkVisitorTest extends MarkingTestBase {
 
     /** The marking screen as a visitor list opens it for this visit, its questions shown. */
@@ -81,6 +83,29 @@ public class MarkVisitorTest extends MarkingTestBase {
 
         award.findViewById(R.id.close).performClick();
         await(a::isFinishing);
+    }
+
+    @Test
+    public void aVisitorMarkedAsARivalJoinsTheStoresBlacklist() {
+        enter("13800000002");
+        RefactorMarkingDetail a = open("r1002");
+        RecyclerView list = a.findViewById(R.id.label_rv_list);
+        RecyclerView types = row(list, 0).findViewById(R.id.rl_leixing);
+        assertEquals("同行", text(row(types, 4), R.id.tv_customer_r));
+        row(types, 4).findViewById(R.id.ll_customer_r).performClick();
+        await(() -> count(list) == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        ((EditText) row(list, 1).findViewById(R.id.et_remarkquestion)).setText("明亮灯具");
+        a.findViewById(R.id.btn_commit_tag_r).performClick();
+        await(a::isFinishing);
+
+        FromManagerActivity names = Robolectric.buildActivity(FromManagerActivity.class).setup().get();
+        RecyclerView entries = names.findViewById(R.id.rv_list);
+        await(() -> entries.getAdapter().getItemCount() == 2); // the employee list first
+        names.findViewById(R.id.btn_blacklist).performClick();
+        await(() -> entries.getAdapter().getItemCount() == 2
+                && "类型：黑名单 • 同行".equals(text(AppTestBase.row(entries, 1), R.id.tv_name_type)));
+        assertEquals("李导购", text(AppTestBase.row(entries, 1), R.id.tv_name_value));
+        assertEquals("2024-06-01 10:16:30", text(AppTestBase.row(entries, 1), R.id.tv_into_time_value));
     }
 
     @Test
