@@ -117,6 +117,7 @@ final class MarkingRoutes {
             JsonObject visit = findVisit(r);
             String day = str(visit, "record_time").split(" ")[0];
             JsonArray related = new JsonArray();
+            java.util.List<JsonObject> others = new java.util.ArrayList<>();
             int num = 0;
             for (JsonElement e : r.data.list("visits")) {
                 JsonObject v = e.getAsJsonObject();
@@ -126,6 +127,7 @@ final class MarkingRoutes {
                 }
                 num++;
                 if (v != visit && str(v, "type").equals("0")) {
+                    others.add(v);
                     JsonObject o = new JsonObject();
                     o.addProperty("relationid", str(v, "record_id"));
                     o.addProperty("visitor_id", str(v, "visitor_id"));
@@ -141,8 +143,9 @@ final class MarkingRoutes {
             mark.addProperty("name", str(visit, "name"));
             mark.addProperty("phone", str(visit, "phone"));
             mark.addProperty("user_name", str(visit, "user_name"));
-            mark.addProperty("first_time", str(visit, "record_time"));
-            mark.addProperty("after_time", str(visit, "record_time"));
+            String[] span = span(others);
+            mark.addProperty("first_time", span[0]);
+            mark.addProperty("after_time", span[1]);
             JsonObject d = new JsonObject();
             d.add("markvisitor", mark);
             d.addProperty("num", num);
@@ -153,9 +156,11 @@ final class MarkingRoutes {
             r.user();
             JsonObject visit = findVisit(r);
             JsonArray rel = new JsonArray();
+            java.util.List<JsonObject> others = new java.util.ArrayList<>();
             for (JsonElement e : r.data.list("visits")) {
                 JsonObject v = e.getAsJsonObject();
                 if (str(v, "relation_of").equals(str(visit, "record_id"))) {
+                    others.add(v);
                     JsonObject o = new JsonObject();
                     o.addProperty("record_id", str(v, "record_id"));
                     o.addProperty("record_time", str(v, "record_time"));
@@ -163,9 +168,10 @@ final class MarkingRoutes {
                     rel.add(o);
                 }
             }
+            String[] span = span(others);
             JsonObject time = new JsonObject();
-            time.addProperty("starttime", str(visit, "record_time"));
-            time.addProperty("endtime", str(visit, "record_time"));
+            time.addProperty("starttime", span[0]);
+            time.addProperty("endtime", span[1]);
             JsonObject d = new JsonObject();
             d.add("relation", rel);
             d.add("time", time);
@@ -813,6 +819,22 @@ final class MarkingRoutes {
         d.add("orderInfo", deals);
         d.add("robInfo", robs);
         return d;
+    }
+
+    /** The earliest and the latest record_time of these visits ("" for none). */
+    private static String[] span(java.util.List<JsonObject> visits) {
+        String first = "";
+        String last = "";
+        for (JsonObject v : visits) {
+            String t = str(v, "record_time");
+            if (first.isEmpty() || t.compareTo(first) < 0) {
+                first = t;
+            }
+            if (t.compareTo(last) > 0) {
+                last = t;
+            }
+        }
+        return new String[]{first, last};
     }
 
     static String typeName(Request r, String typeId) {

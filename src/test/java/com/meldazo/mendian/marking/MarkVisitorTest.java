@@ -169,6 +169,8 @@ public class MarkVisitorTest extends MarkingTestBase {
         RecyclerView others = r.findViewById(R.id.marking_recycler_guanlian);
         await(() -> count(others) == 1);
         assertEquals("共进店客户：2人", text(r, R.id.marking_guanlian_renshu));
+        assertEquals("2024-06-01 10:16:30", text(r, R.id.tv_time_start)); // the other visit's time
+        assertEquals("2024-06-01 10:16:30", text(r, R.id.tv_time_end));
         others.measure(0, 0);
         others.layout(0, 0, 1000, 1000);
         row(others, 0).findViewById(R.id.fengge_name).performClick();

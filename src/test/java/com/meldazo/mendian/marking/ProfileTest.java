@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.making.MarkingActivity;
 import com.meldazo.mendian.activity.making.NewMarkingHomePage;
+import com.meldazo.mendian.activity.making.RelationHistoryActivity;
 import com.meldazo.mendian.activity.making.markingpage.RefactorMarkingDetailModify;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 
@@ -56,6 +57,13 @@ public class ProfileTest extends MarkingTestBase {
         assertEquals("3", next.getStringExtra("orderType"));
         assertEquals("张伟", next.getStringExtra("name"));
         assertEquals("v503", next.getStringExtra("visitor_id"));
+
+        a.findViewById(R.id.btn_relevance).performClick();
+        RelationHistoryActivity h = Robolectric.buildActivity(RelationHistoryActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView related = h.findViewById(R.id.rv_list);
+        await(() -> count(related) == 2);
+        assertEquals("2024-05-28 15:03:10", text(h, R.id.marking_guanli_timeone));
+        assertEquals("2024-05-28 15:04:40", text(h, R.id.marking_guanli_timetwo));
     }
 
     @Test
