@@ -16,7 +16,9 @@ import static com.meldazo.serverstub.Data.str;
  * (one per store visit or walk-in, with the marking, follow-ups and timeline entries written on it),
  * "marking_questions", "customer_types", "marking_reward", "track_labels",
  * "rob_customers", "rob_xike", "fission_customers", "douyin_awemes", "refer_brands", "refers"; it
- * reads the orders area's "orders" for a customer's orders.
+ * reads the orders area's "orders" for a customer's orders, "cloud_recommend_customers" and
+ * "mine_refer_recommends" for those leads' info, and puts marked staff and rivals on the store's
+ * "mine_name_lists".
  */
 final class MarkingRoutes {
     private MarkingRoutes() {
@@ -115,6 +117,7 @@ final class MarkingRoutes {
             JsonObject visit = findVisit(r);
             String day = str(visit, "record_time").split(" ")[0];
             JsonArray related = new JsonArray();
+            java.util.List<JsonObject> others = new java.util.ArrayList<>();
             int num = 0;
             for (JsonElement e : r.data.list("visits")) {
                 JsonObject v = e.getAsJsonObject();
@@ -124,6 +127,7 @@ final class MarkingRoutes {
                 }
                 num++;
                 if (v != visit && str(v, "type").equals("0")) {
+                    others.add(v);
                     JsonObject o = new JsonObject();
                     o.addProperty("relationid", str(v, "record_id"));
                     o.addProperty("visitor_id", str(v, "visitor_id"));
@@ -139,8 +143,9 @@ final class MarkingRoutes {
             mark.addProperty("name", str(visit, "name"));
             mark.addProperty("phone", str(visit, "phone"));
             mark.addProperty("user_name", str(visit, "user_name"));
-            mark.addProperty("first_time", str(visit, "record_time"));
-            mark.addProperty("after_time", str(visit, "record_time"));
+            String[] span = span(others);
+            mark.addProperty("first_time", span[0]);
+            mark.addProperty("after_time", span[1]);
             JsonObject d = new JsonObject();
             d.add("markvisitor", mark);
             d.addProperty("num", num);
@@ -151,9 +156,11 @@ final class MarkingRoutes {
             r.user();
             JsonObject visit = findVisit(r);
             JsonArray rel = new JsonArray();
+            java.util.List<JsonObject> others = new java.util.ArrayList<>();
             for (JsonElement e : r.data.list("visits")) {
                 JsonObject v = e.getAsJsonObject();
                 if (str(v, "relation_of").equals(str(visit, "record_id"))) {
+                    others.add(v);
                     JsonObject o = new JsonObject();
                     o.addProperty("record_id", str(v, "record_id"));
                     o.addProperty("record_time", str(v, "record_time"));
@@ -161,9 +168,10 @@ final class MarkingRoutes {
                     rel.add(o);
                 }
             }
+            String[] span = span(others);
             JsonObject time = new JsonObject();
-            time.addProperty("starttime", str(visit, "record_time"));
-            time.addProperty("endtime", str(visit, "record_time"));
+            time.addProperty("starttime", span[0]);
+            time.addProperty("endtime", span[1]);
             JsonObject d = new JsonObject();
             d.add("relation", rel);
             d.add("time", time);
@@ -590,13 +598,42 @@ final class MarkingRoutes {
             res.add("tool", tool);
             return StubServer.Reply.result(res);
         });
+        // A lead's info; a customer that a partner brand recommended through cloud promotion
+        // ("cloud_recommend_customers", J59) is told from its record.
         s.post("/device/DevFission/fissionWxClient", r -> {
             r.user();
-            return r.data.get("fission_customers", "customer_id", r.require("customer_id"), "没有这个客户").get("info");
+            JsonObject c = r.data.find("fission_customers", "customer_id", r.require("customer_id"));
+            if (c != null) {
+                return c.get("info");
+            }
+            c = r.data.get("cloud_recommend_customers", "customer_id", r.require("customer_id"), "没有这个客户");
+            JsonObject d = Data.pick(c, "address", "decoration_style", "apartment", "apartment_area", "intentional_product",
+                    "remark", "user_name");
+            d.add("customer_name", c.get("name"));
+            d.add("customer_phone", c.get("phone"));
+            d.add("customer_head", c.get("head_img"));
+            d.add("brand_name", c.get("title"));
+            d.add("store", c.get("source_name"));
+            d.add("create_time", c.get("time"));
+            return d;
         });
+        // A referral lead's info; one of the store's referral recommendations ("mine_refer_recommends",
+        // J77) is told from its record.
         s.post("/device/DevRefer/roundReferInfo", r -> {
             r.user();
-            return r.data.get("fission_customers", "customer_id", r.require("id"), "没有这条转介").get("info");
+            JsonObject c = r.data.find("fission_customers", "customer_id", r.require("id"));
+            if (c != null) {
+                return c.get("info");
+            }
+            c = r.data.get("mine_refer_recommends", "customer_id", r.require("id"), "没有这条转介");
+            JsonObject d = Data.pick(c, "visitor_build", "visitor_desc", "refer_name");
+            d.add("start_time", c.get("time"));
+            d.add("visitor_name", c.get("name"));
+            d.add("visitor_phone", c.get("phone"));
+            d.add("visitor_img", c.get("head_img"));
+            d.add("firmbrandname", c.get("title"));
+            d.add("refer_store_name", c.get("source_name"));
+            return d;
         });
     }
 
@@ -784,6 +821,22 @@ final class MarkingRoutes {
         return d;
     }
 
+    /** The earliest and the latest record_time of these visits ("" for none). */
+    private static String[] span(java.util.List<JsonObject> visits) {
+        String first = "";
+        String last = "";
+        for (JsonObject v : visits) {
+            String t = str(v, "record_time");
+            if (first.isEmpty() || t.compareTo(first) < 0) {
+                first = t;
+            }
+            if (t.compareTo(last) > 0) {
+                last = t;
+            }
+        }
+        return new String[]{first, last};
+    }
+
     static String typeName(Request r, String typeId) {
         return str(r.data.find("customer_types", "type_id", typeId), "name");
     }
@@ -843,6 +896,26 @@ final class MarkingRoutes {
                     other.addProperty("type", "1");
                 }
             }
+        }
+        // A visitor marked as staff is on the store's employee list (usertype 2), a rival on its
+        // blacklist (3), added by the clerk who marked it.
+        JsonObject listed = r.data.find("mine_name_lists", "record_id", str(visit, "record_id"));
+        if (listed != null) {
+            r.data.list("mine_name_lists").remove(listed);
+        }
+        if (usertype.equals("2") || usertype.equals("6")) {
+            JsonObject n = new JsonObject();
+            n.addProperty("store_id", str(visit, "store_id"));
+            n.addProperty("usertype", usertype.equals("2") ? "2" : "3");
+            n.addProperty("record_id", str(visit, "record_id"));
+            n.addProperty("record_time", str(visit, "record_time"));
+            n.addProperty("store_name", str(visit, "store_name"));
+            n.addProperty("type_detail_name", typeName(r, usertype));
+            n.addProperty("type_name", usertype.equals("2") ? "员工名单" : "黑名单");
+            n.addProperty("user_name", str(u, "pet_name"));
+            n.addProperty("uuid", str(u, "uuid"));
+            n.addProperty("visitor_head_img", str(visit, "visitor_head_img"));
+            r.data.list("mine_name_lists").add(n);
         }
         JsonObject rob = r.data.find("rob_customers", "customer_id", r.str("customer_id"));
         if (rob != null && str(rob, "rob_uid").equals(str(u, "uuid"))) {
