@@ -1,13 +1,16 @@
 package com.meldazo.mendian.mine;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldazo.mendian.R;
+import com.google.android.material.tabs.TabLayout;
 import com.meldazo.mendian.activity.wode.GeneralReportDetailActivity;
+import com.meldazo.mendian.activity.wode.ReportNoTranscationFragment;
 import com.meldazo.mendian.activity.wode.ReportRewardActivity;
 
 import org.junit.Test;
@@ -41,5 +44,20 @@ public class MineReportTest extends MineTestBase {
         await(d::isFinishing);
         assertEquals("1", SERVER.data().find("mine_reports", "ordernum", "b901").get("check").getAsString());
         assertEquals("12500", SERVER.data().find("mine_reports", "ordernum", "b901").get("recudesum").getAsString());
+    }
+
+    @Test
+    public void listsTheReportsWithoutADealOnTheirTab() {
+        enter("13800000001");
+        ReportRewardActivity a = Robolectric.buildActivity(ReportRewardActivity.class).setup().get();
+        ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportNoTranscationFragment).findFirst().get()
+                .requireView().findViewById(R.id.recyleview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        View row = row(list, 0);
+        assertEquals("蒋女士", text(row, R.id.tv_user_name));
+        assertEquals("报备店员：赵设计师", text(row, R.id.tv_report_user));
     }
 }
