@@ -3,6 +3,9 @@ package com.meldazo.mendian.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,21 @@ public class AllocationMessagesTest extends HomeTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger's tap on the middle of the row's view with this id: a touch that lands where the view shows. */
+    private static void tap(View row, int id) {
+        View v = row.findViewById(id);
+        int[] r = new int[2];
+        int[] t = new int[2];
+        row.getLocationInWindow(r);
+        v.getLocationInWindow(t);
+        float x = t[0] - r[0] + v.getWidth() / 2f;
+        float y = t[1] - r[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(id) != null) {
@@ -53,8 +71,8 @@ public class AllocationMessagesTest extends HomeTestBase {
     public void todaysVisitsAreAllocatedToAnotherStore() {
         AllocationActivity a = allocation(LocalDate.now().toString());
         await(() -> count(a.getWindow().getDecorView(), R.id.rv_list) == 4);
-        row(a, R.id.rv_list, 0).findViewById(R.id.rl_remove).performClick();
-        row(a, R.id.rv_list, 1).findViewById(R.id.rl_remove).performClick();
+        tap(row(a, R.id.rv_list, 0), R.id.select_iv);
+        tap(row(a, R.id.rv_list, 1), R.id.select_iv);
         assertEquals("调拨(2)", text(a, R.id.RightTv));
         a.findViewById(R.id.RightTv).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
