@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: the referral centre: deals of customers referred to the store, one reviewed with its amount; a referral's info. */
+/** J76: the referral centre: deals of customers referred to the store, one reviewed with its amount (a decided one offers no review); a referral's info. */
 public class MineReferralTest extends MineTestBase {
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -44,6 +46,13 @@ public class MineReferralTest extends MineTestBase {
         assertEquals("陈女士", text(first, R.id.tv_name));
         assertEquals("销售额：440.00（5%）", text(first, R.id.tv_fenrui));
 
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        YiyeShenDetailActivity decided = Robolectric.buildActivity(YiyeShenDetailActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        await(() -> "成交客户：周先生".equals(text(decided, R.id.tv_transcation_customer)));
+        assertFalse(decided.findViewById(R.id.btn_bohui).isShown());
+        assertFalse(decided.findViewById(R.id.btn_tongguo).isShown());
+
         first.performClick();
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals("o501", open.getStringExtra("orderid"));
@@ -51,7 +60,7 @@ public class MineReferralTest extends MineTestBase {
         await(() -> "成交客户：陈女士".equals(text(detail, R.id.tv_transcation_customer)));
         EditText amount = detail.findViewById(R.id.tv_jine);
         assertEquals("8800", amount.getText().toString());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_order_tb).getVisibility());
+        assertTrue(detail.findViewById(R.id.btn_tongguo).isShown());
         amount.setText("9000");
         detail.findViewById(R.id.btn_tongguo).performClick();
         await(detail::isFinishing);
