@@ -99,7 +99,7 @@ public class ZiActivity extends BaseActivity implements View.OnClickListener {
                 // Replaces the whole list the adapter and the submit both read from.
                 data = trackLabel.getResult().getData();
 
-                // The header row is shown only when at least one label came back.
+                // The 重置 / 确认 row is shown only when at least one label came back.
                 if (data.size() >0){
                     ll_order_tb.setVisibility(View.VISIBLE);
                 }else {
