@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,6 +113,9 @@ public class AllocationMessagesTest extends HomeTestBase {
         await(() -> count(a.getWindow().getDecorView(), R.id.message_recyleview) >= 3);
         assertEquals("订单审核", text(row(a, R.id.message_recyleview, 0), R.id.title_tv));
         assertEquals("新客户进店", text(row(a, R.id.message_recyleview, 1), R.id.title_tv));
+        ImageView unread = row(a, R.id.message_recyleview, 0).findViewById(R.id.status_iv);
+        assertTrue(unread.getVisibility() == View.VISIBLE && unread.getDrawable() != null);
+        assertEquals(View.GONE, row(a, R.id.message_recyleview, 2).findViewById(R.id.status_iv).getVisibility());
 
         row(a, R.id.message_recyleview, 1).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
