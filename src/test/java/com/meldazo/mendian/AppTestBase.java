@@ -61,7 +61,9 @@ public abstract class AppTestBase {
      * phone number, and answers that user's record.
      */
     protected static JsonObject loginAs(String phone) {
-        JsonObject user = SERVER.data().find("users", "phone_number", phone);
+        JsonObject user = SERVER.data().find("users", "phone_number", phone).deepCopy();
+        // the login answers the role of the user's account
+        user.add("user_type", SERVER.data().find("mine_accounts", "uuid", user.get("uuid").getAsString()).get("user_type"));
         MenUserEntity.ResultBean.DataBean data = StubServer.GSON.fromJson(user, MenUserEntity.ResultBean.DataBean.class);
         android.content.Context c = RuntimeEnvironment.getApplication();
         SPUtils.setSP(c, FHConfig.KEY_USER_PHONE, data.getPhone_number());

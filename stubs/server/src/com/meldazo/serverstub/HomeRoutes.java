@@ -241,11 +241,11 @@ final class HomeRoutes {
         throw new ApiError(1, "用户不存在");
     }
 
-    private static boolean overdue(JsonObject store) {
+    static boolean overdue(JsonObject store) {
         return store.has("arrears") && store.get("arrears").getAsDouble() > 0;
     }
 
-    private static int unread(Request r, String uid) {
+    static int unread(Request r, String uid) {
         int n = 0;
         for (JsonElement e : r.data.list("home_messages")) {
             JsonObject m = e.getAsJsonObject();

@@ -27,7 +27,7 @@ final class LoginRoutes {
             if (!u.get("pwd").getAsString().equals(r.require("pwd"))) {
                 throw new ApiError(1, "密码错误，请重新输入");
             }
-            return record(u);
+            return record(r, u);
         });
 
         // The SMS stand-in: the code is kept in "sms_codes" and printed instead of being texted.
@@ -61,7 +61,7 @@ final class LoginRoutes {
                 throw new ApiError(2, "该手机号未注册");
             }
             r.data.list("sms_codes").remove(r.data.find("sms_codes", "phone", phone));
-            return record(u);
+            return record(r, u);
         });
 
         s.post("/device/DevLogin/changePwd", r -> {
@@ -90,11 +90,15 @@ final class LoginRoutes {
         return null;
     }
 
-    /** The user record that the login answers: the user without the password and store list. */
-    private static JsonObject record(JsonObject u) {
+    /**
+     * The user record that the login answers: the user without the password and store list, with
+     * the role of the account (mine_accounts) of the store he logs in to.
+     */
+    private static JsonObject record(Request r, JsonObject u) {
         JsonObject d = u.deepCopy();
         d.remove("pwd");
         d.remove("memberships");
+        d.add("user_type", r.data.get("mine_accounts", "uuid", u.get("uuid").getAsString(), "用户不存在").get("user_type").deepCopy());
         return d;
     }
 }

@@ -348,8 +348,11 @@ final class MineRoutes {
     private static Object loginInfo(Request r) {
         JsonObject a = account(r);
         String store = a.get("store_id").getAsString();
-        JsonObject d = pick(a, "clerkposition", "dy_link", "dy_nickname", "dy_union_id", "if_overdue", "message_num",
-                "money_sum", "user_type", "wechat_union", "wechatname", "xike");
+        JsonObject d = pick(a, "clerkposition", "dy_link", "dy_nickname", "dy_union_id", "money_sum", "user_type",
+                "wechat_union", "wechatname", "xike");
+        // The unread messages and the store's arrears as SwitchStore and AllStore count them.
+        d.addProperty("message_num", String.valueOf(HomeRoutes.unread(r, a.get("uuid").getAsString())));
+        d.addProperty("if_overdue", HomeRoutes.overdue(r.data.get("stores", "store_id", store, "店铺不存在")) ? "0" : "1");
         d.addProperty("user_store", store);
         JsonObject loc = r.data.find("mine_store_locations", "store_id", store);
         d.add("address_addr", loc == null ? null : loc.get("address_addr"));

@@ -63,10 +63,14 @@ final class OrderRoutes {
             return out;
         });
 
-        // A new order: the next order number, the clerk and the customer the visitor id names.
+        // A new order: the next order number, the clerk and the customer the visitor id names, one
+        // found by phone (order_customers) or a visitor of the marking area (visits).
         s.post("/device/DevOrder/creatOrder", r -> {
             JsonObject u = r.user();
             JsonObject c = r.data.find("order_customers", "id", r.str("visitor_id"));
+            if (c == null) {
+                c = r.data.find("visits", "visitor_id", r.str("visitor_id"));
+            }
             JsonObject info = new JsonObject();
             info.addProperty("ordernum", String.format(Locale.US, "DD%04d", r.data.next("order")));
             info.addProperty("store_id", str(u, "store_id"));

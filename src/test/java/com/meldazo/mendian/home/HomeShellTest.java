@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
@@ -23,6 +24,7 @@ import com.meldazo.mendian.widget.HomeDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -63,7 +65,9 @@ public class HomeShellTest extends HomeTestBase {
 
     @Test
     public void homeOpensOnTheVisitorsTabWithTheStartupAlertAndTheSession() {
-        HomeActivity a = open(CLERK);
+        loginAs(CLERK);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity a = screen.get();
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof HomeDialog && d.isShowing()));
         Fragment home = shown(a);
         assertTrue(home instanceof EnterShopNewFragment);
@@ -71,6 +75,12 @@ public class HomeShellTest extends HomeTestBase {
         assertEquals("tk-clerk-2001", OkGo.getInstance().getCommonParams().urlParamsMap.get("access_token").get(0));
         // the session refresh's message count reaches the title badge through "action.message"
         await(() -> "1".equals(text(home.requireView(), R.id.left_tv)));
+        // a new message: the refresh on the next resume counts it
+        JsonObject message = item("home_messages", "id", "m4").deepCopy();
+        message.addProperty("id", "m5");
+        SERVER.data().list("home_messages").add(message);
+        screen.pause().resume();
+        await(() -> "2".equals(text(home.requireView(), R.id.left_tv)));
         a.findViewById(R.id.data_layout_view).performClick();
         shadowOf(a.getMainLooper()).idle();
         assertTrue(shown(a) instanceof DataFragmenttSerevn);
@@ -99,7 +109,7 @@ public class HomeShellTest extends HomeTestBase {
 
     @Test
     public void aStoreInArrearsOffersTheStoreListAndTheSwitchMovesTheWholeSession() {
-        item("mine_accounts", "uuid", "u1001").addProperty("if_overdue", "0");
+        item("stores", "store_id", "1001").addProperty("arrears", 80);
         HomeActivity a = open(MANAGER);
         await(() -> dialogWith(R.id.tvSexCancel) != null);
         Dialog arrears = dialogWith(R.id.tvSexCancel);
@@ -111,6 +121,7 @@ public class HomeShellTest extends HomeTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 600, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("(已欠费)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.if_qianfei));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         stores.findViewById(R.id.detemine_btn).performClick();
         await(() -> "u1002".equals(uid()));

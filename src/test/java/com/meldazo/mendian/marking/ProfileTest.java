@@ -56,6 +56,10 @@ public class ProfileTest extends MarkingTestBase {
         assertEquals("3", next.getStringExtra("orderType"));
         assertEquals("张伟", next.getStringExtra("name"));
         assertEquals("v503", next.getStringExtra("visitor_id"));
+        OrderInfoActivity o = Robolectric.buildActivity(OrderInfoActivity.class, next).setup().get();
+        await(() -> !text(o, R.id.et_number).isEmpty());
+        assertEquals("张伟", text(o, R.id.et_curname));
+        assertEquals("13911112222", text(o, R.id.et_phone));
     }
 
     @Test

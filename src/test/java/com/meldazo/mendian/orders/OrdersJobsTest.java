@@ -30,6 +30,7 @@ import com.meldazo.mendian.ordermodular.ChangeOrderInfoActivity;
 import com.meldazo.mendian.ordermodular.ModifyActivity;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 import com.meldazo.mendian.ordermodular.QRCodeInfoYouHuiActivity;
+import com.meldazo.mendian.view.fragment.MineFragment;
 import com.meldazo.mendian.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -236,13 +237,15 @@ public class OrdersJobsTest extends OrdersTestBase {
     }
 
     /**
-     * J34: the store manager (position "4", as the login information leaves it) lowers an approved
-     * order's sold total; the change and the amounts before and after are in its history.
+     * J34: the store manager (his role as the login information leaves it, here asked for by the Mine
+     * tab) lowers an approved order's sold total; the change and the amounts before and after are in
+     * its history.
      */
     @Test
     public void j34_modifyAmountsAndSeeTheirHistory() {
         enter("13800000001");
-        SPUtils.setSP(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_TYPE_TWO, "4");
+        host(new MineFragment(null));
+        await(() -> !"".equals(SPUtils.getSp(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_TYPE_TWO, "")));
         OrderInfoActivity a = openReviewed("3", 1);
         a.findViewById(R.id.return_form_iv).performClick();
         popup().findViewById(R.id.new_modify_tv).performClick();
