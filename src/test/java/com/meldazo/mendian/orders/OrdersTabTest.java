@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27 from the order tab: the new-order dialog finds the customer by phone and starts an order of the chosen type. */
+/** J27 from the order tab: the new-order dialog finds the customer by phone and starts an order of the chosen type for him. */
 public class OrdersTabTest extends OrdersTestBase {
 
     @Test
@@ -35,11 +35,13 @@ public class OrdersTabTest extends OrdersTestBase {
         assertEquals(OrderInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("orderType"));
         assertEquals("2", started.getStringExtra("activityType"));
-        assertEquals("", started.getStringExtra("visitor_id"));
+        assertEquals("v301", started.getStringExtra("visitor_id"));
 
         OrderInfoActivity order = open(OrderInfoActivity.class, started);
         await(() -> !text(order, R.id.et_number).isEmpty());
         assertEquals("定金单", text(order, R.id.tv_title));
+        assertEquals("陈晨", text(order, R.id.et_curname));
+        assertEquals("13900000031", text(order, R.id.et_phone));
     }
 
     private static String field(Dialog d, int id) {

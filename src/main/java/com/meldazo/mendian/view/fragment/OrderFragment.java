@@ -350,11 +350,11 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             bundle.putString("userphone", phone);
             bundle.putString("visitor_id", visitor_id);
             bundle.putString("marknamesec", mark_name_sec);
-            // The uid extra is added only after a phone search has stored a customer with an id.
-            // The stored customer stays in the fragment across dialogs until the next successful
-            // search replaces it.
+            // The found customer's id replaces visitor_id only after a phone search has stored a
+            // customer with an id. The stored customer stays in the fragment across dialogs until
+            // the next successful search replaces it.
             if (!TextUtils.isEmpty(searchedCustomer.getId())) {
-                bundle.putString("uid", searchedCustomer.getId());
+                bundle.putString("visitor_id", searchedCustomer.getId());
             }
             bundle.putString("orderTitle", orderTitle);
             bundle.putString("orderType", String.valueOf(mOrderTypeList.indexOf(orderTitle) + 1));
