@@ -27,13 +27,21 @@ public class Market1ReferralTest extends Market1TestBase {
         await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("钱先生", text(row(list, 0), R.id.tv_ref_01));
         row(list, 0).findViewById(R.id.ll_bg).performClick();
-        row(list, 1).findViewById(R.id.ll_bg).performClick();
+        // the last of the server's three rows (the fourth is the list's footer)
+        row(list, 2).findViewById(R.id.ll_bg).performClick();
         click(screen, R.id.rl_add);
         Intent refer = nextStarted(screen);
         assertEquals(ReferraActivitythree.class.getName(), refer.getComponent().getClassName());
         NewZhuanjietBaen picked = (NewZhuanjietBaen) refer.getSerializableExtra("dataBeantwo");
         assertEquals(2, picked.getData().size());
-        assertEquals("冯女士", picked.getData().get(1).getName());
+        assertEquals("褚先生", picked.getData().get(1).getName());
+        // 全选 picks every row, and taking it back none
+        click(screen, R.id.rl_yingyongselect);
+        click(screen, R.id.rl_add);
+        assertEquals(3, ((NewZhuanjietBaen) nextStarted(screen).getSerializableExtra("dataBeantwo")).getData().size());
+        click(screen, R.id.rl_yingyongselect);
+        click(screen, R.id.rl_add);
+        assertEquals(0, ((NewZhuanjietBaen) nextStarted(screen).getSerializableExtra("dataBeantwo")).getData().size());
 
         click(screen, R.id.centerTv);
         clickInDialog(R.id.tv_uploadAvatar);

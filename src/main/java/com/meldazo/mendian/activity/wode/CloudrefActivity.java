@@ -210,14 +210,14 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
             case R.id.rl_yingyongselect:
                 if (!flag) {
                     rl_yingyongselect.setImageResource(R.drawable.marking_cheched);
-                    for (int i = 0; i < dataBeanList.size() - 1; i++) {
+                    for (int i = 0; i < dataBeanList.size(); i++) {
                         dataBeanList.get(i).setSelect("1");
                     }
                     mAdapter.upDate(dataBeanList);
                     flag = true;
                 } else {
                     rl_yingyongselect.setImageResource(R.drawable.marking_check);
-                    for (int i = 0; i < dataBeanList.size() - 1; i++) {
+                    for (int i = 0; i < dataBeanList.size(); i++) {
                         dataBeanList.get(i).setSelect("0");
                     }
                     mAdapter.upDate(dataBeanList);
@@ -228,7 +228,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
             // screen.
             case R.id.rl_add://转介绍
                 List.clear();
-                for (int i = 0; i < dataBeanList.size() - 1; i++) {
+                for (int i = 0; i < dataBeanList.size(); i++) {
                     if (dataBeanList.get(i).getSelect().equals("1")) {
                         List.add(dataBeanList.get(i));
                     }
