@@ -786,8 +786,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
          * 切换店铺接口
          *
          * @param store_id
+         * @param answered runs once the switch is answered, with the uid it leaves stored
          */
-        private void SwitchStoreRequest(String store_id) {
+        private void SwitchStoreRequest(String store_id, Runnable answered) {
             // Switches the account to store_id and on success overwrites the saved profile keys
             // with the new store's values.
             if (!NetUtils.isConnected(HomeActivity.this)) {
@@ -836,6 +837,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     } else {
                         ToastUtils.showToast(mContext, responseBean.getResult().getMsg());
                     }
+                    answered.run();
                 }
 
                 @Override
@@ -949,50 +951,50 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 public void onClick(View v) {
                     // An empty store list just closes the dialog.
                     if (list.size() > 0) {
-                        //切换店铺
-                        SwitchStoreRequest(list.get(mSelectedPos).getStore_id());
                         dismiss();
                         ToastUtils.showToast(HomeActivity.this, "切换店铺成功");
-                        /**
-                         * 登陆时拿到的登陆人的信息 ---同时判断该店铺金额是否足够
-                         */
-                        String uid = (String) SPUtils.getSp(HomeActivity.this, FHConfig.KEY_USER_UID, "");
-                        RequestCenter.getLoggedMsg(uid, new DisposeDataListener() {
-                            @Override
-                            public void onSuccess(Object responseObj) {
-                                LoggedMsgBean responseBean = (LoggedMsgBean) responseObj;
-                                if (responseBean.getResult() != null && responseBean.getResult().getSuccess() == 0) {
-                                    String ifover = responseBean.getResult().getData().getIf_overdue();
-                                    if (ifover.equals("0")) {
-                                        new AppDialogHelp().showDownloadDialog(HomeActivity.this, "该店铺的余额不足，已停止使用，为避免影响您的正常使用，请及时充值缴费。", "退出登录", "切换店铺", "温馨提示", new AppDialogHelp.ClickListener() {
-                                            @Override
-                                            public void cancle() {
-                                                requestDaiData();
-                                            }
+                        //切换店铺
+                        SwitchStoreRequest(list.get(mSelectedPos).getStore_id(), () -> {
+                            /**
+                             * 登陆时拿到的登陆人的信息 ---同时判断该店铺金额是否足够
+                             */
+                            String uid = (String) SPUtils.getSp(HomeActivity.this, FHConfig.KEY_USER_UID, "");
+                            RequestCenter.getLoggedMsg(uid, new DisposeDataListener() {
+                                @Override
+                                public void onSuccess(Object responseObj) {
+                                    LoggedMsgBean responseBean = (LoggedMsgBean) responseObj;
+                                    if (responseBean.getResult() != null && responseBean.getResult().getSuccess() == 0) {
+                                        String ifover = responseBean.getResult().getData().getIf_overdue();
+                                        if (ifover.equals("0")) {
+                                            new AppDialogHelp().showDownloadDialog(HomeActivity.this, "该店铺的余额不足，已停止使用，为避免影响您的正常使用，请及时充值缴费。", "退出登录", "切换店铺", "温馨提示", new AppDialogHelp.ClickListener() {
+                                                @Override
+                                                public void cancle() {
+                                                    requestDaiData();
+                                                }
 
-                                            @Override
-                                            public void confirm() {
-                                                SPUtils.setSP(HomeActivity.this, FHConfig.KEY_HAVE_LOGIN, false);
-                                                ProfileSpUtils.getInstance().saveLoginSatus(false);
-                                                RobCustomerDao customerDao = new RobCustomerDao(HomeActivity.this);
-                                                customerDao.delete(customerDao.queryAll());
+                                                @Override
+                                                public void confirm() {
+                                                    SPUtils.setSP(HomeActivity.this, FHConfig.KEY_HAVE_LOGIN, false);
+                                                    ProfileSpUtils.getInstance().saveLoginSatus(false);
+                                                    RobCustomerDao customerDao = new RobCustomerDao(HomeActivity.this);
+                                                    customerDao.delete(customerDao.queryAll());
 
-                                                exitLogin();
-                                            }
-                                        });
+                                                    exitLogin();
+                                                }
+                                            });
 
+                                        }
+                                    } else {
+                                        ToastUtils.showToast(HomeActivity.this, responseBean.getResult().getMsg().toString());
                                     }
-                                } else {
-                                    ToastUtils.showToast(HomeActivity.this, responseBean.getResult().getMsg().toString());
                                 }
-                            }
 
-                            @Override
-                            public void onFailure(Object reasonObj) {
+                                @Override
+                                public void onFailure(Object reasonObj) {
 
-                            }
+                                }
+                            });
                         });
-
                     } else {
                         dismiss();
                     }

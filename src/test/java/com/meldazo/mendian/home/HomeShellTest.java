@@ -2,6 +2,7 @@ package com.meldazo.mendian.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.meldazo.base.okhttp.CommonOkHttpClient;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
@@ -28,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +61,19 @@ public class HomeShellTest extends HomeTestBase {
             }
         }
         return null;
+    }
+
+    /** Lets every call the app has sent through RequestCenter be answered, and the answers be handled. */
+    private static void answered() {
+        try {
+            java.lang.reflect.Field f = CommonOkHttpClient.class.getDeclaredField("client");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(null);
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String uid() {
@@ -125,11 +142,35 @@ public class HomeShellTest extends HomeTestBase {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         stores.findViewById(R.id.detemine_btn).performClick();
         await(() -> "u1002".equals(uid()));
+        // the check after the switch asks for the new store, which is paid up: no arrears prompt
+        answered();
+        assertEquals(null, dialogWith(R.id.tvSexCancel));
         // B1: the profile and OkGo's common parameters follow the switch too
         assertEquals("u1002", ProfileSpUtils.getInstance().getUserProfie().getUuid());
         assertEquals("1002", ProfileSpUtils.getInstance().getUserProfie().getStore_id());
         assertEquals("u1002", OkGo.getInstance().getCommonParams().urlParamsMap.get("global_uid").get(0));
         assertEquals("星河家居城南店", SPUtils.getSp(a, FHConfig.KEY_USER_STORE_NAME, ""));
+    }
+
+    @Test
+    public void theMineTabSwitchLeavesTheNewStoresStoreUidAndRole() {
+        HomeActivity a = open(MANAGER);
+        a.findViewById(R.id.wode_layout_view).performClick();
+        answered();
+        assertEquals("9", SPUtils.getSp(a, FHConfig.KEY_USER_TYPE_TWO, ""));
+        shown(a).requireView().findViewById(R.id.tv_right).performClick();
+        await(() -> dialogWith(R.id.recyleview) != null);
+        Dialog stores = dialogWith(R.id.recyleview);
+        RecyclerView list = stores.findViewById(R.id.recyleview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        stores.findViewById(R.id.detemine_btn).performClick();
+        await(() -> "u1002".equals(uid()));
+        answered();
+        assertEquals("1002", SPUtils.getSp(a, FHConfig.KEY_STORE_ID, ""));
+        assertEquals("4", SPUtils.getSp(a, FHConfig.KEY_USER_TYPE_TWO, ""));
+        assertEquals("u1002", uid());
     }
 
     @Test

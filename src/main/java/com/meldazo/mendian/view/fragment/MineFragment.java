@@ -727,6 +727,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         SPUtils.setSP(context, FHConfig.KEY_HAVE_LOGIN, true);
                         SPUtils.setSP(context, FHConfig.KEY_IS_STORE, "1");
                         mMarkingFragment.dianpuqdsfsfiehuan();
+                        uid = switchStoreResponseBean.getResult().getData().getUuid();
                         getLoggedMsg();
 
 
