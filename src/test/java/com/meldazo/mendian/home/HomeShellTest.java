@@ -2,12 +2,15 @@ package com.meldazo.mendian.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.meldazo.base.okhttp.CommonOkHttpClient;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
@@ -23,9 +26,12 @@ import com.meldazo.mendian.widget.HomeDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,13 +63,28 @@ public class HomeShellTest extends HomeTestBase {
         return null;
     }
 
+    /** Lets every call the app has sent through RequestCenter be answered, and the answers be handled. */
+    private static void answered() {
+        try {
+            java.lang.reflect.Field f = CommonOkHttpClient.class.getDeclaredField("client");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(null);
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String uid() {
         return (String) SPUtils.getSp(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_UID, "");
     }
 
     @Test
     public void homeOpensOnTheVisitorsTabWithTheStartupAlertAndTheSession() {
-        HomeActivity a = open(CLERK);
+        loginAs(CLERK);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity a = screen.get();
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof HomeDialog && d.isShowing()));
         Fragment home = shown(a);
         assertTrue(home instanceof EnterShopNewFragment);
@@ -71,6 +92,12 @@ public class HomeShellTest extends HomeTestBase {
         assertEquals("tk-clerk-2001", OkGo.getInstance().getCommonParams().urlParamsMap.get("access_token").get(0));
         // the session refresh's message count reaches the title badge through "action.message"
         await(() -> "1".equals(text(home.requireView(), R.id.left_tv)));
+        // a new message: the refresh on the next resume counts it
+        JsonObject message = item("home_messages", "id", "m4").deepCopy();
+        message.addProperty("id", "m5");
+        SERVER.data().list("home_messages").add(message);
+        screen.pause().resume();
+        await(() -> "2".equals(text(home.requireView(), R.id.left_tv)));
         a.findViewById(R.id.data_layout_view).performClick();
         shadowOf(a.getMainLooper()).idle();
         assertTrue(shown(a) instanceof DataFragmenttSerevn);
@@ -99,7 +126,7 @@ public class HomeShellTest extends HomeTestBase {
 
     @Test
     public void aStoreInArrearsOffersTheStoreListAndTheSwitchMovesTheWholeSession() {
-        item("mine_accounts", "uuid", "u1001").addProperty("if_overdue", "0");
+        item("stores", "store_id", "1001").addProperty("arrears", 80);
         HomeActivity a = open(MANAGER);
         await(() -> dialogWith(R.id.tvSexCancel) != null);
         Dialog arrears = dialogWith(R.id.tvSexCancel);
@@ -111,14 +138,39 @@ public class HomeShellTest extends HomeTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 600, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("(已欠费)", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.if_qianfei));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         stores.findViewById(R.id.detemine_btn).performClick();
         await(() -> "u1002".equals(uid()));
+        // the check after the switch asks for the new store, which is paid up: no arrears prompt
+        answered();
+        assertEquals(null, dialogWith(R.id.tvSexCancel));
         // B1: the profile and OkGo's common parameters follow the switch too
         assertEquals("u1002", ProfileSpUtils.getInstance().getUserProfie().getUuid());
         assertEquals("1002", ProfileSpUtils.getInstance().getUserProfie().getStore_id());
         assertEquals("u1002", OkGo.getInstance().getCommonParams().urlParamsMap.get("global_uid").get(0));
         assertEquals("星河家居城南店", SPUtils.getSp(a, FHConfig.KEY_USER_STORE_NAME, ""));
+    }
+
+    @Test
+    public void theMineTabSwitchLeavesTheNewStoresStoreUidAndRole() {
+        HomeActivity a = open(MANAGER);
+        a.findViewById(R.id.wode_layout_view).performClick();
+        answered();
+        assertEquals("9", SPUtils.getSp(a, FHConfig.KEY_USER_TYPE_TWO, ""));
+        shown(a).requireView().findViewById(R.id.tv_right).performClick();
+        await(() -> dialogWith(R.id.recyleview) != null);
+        Dialog stores = dialogWith(R.id.recyleview);
+        RecyclerView list = stores.findViewById(R.id.recyleview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        stores.findViewById(R.id.detemine_btn).performClick();
+        await(() -> "u1002".equals(uid()));
+        answered();
+        assertEquals("1002", SPUtils.getSp(a, FHConfig.KEY_STORE_ID, ""));
+        assertEquals("4", SPUtils.getSp(a, FHConfig.KEY_USER_TYPE_TWO, ""));
+        assertEquals("u1002", uid());
     }
 
     @Test
