@@ -73,8 +73,9 @@ final class OrderRoutes {
             }
             JsonObject info = new JsonObject();
             info.addProperty("ordernum", String.format(Locale.US, "DD%04d", r.data.next("order")));
-            info.addProperty("store_id", str(u, "store_id"));
-            info.addProperty("store_name", str(u, "store_name"));
+            JsonObject m = CloudRoutes.membership(r);
+            info.addProperty("store_id", str(m, "store_id"));
+            info.addProperty("store_name", str(m, "store_name"));
             info.addProperty("user_name", str(u, "pet_name"));
             info.addProperty("phone_number", str(u, "phone_number"));
             for (String k : new String[]{"fistname", "name", "phone", "wechat", "build_info", "wx_recommend", "wx_refer"}) {
