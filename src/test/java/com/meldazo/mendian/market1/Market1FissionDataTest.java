@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.wode.CloundFissionActivity;
 import com.meldazo.mendian.gongju.DataStaActivity;
 import com.meldazo.mendian.gongju.DetailsActivitytwo;
 import com.meldazo.mendian.gongju.RegCusActivity;
@@ -56,5 +57,14 @@ public class Market1FissionDataTest extends Market1TestBase {
         await(() -> text(kpi, R.id.tv_task_02).equals("浏览量：120/500"));
         assertEquals("成交额：19300/50000", text(kpi, R.id.tv_task_05));
         assertEquals(24, ((ProgressBar) kpi.findViewById(R.id.progressBar)).getProgress());
+
+        CloundFissionActivity fissions = start(CloundFissionActivity.class, new Intent());
+        RecyclerView activities = fissions.findViewById(R.id.recyleview);
+        await(() -> activities.getAdapter().getItemCount() > 2);
+        row(activities, 2).findViewById(R.id.iv_fission_more).performClick(); // the dealer's f3
+        clickInDialog(R.id.tv_task_detail);
+        TaskDetailsActivity dealers = start(TaskDetailsActivity.class, nextStarted(fissions));
+        await(() -> text(dealers, R.id.tv_task_02).equals("浏览量：0/800"));
+        assertEquals("活动期限：2026-03-10至2026-05-31", text(dealers, R.id.tv_task_01_u));
     }
 }
