@@ -786,7 +786,7 @@ final class MarkingRoutes {
             m.addProperty("baobei", str(v, "reported").equals("1") ? "1" : "0");
             m.addProperty("phone_type", str(v, "phone").isEmpty() ? "0" : "1");
             m.addProperty("wechat_type", str(v, "wechat").isEmpty() ? "0" : "1");
-            m.addProperty("relation_type", "0");
+            m.addProperty("relation_type", str(v, "relation_of").isEmpty() ? "0" : "1");
             m.addProperty("only_unique", str(v, "record_id"));
             m.addProperty("self_record_id", str(v, "record_id"));
             m.addProperty("db_set", str(v, "uuid").equals(str(me, "uuid")) ? "1" : "0");

@@ -2,6 +2,7 @@ package com.meldazo.mendian.marking;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +65,14 @@ public class ProfileTest extends MarkingTestBase {
         await(() -> count(related) == 2);
         assertEquals("2024-05-28 15:03:10", text(h, R.id.marking_guanli_timeone));
         assertEquals("2024-05-28 15:04:40", text(h, R.id.marking_guanli_timetwo));
+
+        Intent companion = new Intent(RuntimeEnvironment.getApplication(), NewMarkingHomePage.class)
+                .putExtra("visitor_id", "v507").putExtra("store_id", "1001").putExtra("record_id", "r1007").putExtra("type", "1");
+        NewMarkingHomePage c = Robolectric.buildActivity(NewMarkingHomePage.class, companion).setup().get();
+        ListView timeline = c.findViewById(R.id.marking_mListVieww);
+        await(() -> timeline.getAdapter().getCount() == 3); // the header, the marking and the footer
+        TextView relation = timeline.getChildAt(1).findViewById(R.id.tv_relation_type); // marked as r1003's companion
+        assertEquals(Color.BLACK, relation.getCurrentTextColor());
     }
 
     @Test
