@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.meldazo.base.moudle.MenUserEntity;
+import com.meldazo.base.okhttp.CommonOkHttpClient;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.network.http.ComPar;
@@ -32,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +123,19 @@ public abstract class AppTestBase {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
+    }
+
+    /** Lets every call the app has sent through RequestCenter be answered, and the answers be handled. */
+    protected static void answered() {
+        try {
+            java.lang.reflect.Field f = CommonOkHttpClient.class.getDeclaredField("client");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(null);
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */

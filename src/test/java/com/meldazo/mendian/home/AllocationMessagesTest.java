@@ -130,6 +130,7 @@ public class AllocationMessagesTest extends HomeTestBase {
         a.findViewById(R.id.message_empty_iv).performClick();
         dialogWith(R.id.tvSexSend).findViewById(R.id.tvSexSend).performClick();
         await(() -> count(a.getWindow().getDecorView(), R.id.message_recyleview) == 0);
+        answered();
         for (JsonElement m : SERVER.data().list("home_messages")) {
             assertEquals("u2001", m.getAsJsonObject().get("uuid").getAsString());
         }
