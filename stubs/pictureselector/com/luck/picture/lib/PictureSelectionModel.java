@@ -1,6 +1,7 @@
 // Stand-in for PictureSelector 2.x (not served by any registry): the picker's options. forResult
 // opens the system picker (ACTION_GET_CONTENT) for the media kind; the crop, compress and layout
-// options have no meaning there and are accepted as they come.
+// options have no meaning there and are accepted as they come. In multiple mode the selection the
+// app hands in stays selected: the result holds it before the new picks, at most maxSelectNum.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ public class PictureSelectionModel {
     private final int mimeType;
     private int selectionMode = PictureConfig.MULTIPLE;
     private int maxSelectNum = 9;
+    private List<LocalMedia> selectionMedia;
 
     PictureSelectionModel(Activity activity, int mimeType) {
         this.activity = activity;
@@ -65,6 +67,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        this.selectionMedia = selectionMedia;
         return this;
     }
 
@@ -72,6 +75,7 @@ public class PictureSelectionModel {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
                 .setType(mimeType == 1 ? "image/*" : mimeType == 2 ? "video/*" : mimeType == 3 ? "audio/*" : "*/*");
         if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        PictureSelector.keep(selectionMode == PictureConfig.MULTIPLE ? selectionMedia : null, maxSelectNum);
         activity.startActivityForResult(intent, requestCode);
     }
 }

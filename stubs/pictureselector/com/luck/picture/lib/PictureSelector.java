@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector 2.x (not served by any registry): opens the system picker and turns
-// the files named by its result intent (its data URI or clip items) into LocalMedia.
+// the files named by its result intent (its data URI or clip items) into LocalMedia, after the
+// selection that the last opened multiple picker kept.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelector {
+    private static final List<LocalMedia> kept = new ArrayList<>();
+    private static int keptMax = 9;
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -38,8 +41,15 @@ public class PictureSelector {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
+    /** The selection that the picker being opened keeps, and its most items. */
+    static void keep(List<LocalMedia> selection, int max) {
+        kept.clear();
+        if (selection != null) kept.addAll(selection);
+        keptMax = max;
+    }
+
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        List<LocalMedia> result = new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>(kept);
         if (data == null) return result;
         ClipData clip = data.getClipData();
         if (clip != null) {
@@ -47,6 +57,8 @@ public class PictureSelector {
         } else if (data.getData() != null) {
             result.add(media(data.getData()));
         }
+        // As a user unticks the oldest to make room for new picks.
+        while (result.size() > Math.max(1, keptMax)) result.remove(0);
         return result;
     }
 

@@ -1,11 +1,14 @@
 package com.meldazo.mendian.returns;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meldazo.mendian.AppTestBase;
@@ -55,7 +58,7 @@ public class ReturnFormTest extends AppTestBase {
     }
 
     @Test
-    public void clerkReturnsOneOfTheOrderedGoods() {
+    public void clerkReturnsOneOfTheOrderedGoods() throws Exception {
         loginAs("13800000002");
         ReturnFormActivity form = openFor("0102", "DD0102", "1");
         String returnnum = ((EditText) form.findViewById(R.id.return_form_num_et)).getText().toString();
@@ -69,6 +72,14 @@ public class ReturnFormTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.return_form_reason_et)).setText("尺寸不合适");
         ((EditText) form.findViewById(R.id.et_return_sum)).setText("2800");
         ((EditText) form.findViewById(R.id.real_refund_et)).setText("2800");
+        // Two photos, picked one after the other.
+        RecyclerView photos = form.findViewById(R.id.return_photo_recyleview);
+        for (String photo : new String[]{"receipt.jpg", "goods.jpg"}) {
+            row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.fiv).performClick();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(jpeg(photo)));
+        }
+        assertEquals(3, photos.getAdapter().getItemCount()); // the two and the add tile
 
         assertEquals("提交成功，等待店长审核", submit(form));
         assertTrue(form.isFinishing());
@@ -77,6 +88,7 @@ public class ReturnFormTest extends AppTestBase {
         assertEquals("1", stored.get("returntype").getAsString());
         assertEquals("2800.00", stored.get("totalsum").getAsString());
         assertEquals("1", stored.getAsJsonArray("goods").get(0).getAsJsonObject().get("num").getAsString());
+        assertEquals(2, stored.getAsJsonArray("image").size());
     }
 
     @Test
