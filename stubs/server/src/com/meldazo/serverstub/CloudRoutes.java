@@ -202,12 +202,11 @@ final class CloudRoutes {
             w.add("vrstyle", vrstyle);
             w.addProperty("budget", r.require("budget"));
             w.addProperty("decorate", r.require("decorate"));
-            r.require("house_img");
-            w.addProperty("house_img", "https://img.example/vr/house-wn" + n + ".jpg");
+            w.addProperty("house_img", r.picture("vr/house-wn" + n + ".jpg", r.require("house_img")));
             JsonArray imgs = new JsonArray();
             for (String part : r.str("decorateimg").split("#0123456789#")) {
                 if (!part.trim().isEmpty()) {
-                    imgs.add("https://img.example/vr/decorate-wn" + n + "-" + (imgs.size() + 1) + ".jpg");
+                    imgs.add(r.picture("vr/decorate-wn" + n + "-" + (imgs.size() + 1) + ".jpg", part));
                 }
             }
             w.add("decorate_img", imgs);
@@ -258,15 +257,14 @@ final class CloudRoutes {
         });
         s.post("/device/DevVR/worksUplodehead", r -> {
             JsonObject w = project(r);
-            r.require("custorhead");
-            w.addProperty("custorhead", "https://img.example/vr/head-" + w.get("project_id").getAsString() + "-" + r.data.next("cloud_vr_img") + ".jpg");
+            w.addProperty("custorhead", r.picture("vr/head-" + w.get("project_id").getAsString() + "-" + r.data.next("cloud_vr_img") + ".jpg",
+                    r.require("custorhead")));
             return msg("上传成功");
         });
         s.post("/device/DevVR/uploadImg", r -> {
             r.user();
-            r.require("image");
             JsonObject res = new JsonObject();
-            res.addProperty("img", "https://img.example/vr/img-" + r.data.next("cloud_vr_img") + ".jpg");
+            res.addProperty("img", r.picture("vr/img-" + r.data.next("cloud_vr_img") + ".jpg", r.require("image")));
             return StubServer.Reply.result(res);
         });
         // The designer sends the design for review.

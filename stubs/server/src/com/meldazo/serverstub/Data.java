@@ -6,31 +6,35 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Part of the server stand-in: its data, held in memory and seeded from the plain data file
- * {@code server-data.json}. Submissions change it; later reads show the change.
+ * {@code server-data.json}, where "{server}" stands for the stand-in's own address. Submissions
+ * change it; later reads show the change. Uploaded pictures are kept by their path.
  */
 public class Data {
     public final JsonObject root;
+    final Map<String, byte[]> pictures = new HashMap<>();
 
     Data(JsonObject root) {
         this.root = root;
     }
 
-    static Data load() {
+    static Data load(String server) {
         try (InputStream in = Data.class.getClassLoader().getResourceAsStream("server-data.json")) {
             if (in == null) {
                 throw new IllegalStateException("server-data.json is not on the class path");
             }
-            return new Data(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{server}", server);
+            return new Data(JsonParser.parseString(text).getAsJsonObject());
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

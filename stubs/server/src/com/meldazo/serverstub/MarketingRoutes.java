@@ -357,7 +357,7 @@ final class MarketingRoutes {
             r.require("cover_img");
         }
         if (!r.str("cover_img").isEmpty()) {
-            a.addProperty("cover_img", "http://img.example/" + id + "-cover-" + r.data.next("market_img") + ".jpg");
+            a.addProperty("cover_img", r.picture(id + "-cover-" + r.data.next("market_img") + ".jpg", r.str("cover_img")));
             a.add("small_img", a.get("cover_img"));
         }
         JsonArray imgs = a.has("activity_img") ? a.getAsJsonArray("activity_img") : new JsonArray();
@@ -371,7 +371,7 @@ final class MarketingRoutes {
                 JsonObject img = new JsonObject();
                 img.addProperty("img_id", id + "-" + number);
                 img.addProperty("img_number", number);
-                img.addProperty("activity_img", "http://img.example/" + id + "-poster-" + r.data.next("market_img") + ".jpg");
+                img.addProperty("activity_img", r.picture(id + "-poster-" + r.data.next("market_img") + ".jpg", p.get("activity_img").getAsString()));
                 for (int i = imgs.size() - 1; i >= 0; i--) {
                     if (number.equals(imgs.get(i).getAsJsonObject().get("img_number").getAsString())) {
                         imgs.remove(i);

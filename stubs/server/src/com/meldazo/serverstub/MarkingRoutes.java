@@ -91,9 +91,8 @@ final class MarkingRoutes {
         });
         s.post("/device/DevMark/uploadPic", r -> {
             r.user();
-            r.require("image");
             JsonObject res = new JsonObject();
-            res.addProperty("img", "/upload/pic" + r.data.next("upload") + ".jpg");
+            res.addProperty("img", r.picture("pic" + r.data.next("upload") + ".jpg", r.require("image")));
             return StubServer.Reply.result(res);
         });
         // A new head picture: the store's visit it shows (a walk-in gets a new visit).
@@ -101,7 +100,7 @@ final class MarkingRoutes {
             JsonObject u = userByUid(r);
             String image = r.require("image");
             JsonObject visit = newVisit(r, u);
-            visit.addProperty("visitor_head_img", "/upload/head" + r.data.next("upload") + ".jpg");
+            visit.addProperty("visitor_head_img", r.picture("head" + r.data.next("upload") + ".jpg", image));
             visit.addProperty("image_size", image.length());
             return visitRef(visit, "1");
         });
@@ -325,7 +324,7 @@ final class MarkingRoutes {
             JsonArray images = new JsonArray();
             for (String img : r.str("paymentpaper").split("#0123456789#")) {
                 if (!img.isEmpty()) {
-                    images.add("/upload/track" + r.data.next("upload") + ".jpg");
+                    images.add(r.picture("track" + r.data.next("upload") + ".jpg", img));
                 }
             }
             JsonObject h = new JsonObject();

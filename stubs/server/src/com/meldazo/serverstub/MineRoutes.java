@@ -31,8 +31,7 @@ final class MineRoutes {
         // The new head picture (Base64) becomes the user's head image URL.
         s.post("/device/DevClient/UploadImg", r -> {
             JsonObject a = account(r);
-            r.require("image");
-            String url = "http://img.example/head-" + a.get("uuid").getAsString() + "-" + r.data.next("head") + ".jpg";
+            String url = r.picture("head-" + a.get("uuid").getAsString() + "-" + r.data.next("head") + ".jpg", r.require("image"));
             JsonObject u = r.data.find("users", "uuid", a.get("uuid").getAsString());
             if (u != null) {
                 u.addProperty("user_head", url);
@@ -80,8 +79,7 @@ final class MineRoutes {
         // The WeChat business-card QR (Base64) becomes the account's card image.
         s.post("/device/DevLogin/uplCode", r -> {
             JsonObject a = account(r);
-            r.require("image");
-            a.addProperty("wechat_img", "http://img.example/card-" + a.get("uuid").getAsString() + "-" + r.data.next("card") + ".jpg");
+            a.addProperty("wechat_img", r.picture("card-" + a.get("uuid").getAsString() + "-" + r.data.next("card") + ".jpg", r.require("image")));
             return msg("上传成功");
         });
         s.post("/device/DevLogin/bindDouyinLink", r -> {

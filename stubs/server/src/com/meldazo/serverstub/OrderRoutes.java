@@ -443,7 +443,7 @@ final class OrderRoutes {
         List<String> out = new ArrayList<>();
         for (String p : paper.split(PIC_END)) {
             if (!p.trim().isEmpty()) {
-                out.add("http://" + r.headers.get("host") + "/upload/order/" + ordernum + "-" + r.data.next("order_pic") + ".jpg");
+                out.add(r.picture("order/" + ordernum + "-" + r.data.next("order_pic") + ".jpg", p));
             }
         }
         return out;

@@ -2,6 +2,7 @@ package com.meldazo.serverstub;
 
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -36,6 +37,18 @@ public class Request {
             throw new ApiError(1, "缺少参数 " + key);
         }
         return v;
+    }
+
+    /**
+     * A picture the call sent (Base64), kept by the data under /upload/ with this name; answers the
+     * address it is served at. A web address is a picture kept before, and stays as sent.
+     */
+    public String picture(String name, String value) {
+        if (value.startsWith("http")) {
+            return value;
+        }
+        data.pictures.put("/upload/" + name, Base64.getMimeDecoder().decode(value));
+        return "http://" + headers.get("host") + "/upload/" + name;
     }
 
     public int intParam(String key, int def) {

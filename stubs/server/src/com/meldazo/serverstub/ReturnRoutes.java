@@ -262,8 +262,7 @@ final class ReturnRoutes {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (String p : paper.split(PIC_END)) {
             if (!p.trim().isEmpty()) {
-                out.add(p.startsWith("http") ? p
-                        : "http://" + r.headers.get("host") + "/upload/" + name + "-" + (out.size() + 1) + ".jpg");
+                out.add(r.picture(name + "-" + (out.size() + 1) + ".jpg", p));
             }
         }
         return out;

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J63-J65: old-brings-new, everyone-distributes and designer recommendation, with their share posters. */
@@ -36,6 +37,22 @@ public class CloudPostersTest extends CloudTestBase {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Saves the poster from its sheet, then shares it to WeChat (not installed here) once its picture has come. */
+    static void saveAndShare(android.app.Activity poster) {
+        Gallery gallery = Gallery.open();
+        ShadowToast.reset();
+        poster.findViewById(R.id.btn_haibao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_ll).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(gallery.pictures.get(0).length() > 0);
+        await(() -> {
+            poster.findViewById(R.id.btn_haibao).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.wechat_share_ll).performClick();
+            return "未安装微信".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test
@@ -56,7 +73,9 @@ public class CloudPostersTest extends CloudTestBase {
         a.findViewById(R.id.rl_code).performClick();
         OldbeltnewActivity poster = next(a, OldbeltnewActivity.class);
         WebView web = poster.findViewById(R.id.webview_x);
-        await(() -> "https://img.example/posters/ldx-1001.png".equals(web.getUrl()));
+        await(() -> (SERVER.baseUrl() + "/img/posters/ldx-1001.png").equals(web.getUrl()));
+        saveAndShare(poster);
+        ShadowToast.reset();
         poster.findViewById(R.id.btn_lianjie).performClick();
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
@@ -71,10 +90,9 @@ public class CloudPostersTest extends CloudTestBase {
         a.findViewById(R.id.rl_code).performClick();
         CrossReCodeActivity code = next(a, CrossReCodeActivity.class);
         WebView poster = code.findViewById(R.id.webview_x);
-        await(() -> "https://img.example/posters/yiye-1001.png".equals(poster.getUrl()));
+        await(() -> (SERVER.baseUrl() + "/img/posters/yiye-1001.png").equals(poster.getUrl()));
         assertEquals("异业邀请", text(code, R.id.centerTv));
-        code.findViewById(R.id.btn_haibao).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_cancel).performClick();
+        saveAndShare(code);
     }
 
     @Test
@@ -99,7 +117,8 @@ public class CloudPostersTest extends CloudTestBase {
         a.findViewById(R.id.iv_code).performClick();
         DesignerCodeActivity code = next(a, DesignerCodeActivity.class);
         WebView poster = code.findViewById(R.id.webview_x);
-        await(() -> "https://img.example/posters/designer-1001.png".equals(poster.getUrl()));
+        await(() -> (SERVER.baseUrl() + "/img/posters/designer-1001.png").equals(poster.getUrl()));
         assertEquals("设计师邀请", text(code, R.id.centerTv));
+        saveAndShare(code);
     }
 }

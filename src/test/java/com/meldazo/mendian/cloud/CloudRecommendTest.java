@@ -48,7 +48,12 @@ public class CloudRecommendTest extends CloudTestBase {
         CloundRecommendActivity poster = Robolectric.buildActivity(CloundRecommendActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
         WebView web = poster.findViewById(R.id.webview);
-        await(() -> "https://img.example/wxpt-poster-1001.png".equals(web.getUrl()));
+        await(() -> (SERVER.baseUrl() + "/img/posters/wxpt-poster-1001.png").equals(web.getUrl()));
+        // The share sends the poster's picture once it has come (WeChat is not installed here).
+        await(() -> {
+            poster.findViewById(R.id.btn_share).performClick();
+            return "未安装微信".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test

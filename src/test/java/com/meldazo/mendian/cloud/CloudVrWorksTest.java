@@ -99,7 +99,7 @@ public class CloudVrWorksTest extends CloudTestBase {
         w3.findViewById(R.id.circle_imageview).performClick();
         shadowOf(w3).receiveResult(shadowOf(w3).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(jpeg("head.jpg")));
         await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("https://img.example/vr/head-p3-1.jpg",
+        assertEquals(SERVER.baseUrl() + "/upload/vr/head-p3-1.jpg",
                 SERVER.data().find("cloud_vr_works", "workid", "w3").get("custorhead").getAsString());
     }
 }

@@ -2,7 +2,10 @@ package com.meldazo.mendian.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
@@ -45,9 +48,13 @@ public class MineTabTest extends MineTestBase {
         Intent pick = shadowOf(f.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         f.Result(new Intent().setData(jpeg("head.jpg")));
-        await(() -> ((String) SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, "")).startsWith("http://img.example/head-u1001-"));
+        await(() -> ((String) SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, "")).startsWith(SERVER.baseUrl() + "/upload/head-u1001-"));
         assertEquals(SPUtils.getSp(f.getActivity(), FHConfig.KEY_USER_HEAD_IMG, ""),
                 SERVER.data().find("users", "uuid", "u1001").get("user_head").getAsString());
+        // Back on the tab, the head comes from its address on the server instead of the placeholder.
+        ImageView head = host(new MineFragment(null)).getView().findViewById(R.id.userheader_pic);
+        Bitmap placeholder = ((BitmapDrawable) f.getResources().getDrawable(R.mipmap.icon_touxiang, null)).getBitmap();
+        await(() -> head.getDrawable() instanceof BitmapDrawable && !((BitmapDrawable) head.getDrawable()).getBitmap().sameAs(placeholder));
     }
 
     @Test

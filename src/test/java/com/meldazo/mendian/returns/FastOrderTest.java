@@ -1,5 +1,6 @@
 package com.meldazo.mendian.returns;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Button;
@@ -135,7 +136,7 @@ public class FastOrderTest extends AppTestBase {
     }
 
     @Test
-    public void onlyTheManagerApprovesAndAReviewedOrderIsEditedAndSentAgain() {
+    public void onlyTheManagerApprovesAndAReviewedOrderIsEditedAndSentAgain() throws Exception {
         enter("13800000002");
         ListActivity a = openRow(openList(), 0);
         ShadowToast.reset();
@@ -164,11 +165,18 @@ public class FastOrderTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("提交审核", ((Button) row(rows(rejected), 2).findViewById(R.id.btn_commit)).getText().toString());
         assertTrue(field(rejected, R.id.et_jine).isEnabled());
+        // A new photo beside the one the order had.
+        RecyclerView photos = row(rows(rejected), 1).findViewById(R.id.recycler_view);
+        row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.fiv).performClick();
+        shadowOf(rejected).receiveResult(shadowOf(rejected).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(jpeg("receipt.jpg")));
         field(rejected, R.id.et_jine).setText("1800");
         commit(rejected);
         assertEquals("1", stored("KS20003").get("checktype").getAsString());
         assertEquals("1800", stored("KS20003").get("recudesum").getAsString());
-        assertEquals("http://img.example/fast/KS20003-1.jpg",
-                stored("KS20003").getAsJsonArray("image").get(0).getAsJsonObject().get("order_img").getAsString());
+        com.google.gson.JsonArray images = stored("KS20003").getAsJsonArray("image");
+        assertEquals(2, images.size());
+        assertEquals(SERVER.baseUrl() + "/img/photos/KS20003-1.png", images.get(0).getAsJsonObject().get("order_img").getAsString());
+        assertTrue(images.get(1).getAsJsonObject().get("order_img").getAsString().startsWith(SERVER.baseUrl() + "/upload/fast/KS20003-"));
     }
 }
