@@ -130,6 +130,10 @@ final class CloudRoutes {
             t.addProperty("djs_time", "");
             return msg(scanned ? "授权成功，开始发送" : "已释放微信");
         }));
+        // The web pages the app opens for a user (…/id=UID): its store's activity promotions and group
+        // invitations.
+        s.get("/wxpt/ywx/ywx/activityList/", r -> wxPage(r, "1", "活动宣传"));
+        s.get("/wxpt/ywx/ywx/groupInvitation/", r -> wxPage(r, "2", "群邀请"));
 
         // Cloud promotion: the customers that partner brands recommended to the store, once the
         // store has opened the service with the Alipay account its rewards go to.
@@ -500,6 +504,31 @@ final class CloudRoutes {
             throw new ApiError(1, "任务不存在");
         }
         return t;
+    }
+
+    /** A plain page of the tasks of this message type of the store of the uid that ends the address. */
+    static StubServer.Reply wxPage(Request r, String type, String title) {
+        String uid = r.path.substring(r.path.lastIndexOf("/id=") + 4);
+        String store = null;
+        for (JsonElement u : r.data.list("users")) {
+            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("memberships")) {
+                if (m.getAsJsonObject().get("uuid").getAsString().equals(uid)) {
+                    store = m.getAsJsonObject().get("store_id").getAsString();
+                }
+            }
+        }
+        if (store == null) {
+            return new StubServer.Reply("用户不存在", "text/plain;charset=utf-8").status(404);
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><ul>");
+        for (JsonObject t : r.data.ofStore("cloud_wx_tasks", store)) {
+            if (t.get("message_type").getAsString().equals(type)) {
+                html.append("<li>").append(t.get("title").getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                        .append(" · ").append(t.get("create_time").getAsString()).append("</li>");
+            }
+        }
+        return new StubServer.Reply(html.append("</ul></body></html>").toString(), "text/html;charset=utf-8");
     }
 
     /** The task that holds the robot of the call's pcid. */

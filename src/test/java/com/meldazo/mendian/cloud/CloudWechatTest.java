@@ -11,6 +11,7 @@ import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.CloundWxtActivity;
 import com.meldazo.mendian.activity.wode.WxAddActivity;
 import com.meldazo.mendian.activity.wode.WxCodeActivity;
+import com.meldazo.mendian.util.X5WebView;
 import com.meldazo.mendian.view.webview.XfiveWebActivity;
 
 import org.junit.Test;
@@ -18,7 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J58: the store's PC-WeChat robot tasks: a robot logs in by its QR, one whose time ran out is let go; new promotions. */
@@ -58,8 +66,15 @@ public class CloudWechatTest extends CloudTestBase {
         c.destroy();
     }
 
+    /** The page at the address that a screen's web view opened. */
+    static String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void newPromotionsOnceAMonth() {
+    public void newPromotionsOnceAMonth() throws IOException {
         enter("13800000001");
         CloundWxtActivity a = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyleview);
@@ -67,7 +82,12 @@ public class CloudWechatTest extends CloudTestBase {
         a.findViewById(R.id.rl_help).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_bianjihuodong).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSexSend).performClick();
-        assertEquals(WxAddActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent add = shadowOf(a).getNextStartedActivity();
+        assertEquals(WxAddActivity.class.getName(), add.getComponent().getClassName());
+        X5WebView promotions = Robolectric.buildActivity(WxAddActivity.class, add).setup().get().findViewById(R.id.webView);
+        String promotionsPage = page(promotions.getUrl());
+        assertTrue(promotionsPage.contains("618家居节活动宣传"));
+        assertFalse(promotionsPage.contains("老客户群邀请"));
 
         a.findViewById(R.id.rl_help).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_huodongxiaxian).performClick();
@@ -75,6 +95,8 @@ public class CloudWechatTest extends CloudTestBase {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(XfiveWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(SERVER.baseUrl() + "/wxpt/ywx/ywx/groupInvitation/id=u1001", web.getStringExtra("url"));
+        X5WebView invitations = Robolectric.buildActivity(XfiveWebActivity.class, web).setup().get().findViewById(R.id.web_view);
+        assertTrue(page(invitations.getUrl()).contains("VIP客户群邀请"));
 
         SERVER.data().find("cloud_wx_settings", "store_id", "1001").addProperty("settype", "0");
         CloundWxtActivity b = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
