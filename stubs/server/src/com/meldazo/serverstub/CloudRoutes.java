@@ -121,7 +121,7 @@ final class CloudRoutes {
         s.post("/device/DevTool/pcwechatGetQrcode", st(r -> {
             JsonObject t = robot(r);
             JsonObject res = new JsonObject();
-            res.addProperty("qrcode", "https://wx.example/login-qr/" + t.get("pcid").getAsString() + ".png");
+            res.addProperty("qrcode", "http://" + r.headers.get("host") + "/img/cards/qr-" + t.get("pcid").getAsString() + ".png");
             res.add("status", t.get("scanned"));
             return StubServer.Reply.result(res);
         }));
@@ -134,6 +134,10 @@ final class CloudRoutes {
             t.addProperty("qr_time", "");
             return msg(scanned ? "授权成功，开始发送" : "已释放微信");
         }));
+        // The web pages the app opens for a user (…/id=UID): its store's activity promotions and group
+        // invitations.
+        s.get("/wxpt/ywx/ywx/activityList/", r -> wxPage(r, "1", "活动宣传"));
+        s.get("/wxpt/ywx/ywx/groupInvitation/", r -> wxPage(r, "2", "群邀请"));
 
         // Cloud promotion: the customers that partner brands recommended to the store, once the
         // store has opened the service with the Alipay account its rewards go to.
@@ -206,12 +210,11 @@ final class CloudRoutes {
             w.add("vrstyle", vrstyle);
             w.addProperty("budget", r.require("budget"));
             w.addProperty("decorate", r.require("decorate"));
-            r.require("house_img");
-            w.addProperty("house_img", "https://img.example/vr/house-wn" + n + ".jpg");
+            w.addProperty("house_img", r.picture("vr/house-wn" + n + ".jpg", r.require("house_img")));
             JsonArray imgs = new JsonArray();
             for (String part : r.str("decorateimg").split("#0123456789#")) {
                 if (!part.trim().isEmpty()) {
-                    imgs.add("https://img.example/vr/decorate-wn" + n + "-" + (imgs.size() + 1) + ".jpg");
+                    imgs.add(r.picture("vr/decorate-wn" + n + "-" + (imgs.size() + 1) + ".jpg", part));
                 }
             }
             w.add("decorate_img", imgs);
@@ -262,15 +265,14 @@ final class CloudRoutes {
         });
         s.post("/device/DevVR/worksUplodehead", r -> {
             JsonObject w = project(r);
-            r.require("custorhead");
-            w.addProperty("custorhead", "https://img.example/vr/head-" + w.get("project_id").getAsString() + "-" + r.data.next("cloud_vr_img") + ".jpg");
+            w.addProperty("custorhead", r.picture("vr/head-" + w.get("project_id").getAsString() + "-" + r.data.next("cloud_vr_img") + ".jpg",
+                    r.require("custorhead")));
             return msg("上传成功");
         });
         s.post("/device/DevVR/uploadImg", r -> {
             r.user();
-            r.require("image");
             JsonObject res = new JsonObject();
-            res.addProperty("img", "https://img.example/vr/img-" + r.data.next("cloud_vr_img") + ".jpg");
+            res.addProperty("img", r.picture("vr/img-" + r.data.next("cloud_vr_img") + ".jpg", r.require("image")));
             return StubServer.Reply.result(res);
         });
         // The designer sends the design for review.
@@ -517,6 +519,31 @@ final class CloudRoutes {
         long gone = java.time.Duration.between(java.time.LocalDateTime.parse(issued, MarkingRoutes.TIME),
                 java.time.LocalDateTime.now()).getSeconds();
         return String.valueOf(Math.max(0, 120 - gone));
+    }
+
+    /** A plain page of the tasks of this message type of the store of the uid that ends the address. */
+    static StubServer.Reply wxPage(Request r, String type, String title) {
+        String uid = r.path.substring(r.path.lastIndexOf("/id=") + 4);
+        String store = null;
+        for (JsonElement u : r.data.list("users")) {
+            for (JsonElement m : u.getAsJsonObject().getAsJsonArray("memberships")) {
+                if (m.getAsJsonObject().get("uuid").getAsString().equals(uid)) {
+                    store = m.getAsJsonObject().get("store_id").getAsString();
+                }
+            }
+        }
+        if (store == null) {
+            return new StubServer.Reply("用户不存在", "text/plain;charset=utf-8").status(404);
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><ul>");
+        for (JsonObject t : r.data.ofStore("cloud_wx_tasks", store)) {
+            if (t.get("message_type").getAsString().equals(type)) {
+                html.append("<li>").append(t.get("title").getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                        .append(" · ").append(t.get("create_time").getAsString()).append("</li>");
+            }
+        }
+        return new StubServer.Reply(html.append("</ul></body></html>").toString(), "text/html;charset=utf-8");
     }
 
     /** The task that holds the robot of the call's pcid. */
