@@ -341,7 +341,9 @@ final class MarkingRoutes {
             h.addProperty("only_unique", id);
             h.addProperty("type", tracktype);
             h.addProperty("end_time", LocalDateTime.now().format(TIME));
-            h.addProperty("plantime", r.str("plantime").trim());
+            // kept as a date-time column gives it back, with seconds
+            String planned = r.str("plantime").trim();
+            h.addProperty("plantime", planned.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}") ? planned + ":00" : planned);
             h.addProperty("firsttime", plan[0]);
             h.addProperty("secondtime", plan.length > 1 ? plan[1] : "");
             h.addProperty("track_results", r.str("track_results"));

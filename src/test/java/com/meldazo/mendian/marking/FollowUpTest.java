@@ -111,12 +111,18 @@ public class FollowUpTest extends MarkingTestBase {
     @Test
     public void showsTheFollowUpHistoryAndItsLabels() {
         enter("13800000002");
+        // a follow-up with the screen's own plan time, tomorrow at 12:00, beside the seed one of 2024
+        UpdatetimeActivity u = update("r1003");
+        u.findViewById(R.id.btn_queren).performClick();
+        await(u::isFinishing);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("record_id", "r1003").putExtra("sign_uid", "u2001");
         MainActivity a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
         RecyclerView list = a.findViewById(R.id.marking_fragment_recyclerView);
-        await(() -> count(list) == 1);
-        View row = row(list, 0);
+        await(() -> count(list) == 2);
+        assertEquals(0xFFFED952, line(row(list, 0)));
+        View row = row(list, 1);
+        assertEquals(0xFFCCCCCC, line(row));
         assertEquals("跟踪结果：已发设计方案", text(row, R.id.tv_marking_jieguo));
         row.findViewById(R.id.tv_seemore).performClick();
         Intent more = shadowOf(a).getNextStartedActivity();
@@ -125,6 +131,11 @@ public class FollowUpTest extends MarkingTestBase {
         RecyclerView labels = m.findViewById(R.id.marking_fragment_recyclerView);
         await(() -> count(labels) == 1);
         assertEquals("1.意向程度:高", text(row(labels, 0), R.id.tv_more_details));
+    }
+
+    /** The colour of a history entry's line: yellow while its plan time is to come, grey once it has passed. */
+    private static int line(View row) {
+        return ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.genzonglishi_v).getBackground()).getColor();
     }
 
     @Test

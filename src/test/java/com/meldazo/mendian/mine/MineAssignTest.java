@@ -4,9 +4,13 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meldazo.base.util.SPUtils;
+import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.FromManagerActivitytwo;
+import com.meldazo.mendian.activity.wode.ManCusActivity;
 import com.meldazo.mendian.activity.wode.SelectActivity;
+import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,8 +25,14 @@ public class MineAssignTest extends MineTestBase {
 
     @Test
     public void assignsChosenCustomersToAClerk() {
-        enter("13800000001");
-        FromManagerActivitytwo a = Robolectric.buildActivity(FromManagerActivitytwo.class).setup().get();
+        // the store's manager (role 7) reaches the assignment through 我的 → 客户管理 → 店铺客户分配
+        enter("13800000003");
+        MineFragment mine = host(new MineFragment(null));
+        await(() -> "7".equals(SPUtils.getSp(mine.getActivity(), FHConfig.KEY_USER_TYPE_TWO, "")));
+        mine.getView().findViewById(R.id.rl_from_manager).performClick();
+        ManCusActivity customers = Robolectric.buildActivity(ManCusActivity.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
+        customers.findViewById(R.id.man_cus_rl_02).performClick();
+        FromManagerActivitytwo a = Robolectric.buildActivity(FromManagerActivitytwo.class, shadowOf(customers).getNextStartedActivity()).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 2);
         a.findViewById(R.id.RightTv).performClick();
@@ -37,7 +47,7 @@ public class MineAssignTest extends MineTestBase {
 
         SelectActivity s = Robolectric.buildActivity(SelectActivity.class, open).setup().get();
         RecyclerView clerks = s.findViewById(R.id.rv_list);
-        await(() -> clerks.getAdapter().getItemCount() == 2);
+        await(() -> clerks.getAdapter().getItemCount() == 3);
         clerks.measure(0, 0);
         clerks.layout(0, 0, 1080, 1920);
         clerks.findViewHolderForAdapterPosition(1).itemView.performClick();
