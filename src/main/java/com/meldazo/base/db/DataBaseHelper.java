@@ -73,12 +73,12 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
         // created.
         try {
             // 创建数据库表
-            TableUtils.createTable(con, FromManagerBeanData.class);
-            TableUtils.createTable(con, DbRecordBeanData.class);
-            TableUtils.createTable(con, StoreClerkBeanData.class);
-            TableUtils.createTable(con, ZyGroupListBeanData.class);
-            TableUtils.createTable(con, GroupAllBeanData.class);
-            TableUtils.createTable(con, RobCustomerData.class);
+            TableUtils.createTableIfNotExists(con, FromManagerBeanData.class);
+            TableUtils.createTableIfNotExists(con, DbRecordBeanData.class);
+            TableUtils.createTableIfNotExists(con, StoreClerkBeanData.class);
+            TableUtils.createTableIfNotExists(con, ZyGroupListBeanData.class);
+            TableUtils.createTableIfNotExists(con, GroupAllBeanData.class);
+            TableUtils.createTableIfNotExists(con, RobCustomerData.class);
 
         } catch (SQLException e) {
             e.printStackTrace();
