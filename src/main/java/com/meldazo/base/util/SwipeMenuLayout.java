@@ -96,7 +96,8 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getRawX();
                 dragging = false;
-                if (ios && getScrollX() != 0 && ev.getX() < getWidth() - Math.abs(getScrollX())) {
+                if (ios && getScrollX() != 0 && (leftSwipe ? ev.getX() < getWidth() - Math.abs(getScrollX())
+                        : ev.getX() > Math.abs(getScrollX()))) {
                     return true;
                 }
                 break;
@@ -128,6 +129,8 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 if (!dragging && getScrollX() != 0) {
                     scrollTo(0, 0);
+                } else if (!dragging) {
+                    return super.onTouchEvent(ev);
                 } else {
                     scrollTo(Math.abs(getScrollX()) > menuWidth / 2 ? (leftSwipe ? menuWidth : -menuWidth) : 0, 0);
                 }
