@@ -140,7 +140,7 @@ public class AbActivity {
                 super.handleMessage(message);
                 context.startActivity(
                         new Intent(context, LoadingDialog.class).putExtra(
-                                "title", "提示").putExtra("message", msg));
+                                "title", title).putExtra("message", msg));
             }
         }.sendEmptyMessage(0);
 
@@ -152,7 +152,7 @@ public class AbActivity {
                 super.handleMessage(message);
                 context.startActivity(
                         new Intent(context, LoadingDialog.class).putExtra(
-                                "title", "提示").putExtra("message", msg).putExtra("cancle", cancle));
+                                "title", title).putExtra("message", msg).putExtra("cancle", cancle));
             }
         }.sendEmptyMessage(0);
 
@@ -262,13 +262,17 @@ public class AbActivity {
         if(data==null||data.isEmpty()){return "null";}
         String json = "{";
         for(Object key:data.keySet()){
-            json+="\""+key+"\":\""+data.get(key)+"\",";
+            json+="\""+key+"\":\""+escapeJsonValue(String.valueOf(data.get(key)))+"\",";
         }
         // Drops the trailing comma. This is only reached with a non-empty map, so at least one
         // comma is always present.
         json = json.substring(0, json.length()-1);
         json += "}";
         return json;
+    }
+
+    private static String escapeJsonValue(String value) {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
@@ -442,7 +446,7 @@ public class AbActivity {
         return result;
     }
     public String getHuanXinUserName(Context context, String userName){
-        String result = abSharedPreferences.getString(FNConfig.KEY_PERSONAL_HUANXIN_PASSWORD,"");
+        String result = abSharedPreferences.getString(FNConfig.KEY_PERSONAL_HUANXIN_ID,"");
         return result;
     }
 
@@ -455,7 +459,7 @@ public class AbActivity {
     }
 
     public void setHuanXinPassword(Context context, String password){
-        abSharedPreferences.edit().putString(FNConfig.KEY_PERSONAL_HUANXIN_ID,password).commit();
+        abSharedPreferences.edit().putString(FNConfig.KEY_PERSONAL_HUANXIN_PASSWORD,password).commit();
     }
     /**
      * Runs on the calling thread, so it must be called from a thread with a Looper for the Toast
@@ -492,12 +496,13 @@ public class AbActivity {
                 Log.i("后台数据错,拿到的实际折扣3，应该为3.00", tvNumber);
                 String str;
                 // Pad the value to two decimals before splitting it into digits: "3" becomes
-                // "3.00", "85" becomes "85.00", "8.5" becomes "8.50", and "8.55" is kept as it is.
+                // "3.00", "85" becomes "85.00", "8.5" becomes "8.50", "85.5" becomes "85.50", and
+                // "8.55" is kept as it is.
                 if (tvNumber.length() == 1) {
                     str = tvNumber + ".00";
                 } else if (tvNumber.length() == 2) {
                     str = tvNumber + ".00";
-                } else if (tvNumber.length() == 3) {
+                } else if (tvNumber.length() == 3 || (tvNumber.length() == 4 && tvNumber.charAt(2) == '.')) {
                     str = tvNumber + "0";
                 } else {
                     str = tvNumber;
