@@ -212,7 +212,7 @@ public class AbFangNiceDBOperation {
                     });
             // An empty string stands for no row, a failed lookup, or a stored empty back_content;
             // all three lead to a new row being saved.
-            if (oldnodeDataHC.equals("")) {
+            if ("".equals(oldnodeDataHC)) {
                 db.save(nodeDataHC);
             } else {
                 List<DbModel> list = null;
