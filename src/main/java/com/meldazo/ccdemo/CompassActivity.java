@@ -222,14 +222,14 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                 tv.setText("坐丙向壬");resultType=24;
             }
 
-            // Rotates by the raw azimuth, not the reversed degree, about the image centre; each
-            // animation starts from the azimuth saved by the previous event.
-            RotateAnimation ra = new RotateAnimation(currentDegree, azimuth,
+            // Rotates by the negated azimuth about the image centre; each animation starts from
+            // the angle saved by the previous event.
+            RotateAnimation ra = new RotateAnimation(currentDegree, -azimuth,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                     0.5f);
             ra.setDuration(200);
             imageView.startAnimation(ra);
-            currentDegree = azimuth;
+            currentDegree = -azimuth;
         }
     }
     @Override
