@@ -114,6 +114,8 @@ public class OrientationResultActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        abActivity.stopLoadAlertDialog(context);
+                        abActivity.showToastFailure(context, e.toString());
                     }
 
                 }
@@ -194,10 +196,11 @@ public class OrientationResultActivity extends BaseActivity {
 
         // Each room image opens RoomResultActivity with the area whose title equals its label,
         // sent under "result". The labels must match the server's area titles character for
-        // character, or getData returns null.
+        // character, or getData returns null. Before the result arrived a tap does nothing.
         diningRoomImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "餐厅"));
@@ -209,6 +212,7 @@ public class OrientationResultActivity extends BaseActivity {
         kitchenImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "厨房"));
@@ -219,6 +223,7 @@ public class OrientationResultActivity extends BaseActivity {
         doorImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "大门"));
@@ -229,6 +234,7 @@ public class OrientationResultActivity extends BaseActivity {
         livingRoomImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "客厅"));
@@ -239,6 +245,7 @@ public class OrientationResultActivity extends BaseActivity {
         bathroomImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "卫生间"));
@@ -249,6 +256,7 @@ public class OrientationResultActivity extends BaseActivity {
         bookRoomImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "书房"));
@@ -259,6 +267,7 @@ public class OrientationResultActivity extends BaseActivity {
         verandaImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "阳台"));
@@ -269,6 +278,7 @@ public class OrientationResultActivity extends BaseActivity {
         bedroomImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (node == null) return;
                 Intent intent = new Intent(OrientationResultActivity.this, RoomResultActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("result", getData(node, "卧室"));
