@@ -833,7 +833,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         SPUtils.setSP(mContext, FHConfig.KEY_HAVE_LOGIN, true);
                         SPUtils.setSP(mContext, FHConfig.KEY_IS_STORE, "1");
                         // 通知首页店铺已切换
-                        mHomeFragment.dianpuqdsfsfiehuan();
+                        if (mHomeFragment != null) {
+                            mHomeFragment.dianpuqdsfsfiehuan();
+                        }
                     } else {
                         ToastUtils.showToast(mContext, responseBean.getResult().getMsg());
                     }
@@ -894,7 +896,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         }
                         adapter.notifyDataSetChanged();
                     }
-                    mSelectedPos = position;
                 }
             });
 
@@ -950,7 +951,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     // An empty store list just closes the dialog.
-                    if (list.size() > 0) {
+                    if (list.size() > 0 && mSelectedPos != -1) {
                         dismiss();
                         ToastUtils.showToast(HomeActivity.this, "切换店铺成功");
                         //切换店铺
