@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldazo.mendian.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,6 +162,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
      */
     public void upDataAdd(List<T> items) {
         if (items != null) {
+            if (this.items == null) {
+                this.items = new ArrayList<T>();
+            }
             this.items.addAll(items);
         }
         notifyDataSetChanged();
