@@ -166,15 +166,16 @@ public class DateSelectActivity extends BaseActivity implements RadioGroup.OnChe
             calendar = Calendar.getInstance();
             calendar.setTime(date);
         }
-        // The pickers are measured with unspecified specs to learn their natural height before
-        // layout. The pager then takes the larger of the two heights so pages are not clipped.
+        // The pickers and the week page are measured with unspecified specs to learn their natural
+        // height before layout. The pager then takes the larger of the two heights so pages are not clipped.
         int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         datePicker.measure(w, h);
         weekDatePicker.measure(w, h);
         monthDatePicker.measure(w, h);
         yearDatePicker.measure(w, h);
-        int viewHeight = (datePicker.getMeasuredHeight() > wheelView.getMeasuredHeight()) ? datePicker.getMeasuredHeight() : wheelView.getMeasuredHeight();
+        weekPickerView.measure(w, h);
+        int viewHeight = (datePicker.getMeasuredHeight() > weekPickerView.getMeasuredHeight()) ? datePicker.getMeasuredHeight() : weekPickerView.getMeasuredHeight();
         RelativeLayout.LayoutParams pager_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, viewHeight);
         pager_params.addRule(RelativeLayout.BELOW, radioGroup.getId());
         viewPager.setLayoutParams(pager_params);
@@ -235,6 +236,9 @@ public class DateSelectActivity extends BaseActivity implements RadioGroup.OnChe
         calendar.setMinimalDaysInFirstWeek(7);
         calendar.setTime(new Date());
         int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        if (calendar.get(Calendar.MONTH) == Calendar.JANUARY && week >= 52) {
+            return 1;
+        }
         return week;
     }
 
@@ -347,9 +351,9 @@ public class DateSelectActivity extends BaseActivity implements RadioGroup.OnChe
             pos = 0;
             radioGroup.check(dayRb.getId());
             curTimeTv.setVisibility(View.INVISIBLE);
-            // Every page switch resets selectedTime to today at that page's granularity, dropping
-            // a date picked on another page.
-            selectedTime = currentYear + "-" + currentMonth + "-" + currentDay;
+            // Every page switch sets selectedTime from that page's picker at that page's
+            // granularity, dropping a date picked on another page.
+            selectedTime = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
         } else if (position == 1) {
             pos = 1;
             radioGroup.check(weekRb.getId());
@@ -360,14 +364,15 @@ public class DateSelectActivity extends BaseActivity implements RadioGroup.OnChe
             radioGroup.check(monthRb.getId());
             curTimeTv.setVisibility(View.INVISIBLE);
 
-            selectedTime = currentYear + "-" + currentMonth;
+            selectedTime = monthDatePicker.getYear() + "-" + (monthDatePicker.getMonth() + 1);
         } else if (position == 3) {
             pos = 3;
             radioGroup.check(yearRb.getId());
             curTimeTv.setVisibility(View.INVISIBLE);
-            selectedTime = currentYear + "";
+            selectedTime = yearDatePicker.getYear() + "";
         } else if (position == 4) {
             pos = 4;
+            radioGroup.check(zidingyi_rb.getId());
             curTimeTv.setVisibility(View.INVISIBLE);
 
         }
