@@ -99,7 +99,13 @@ public class DateTimeDialog extends AlertDialog implements RadioGroup.OnCheckedC
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.setMinimalDaysInFirstWeek(7);
         cal.setTime(new Date());
-        return cal.get(Calendar.WEEK_OF_YEAR);
+        int week = cal.get(Calendar.WEEK_OF_YEAR);
+        // Days before the year's first Monday fall in the previous year's last week; week 1 of
+        // the current year is used for them.
+        if (cal.get(Calendar.MONTH) == Calendar.JANUARY && week >= 52) {
+            week = 1;
+        }
+        return week;
     }
 
     //获得某年有多少周
@@ -229,6 +235,7 @@ public class DateTimeDialog extends AlertDialog implements RadioGroup.OnCheckedC
         weekDatePicker.measure(widthMeasureSpec, heightMeasureSpec);
         monthDatePicker.measure(widthMeasureSpec, heightMeasureSpec);
         yearDatePicker.measure(widthMeasureSpec, heightMeasureSpec);
+        wheelView.measure(widthMeasureSpec, heightMeasureSpec);
 
         // The ViewPager does not size itself to its pages, so its height is fixed to the taller of
         // the day picker and the week wheel.
@@ -260,7 +267,7 @@ public class DateTimeDialog extends AlertDialog implements RadioGroup.OnCheckedC
 
         // This overwrites the week label that initWeek just wrote, because the dialog opens on the
         // day page (pos 0).
-        curTimeTv.setText("" + Calendar.getInstance().get(Calendar.YEAR) + "年" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "月" + Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + "日");
+        curTimeTv.setText("" + calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日");
 
     }
 
@@ -273,6 +280,10 @@ public class DateTimeDialog extends AlertDialog implements RadioGroup.OnCheckedC
             data.add("第" + (i + 1) + "周");
         }
         int i = calWeek();
+        // Limited to the week count of weekYear.
+        if (i > d) {
+            i = d;
+        }
         // The list is zero-based, so week i sits at index i - 1. The selection comes from today's
         // week even when weekYear is another year.
         wheelView.setItems(data, i - 1);//初始化选中当前时间
