@@ -78,10 +78,9 @@ public class CanyuFragment extends Fragment {
                             WidgetTools.setTextfive(tv_03_content,"",classification.get(0).getDistribution_name());
 
                             // the first entry is shown above, the rest go to the list
-                            if(classification.size()>1){
+                            if(classification.size()>=1){
                                 // This changes the list held by the parsed bean. With exactly one
-                                // entry nothing is removed, so that entry also appears as the only
-                                // row.
+                                // entry the list is left empty, so no rows are shown.
                                 classification.remove(0);
                             }
                             rl_image_zuzhang.setAdapter(new BaseQuickAdapter<CustomerBean.ResultDTO.DataDTO, BaseViewHolder>(R.layout.item_canyuzhedie, classification) {
