@@ -135,6 +135,8 @@ public class FenghuTuijianFragment extends Fragment {
                         ToastUtils.showToast(getActivity(),msg);
                     }
                 }catch ( Exception e){
+                    e.printStackTrace();
+                    ToastUtils.showToast(getActivity(), "请求失败");
 
                 }
             }
