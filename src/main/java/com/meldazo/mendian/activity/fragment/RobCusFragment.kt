@@ -51,6 +51,7 @@ class RobCusFragment : BaseFragmentKon() {
 
         // -1 maps to an empty rob_type and any other value is sent as its digits, so 2 is sent as
         // "2".
+        arguments?.let { mSerial = it.getInt("serial", mSerial) }
         if(mSerial.toString()=="-1"){
             rob_type=""
         }else{
@@ -64,7 +65,7 @@ class RobCusFragment : BaseFragmentKon() {
                 override  fun onError(e: Exception) {
                     e.printStackTrace();
                     mAdapter!!.setEnableLoadMore(true)
-                    srlone!!.setRefreshing(false)
+                    srlone?.setRefreshing(false)
                     ToastUtils.showToast(activity,"数据异常")
                 }
                 override fun onNext(response: Response<*>) {
@@ -79,7 +80,7 @@ class RobCusFragment : BaseFragmentKon() {
                                 mAdapter!!.setEmptyView(notDataView);
                             }
                             mAdapter!!.setEnableLoadMore(true)
-                            srlone!!.setRefreshing(false)
+                            srlone?.setRefreshing(false)
                         }else{
 
                             setData(false,data)
@@ -88,7 +89,7 @@ class RobCusFragment : BaseFragmentKon() {
                          // Null gives a size of 0, so this also ends load-more.
                          setData(true,null)
                         mAdapter!!.setEmptyView(notDataView);
-                        srlone!!.setRefreshing(false)
+                        srlone?.setRefreshing(false)
                     }
 
                 }
@@ -129,7 +130,9 @@ class RobCusFragment : BaseFragmentKon() {
             }
 
         })
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         robCustomerDao = RobCustomerDao(activity)
         marking_fragment_recyclerViewone!!.adapter = mAdapter
         initAdapter()
@@ -148,7 +151,7 @@ class RobCusFragment : BaseFragmentKon() {
 
     private fun requestAllData(){
         mAdapter!!.onDestroy()
-        srlone!!.setRefreshing(true)
+        srlone?.setRefreshing(true)
         // The page is reset so the next response replaces the list instead of appending to it.
         mNextRequestPage=1
         // Load-more stays off while refreshing. onError or a successful first page turns it back
@@ -211,8 +214,9 @@ class RobCusFragment : BaseFragmentKon() {
         fun getInstance(page: Int): RobCusFragment {
             val fragment = RobCusFragment()
             val bundle = Bundle()
+            bundle.putInt("serial", page)
             fragment.arguments = bundle
-            // The page is stored on the field directly and is not put in the bundle.
+            // The page is stored on the field directly and is also put in the bundle.
             fragment.mSerial = page
             return fragment
         }
