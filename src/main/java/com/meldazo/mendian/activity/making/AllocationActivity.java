@@ -229,12 +229,10 @@ public class AllocationActivity extends BaseActivity implements View.OnClickList
             case R.id.RightTv:
                 mShowListtwo.clear();
                 dbRecordBeanData = dbRecordDao.queryAll();
-                // Selection is read from the table, and the entry of mShowList at the same index
-                // is taken. This relies on the shown list holding the same rows in the same order
-                // as queryAll.
+                // Selection is read from the table, and each selected table row is taken.
                 for (int i = 0; i < dbRecordBeanData.size(); i++) {
                     if (dbRecordBeanData.get(i).getSelectstuta().equals("1")) {
-                        mShowListtwo.add(mShowList.get(i));
+                        mShowListtwo.add(dbRecordBeanData.get(i));
                     }
                 }
 
@@ -255,8 +253,8 @@ public class AllocationActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // The shown rows are deleted from the local table when the screen closes.
-        dbRecordDao.delete(mShowList);
+        // All rows are deleted from the local table when the screen closes.
+        dbRecordDao.delete(dbRecordDao.queryAll());
     }
 
 
