@@ -71,7 +71,7 @@ public class BindQrCodeActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Posts uid and dy_link. On success it shows the server message, refreshes the stored link and
-     * closes the screen. Errors are only printed, so the user sees no message.
+     * closes the screen. Errors are printed and a failure message is shown to the user.
      */
     public void bindDouyin(String uid, String dylink) {
         HttpParams params = new HttpParams();
@@ -82,6 +82,7 @@ public class BindQrCodeActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(BindQrCodeActivity.this, "绑定失败，请稍后重试");
                     }
 
                     @Override
