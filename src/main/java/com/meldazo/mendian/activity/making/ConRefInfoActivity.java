@@ -138,8 +138,8 @@ public class ConRefInfoActivity extends BaseActivity implements View.OnClickList
                 }
                 String dianhua = mConEtTeleNumR.getText().toString();//电话
                 dataBean.setPhone(dianhua);
-                // The phone must pass isMobile before the WeChat field is even read.
-                if (!PhonenNumUtil.isMobile(dianhua)) {
+                // A non-empty phone must pass isMobile before the WeChat field is even read.
+                if (!TextUtils.isEmpty(dianhua) && !PhonenNumUtil.isMobile(dianhua)) {
                     ToastUtils.showToast(this, "请输入正确的电话号码");
                     return;
                 }
