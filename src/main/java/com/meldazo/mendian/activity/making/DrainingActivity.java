@@ -144,6 +144,9 @@ public class DrainingActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(DrainingActivity.this, "数据异常");
+                if (!refresh) {
+                    page--;
+                }
                 dismissProgressDialog();
                 mSrl.setRefreshing(false);
             }
@@ -166,9 +169,7 @@ public class DrainingActivity extends BaseActivity implements View.OnClickListen
 
                         if (refresh == true) {//刷新 直接更新
                             // A first page with fewer than 10 rows is treated as the last page.
-                            if (rowBeans.size() < 10) {//数据不足一页 已全部加载
-                                markingOneAdapter.isLoadAll = true;
-                            }
+                            markingOneAdapter.isLoadAll = rowBeans.size() < 10;//数据不足一页 已全部加载
                             markingOneAdapter.upDate(rowBeans);
                             mSrl.setRefreshing(false);
                         } else {
@@ -184,6 +185,7 @@ public class DrainingActivity extends BaseActivity implements View.OnClickListen
                         dismissProgressDialog();
                     } else {
                         ToastUtils.showToast(DrainingActivity.this, result.getResult().getMsg());
+                        dismissProgressDialog();
                         // The refresh spinner is only stopped for refresh requests.
                         if (refresh) {
                             mSrl.setRefreshing(false);
