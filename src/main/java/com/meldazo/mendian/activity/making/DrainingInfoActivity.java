@@ -56,6 +56,7 @@ public class DrainingInfoActivity extends BaseActivity {
     private TitleBar titleBar;
     private TextView tv_laiyuan;
     private TextView tv_name;
+    private Disposable mDisposable;
 
 
     @Override
@@ -112,7 +113,7 @@ public class DrainingInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -186,6 +187,14 @@ public class DrainingInfoActivity extends BaseActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
