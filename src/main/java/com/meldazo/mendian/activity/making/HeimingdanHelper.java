@@ -102,7 +102,7 @@ public class HeimingdanHelper {
         // device log.
         addImgStruct.i_sImgId = "android" + randNum;
         addImgStruct.i_sImgName = "FH" + time + "P" + randNum;//生成的名字
-        Log.i("添加黑名单__提交标签后的图片路径", finalPath);
+        Log.i("添加黑名单__提交标签后的图片路径", String.valueOf(finalPath));
         return addImgStruct;
     }
 
@@ -111,6 +111,10 @@ public class HeimingdanHelper {
     }
 
     public void addBlacklist() {
+        if (finalPath == null) {
+            Log.i("添加黑名单__图片的路径", "null");
+            return;
+        }
         // Each camera gets its own AddImgStruct, so each one receives a different random id and
         // name.
         for (int i = 0; i < cameraInfo.size(); i++) {
