@@ -114,14 +114,14 @@ public class MarkingActivity extends BaseActivity implements View.OnClickListene
                             // This runs whether or not there are rows, so the header is filled
                             // even for an empty history.
                             setdatatwo(mBean);
-                        } else {
+                        } else if (bean.getResult() != null) {
                             ToastUtils.showToast(MarkingActivity.this, bean.getResult().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Object reasonObj) {
-
+                        ToastUtils.showToast(MarkingActivity.this, "网络异常，请稍后重试");
                     }
                 }
         );
@@ -248,7 +248,7 @@ public class MarkingActivity extends BaseActivity implements View.OnClickListene
         } else {
             // The two name parts are joined with no separator. The dash text appears only when
             // both parts are empty.
-            mTvUserName.setText("姓名：" + fistname + name);
+            mTvUserName.setText("姓名：" + (fistname == null ? "" : fistname) + (name == null ? "" : name));
         }
         //楼盘名称
         WidgetTools.setTextfive(property_information, "楼盘信息：", mbean.getBuild_info());
@@ -311,7 +311,7 @@ public class MarkingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Object reasonObj) {
-
+                ToastUtils.showToast(MarkingActivity.this, "网络异常，请稍后重试");
             }
         });
     }
