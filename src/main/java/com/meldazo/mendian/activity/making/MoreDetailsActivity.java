@@ -78,6 +78,7 @@ public class MoreDetailsActivity extends MoBanActivity {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                mSwl.setRefreshing(false);
             }
 
             @Override
@@ -85,9 +86,9 @@ public class MoreDetailsActivity extends MoBanActivity {
                 String postMsg = (String) response.body();
                 trackHistoryLabel trackHistoryLabel = JsonUtils.fromJson(postMsg, trackHistoryLabel.class);
                 trackHistoryLabel.ResultBean result = trackHistoryLabel.getResult();
+                mSwl.setRefreshing(false);
                 //成功
                 if (result.getSuccess() == 0) {
-                    mSwl.setRefreshing(false);
                     data = result.getData();
                     setData(true, data);
                 }
