@@ -214,7 +214,10 @@ public class NewMarkingHomePage extends BaseMenDianActivity<HomePageContract.Vie
                                 ToastUtils.showToast(getActivity(), msg);
                             }
 
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            ToastUtils.showToast(getActivity(), "请求失败");
+                        }
                     }
                 });
 
@@ -321,6 +324,8 @@ public class NewMarkingHomePage extends BaseMenDianActivity<HomePageContract.Vie
         type = yonghujibenxinxidata.getType();
         fistname = yonghujibenxinxidata.getFistname();
         name = yonghujibenxinxidata.getName();
+        phone = yonghujibenxinxidata.getPhone();
+        wechat = yonghujibenxinxidata.getWechat();
         visitor_head_img = visitor_head_img = yonghujibenxinxidata.getVisitor_head_img();
         GlideTools.init(this).displaypic(mIvUserHeads, visitor_head_img, R.mipmap.icon_default_head_view);
         WidgetTools.setTextfive(mTvUserName,"姓名：",yonghujibenxinxidata.getFistname()+yonghujibenxinxidata.getName());
@@ -414,6 +419,9 @@ public class NewMarkingHomePage extends BaseMenDianActivity<HomePageContract.Vie
      * list. The list is rebuilt only when success is 0.
      */
     private void initjilu(enteyrecord record) {
+        if (record.getResult() == null || record.getResult().getData() == null) {
+            return;
+        }
         String number = record.getResult().getData().getNumber();
         mTvEnterStoreTimes.setText(number+"/"+record.getResult().getData().getTotal().toString()+"次");
         if (record.getResult()!=null && record.getResult().getSuccess()==0) {
@@ -567,7 +575,7 @@ public class NewMarkingHomePage extends BaseMenDianActivity<HomePageContract.Vie
             case R.id.btn_relevance:
                 // Relation history needs type "1", meaning the visitor is already marked. It then
                 // also needs the current user to be the one who marked them.
-                if(type.equals("1")){
+                if("1".equals(type)){
                     //判断打标人是不是 自己打标的 才能弹出关联信息
                     if(this_user_uid.equals(ComPar.getuid())){
                         ShowAty.ShowRelationHistory(this,record_id);
@@ -598,9 +606,13 @@ public class NewMarkingHomePage extends BaseMenDianActivity<HomePageContract.Vie
                 }
                 break;
             case R.id.btn_marking:
-                // type "1" blocks a second marking. Otherwise the marking editor gets the ids plus
-                // the whole visitor record as Gson JSON.
-                if(type.equals("1")){
+                // Nothing happens until the visitor info has loaded. Then type "1" blocks a second
+                // marking. Otherwise the marking editor gets the ids plus the whole visitor record
+                // as Gson JSON.
+                if(yonghujibenxinxidata==null){
+                    return;
+                }
+                if("1".equals(type)){
                     alertmessage(this,"不能重复打标");
                 }else{
                     ShowAty.RefactorMarkingDetailModify(this, this.record_id, this.store_id, this.visitor_id, fistname,name,visitor_head_img,new Gson().toJson(yonghujibenxinxidata), "6");
@@ -681,15 +693,19 @@ public class NewMarkingHomePage extends BaseMenDianActivity<HomePageContract.Vie
 
     /**
      * Rebuilds the timeline for the chosen time span. Only deal and order entries are merged here,
-     * not rob entries, and neither list is checked for null.
+     * not rob entries, and null lists are skipped.
      */
     @Override
     public void setChoiceTimeQuantum(enteyrecord.ResultBean.DataBean data) {
         list_award.clear();
         List<DealInfoBean> dealInfo = data.getDealInfo();
         List<DealInfoBean> orderInfo = data.getOrderInfo();
-        list_award.addAll(dealInfo);
-        list_award.addAll(orderInfo);
+        if (dealInfo != null) {
+            list_award.addAll(dealInfo);
+        }
+        if (orderInfo != null) {
+            list_award.addAll(orderInfo);
+        }
 
         paixu(list_award);
         adapter.notifyDataSetChanged();
