@@ -152,8 +152,8 @@ public class ReferInfoActivity extends BaseActivity implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject(s);
                             Log.d("okgo的返回结果result",jsonObject.optString("result"));
                             // getJSONObject and getString throw when "result", "success" or "msg"
-                            // is missing. The exception is caught below, and nothing on screen
-                            // changes.
+                            // is missing. The exception is caught below, and a failure toast
+                            // is shown.
                             JSONObject someJSONObject=jsonObject.getJSONObject("result");
 
                             String success=someJSONObject.getString("success");
@@ -192,6 +192,8 @@ public class ReferInfoActivity extends BaseActivity implements View.OnClickListe
                                 Toast.makeText(ReferInfoActivity.this, msg, Toast.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(ReferInfoActivity.this, "请求失败", Toast.LENGTH_LONG).show();
                         }
 
 
