@@ -319,7 +319,7 @@ public class ReferraActivitytwo extends BaseActivity implements View.OnClickList
     //获取选中的Id
     private String getselids() {
         String ids="";
-        if (mList.get(0).getName().equals("我的历史")){
+        if (!mList.isEmpty() && mList.get(0).getName().equals("我的历史")){
             for (int i = 1; i < mFragmentList.size(); i++) {
                MultiplexingFragment fragment= (MultiplexingFragment) mFragmentList.get(i);
                 ArrayList<SelectedItemBeantwo> selectjieguo = fragment.getSelectjieguo();
@@ -419,15 +419,19 @@ public class ReferraActivitytwo extends BaseActivity implements View.OnClickList
                                 zhuanJieinfo.setSuccess("0");
                                 EventBus.getDefault().post(zhuanJieinfo);
                                 finish();
+                                return;
                             }
 
 
-                            // A result object has its msg shown, then ends the same way, with
-                            // result code 2 and the event.
+                            // A result object has its msg shown; on success it then ends the same
+                            // way, with result code 2 and the event.
                             JSONObject jo = b.getJSONObject("result");//整个result
                             String success = jo.optString("success");
                             String msg = jo.optString("msg");
                             ToastUtils.showToast(ReferraActivitytwo.this,msg);
+                            if (!"0".equals(success)) {
+                                return;
+                            }
                             Intent intent1 = new Intent();
                             setResult(2,intent1);
                             ZhuanJieinfo zhuanJieinfo = new ZhuanJieinfo();
@@ -436,7 +440,8 @@ public class ReferraActivitytwo extends BaseActivity implements View.OnClickList
                             finish();
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(ReferraActivitytwo.this, "请求失败");
                         }
                     }
 
@@ -503,5 +508,11 @@ public class ReferraActivitytwo extends BaseActivity implements View.OnClickList
         apader.notifyDataSetChanged();
         yixuan(gethongdiannum(),getTotNumOfCategory());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
