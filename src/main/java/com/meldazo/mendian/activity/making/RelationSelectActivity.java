@@ -112,6 +112,9 @@ public class RelationSelectActivity extends BaseActivity implements View.OnClick
                     L.e(responseObj.toString());
                     markingguanlian markingguanlian = (markingguanlian) responseObj;
                     Log.e("获取关联页面的数据", JsonUtils.toJson(markingguanlian));
+                    if (markingguanlian.getResult() == null || markingguanlian.getResult().getData() == null) {
+                        return;
+                    }
                     markingguanlian.ResultBean.DataBean data = markingguanlian.getResult().getData();
                     List<markingguanlian.ResultBean.DataBean.RelationvisitorBean> relationvisitor = data.getRelationvisitor();
                     // mListData is set when declared and never reassigned, so clearing and then
