@@ -3,6 +3,7 @@ package com.meldazo.mendian.activity.making;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +57,8 @@ public class RobCustomerInfoActivity extends BaseActivity {
     }
 
     /**
-     * Posts the logged-in user's uuid from the stored profile together with customer_id. Errors
-     * are only printed, so on failure the list stays empty.
+     * Posts the logged-in user's uuid from the stored profile together with customer_id. On
+     * failure a short message is shown and the list stays empty.
      */
     public void requestData() {
         HttpParams params = new HttpParams();
@@ -69,6 +70,7 @@ public class RobCustomerInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(RobCustomerInfoActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
