@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.zhouwei.library.CustomPopWindow;
@@ -217,6 +218,13 @@ public class TrackCusActivity extends BaseActivity implements View.OnClickListen
                 items.add(new Pair<String, Fragment>("跟踪中", genzongzhongFragment));
                 // items must be filled before setAdapter, because the adapter reads it on every
                 // call.
+                FragmentTransaction stale = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : getSupportFragmentManager().getFragments()) {
+                    if (f instanceof TrackFragment) {
+                        stale.remove(f);
+                    }
+                }
+                stale.commitNow();
                 MyAdaptertwo myAdapter = new MyAdaptertwo(getSupportFragmentManager());
                 viewPager.setAdapter(myAdapter);
                 // Sends "1", the same value as the 今日跟踪 option, to set the initial range.
