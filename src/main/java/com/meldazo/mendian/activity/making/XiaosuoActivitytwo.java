@@ -192,6 +192,7 @@ public class XiaosuoActivitytwo extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xianjsuo);
         initView();
+        location();
         // 初始化识别无UI识别对象
         // 使用SpeechRecognizer对象，可根据回调消息自定义界面；
         SpeechUtility.createUtility(getApplicationContext(), "appid=" + "YOUR_APP_ID");
@@ -222,6 +223,10 @@ public class XiaosuoActivitytwo extends BaseActivity implements View.OnClickList
             // Stops any running session before destroy releases the recognizer.
             mIat.cancel();
             mIat.destroy();
+        }
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
     }
 
@@ -255,7 +260,7 @@ public class XiaosuoActivitytwo extends BaseActivity implements View.OnClickList
                     sb.append(
                             amapLocation.getCountry()
                                     + amapLocation.getProvince()
-                                    + amapLocation.getCity() + amapLocation.getProvince()
+                                    + amapLocation.getCity()
                                     + amapLocation.getDistrict()
                                     + amapLocation.getStreet()
                                     + amapLocation.getStreetNum());
