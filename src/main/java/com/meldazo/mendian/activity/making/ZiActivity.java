@@ -88,6 +88,10 @@ public class ZiActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast(ZiActivity.this,"加载失败");
+                if (data.size() == 0){
+                    mBtnQueren.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -102,13 +106,14 @@ public class ZiActivity extends BaseActivity implements View.OnClickListener {
                 // The 重置 / 确认 row is shown only when at least one label came back.
                 if (data.size() >0){
                     ll_order_tb.setVisibility(View.VISIBLE);
+                    mBtnQueren.setVisibility(View.VISIBLE);
                 }else {
                     ll_order_tb.setVisibility(View.GONE);
                 }
 
                 // For styles "1" and "2" this builds checkmark, a list of "1"/"0" flags aligned by
                 // index with markidsec and marknamesec. For example, with markidsec ["7","9"] and
-                // answer "9", checkmark becomes ["0","1"]. answer must be non-null here, and
+                // answer "9", checkmark becomes ["0","1"]. A null answer marks every option "0", and
                 // markidsec needs at least as many entries as marknamesec. Any other style keeps
                 // whatever checkmark it arrived with.
                 for (int i=0;i< data.size();i++){
@@ -124,7 +129,7 @@ public class ZiActivity extends BaseActivity implements View.OnClickListener {
                         ArrayList<String> strings = new ArrayList<>();
                         //按二级分类的个数逐个比对回答
                         for (int j=0;j< data.get(i).getMarknamesec().size();j++){
-                            if (answer.equals(markidsec.get(j))){
+                            if (TextUtils.equals(answer, markidsec.get(j))){
                                 strings.add("1");
                             }else {
                                 strings.add("0");
@@ -190,8 +195,8 @@ public class ZiActivity extends BaseActivity implements View.OnClickListener {
                 }
             }else{
                 // Every other style quotes the raw answer. An empty answer becomes "''", which the
-                // join below skips. A null answer becomes "'null'" through string concatenation.
-                questionsubmission.setDetailid("'"+data.get(i).getAnswer()+"'");
+                // join below skips. A null answer gives "", which the join also skips.
+                questionsubmission.setDetailid(data.get(i).getAnswer() == null ? "" : "'"+data.get(i).getAnswer()+"'");
             }
             //addstyle的不同样式
             questionsubmission.setMarktype(data.get(i).getAddstyle());
