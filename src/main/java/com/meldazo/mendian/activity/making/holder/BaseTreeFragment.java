@@ -184,6 +184,7 @@ public abstract class BaseTreeFragment<V extends MvpView, P extends MvpPresenter
 
     public void showProgressDialog(String message) {
 
+        dismissProgressDialog();
         // Needs context, which is set in onAttach.
         mProgressDialog = new LoadingDialog(context);
         mProgressDialog.setCanceledOnTouchOutside(false);
