@@ -186,11 +186,16 @@ public class QuestionsAdapter extends BaseRecycleAdapter<QuestionsEntity, Questi
 
                 // Clears WebViews left over from the previous item bound to this holder.
                 view_content_fl.removeAllViews();
+                LinearLayout webColumn = new LinearLayout(mContext);
+                webColumn.setOrientation(LinearLayout.VERTICAL);
+                view_content_fl.addView(webColumn, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
                 // 对布局进行更改
                 for (int i = 0; i < datas.size(); i++) {
                     WebView webView = createWebView(datas.get(i).getContent());
 
-                    view_content_fl.addView(webView);
+                    webColumn.addView(webView);
                     Log.d("log", "content："+datas.get(i).getContent());
                 }
                 Log.d("log", datas.toString());
