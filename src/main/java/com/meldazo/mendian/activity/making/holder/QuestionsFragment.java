@@ -35,6 +35,10 @@ public class QuestionsFragment extends BaseTreeFragment< QuestionsContract.View,
         this.chat = datas;
     }
 
+    public QuestionsFragment() {
+        this.chat = new ArrayList<>();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_questions;
