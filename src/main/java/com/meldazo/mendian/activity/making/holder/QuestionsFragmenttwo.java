@@ -35,6 +35,13 @@ public class QuestionsFragmenttwo extends BaseTreeFragment< QuestionsContract.Vi
         this.chat = datas;
     }
 
+    /**
+     * Used when the system recreates the fragment; starts with an empty chat list.
+     */
+    public QuestionsFragmenttwo() {
+        this.chat = new ArrayList<>();
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_questions;
