@@ -37,7 +37,7 @@ public class ViewHolderSix extends AbstractViewTypeHolder {
     public void bindHolder(robCustomerInfoBean.ResultBean chatBeen, int position, Context
             context, MarKQuestionItemviewOnClickListener itemViewOnClickListener) {
         super.bindHolder(chatBeen, position, context, itemViewOnClickListener);
-        // A null or empty goods list leaves the row untouched. The strip container is made visible
+        // A null or empty goods list hides the strip container. The strip container is made visible
         // only when there is at least one entry.
         if (chatBeen.getGood() != null && chatBeen.getGood().size() > 0) {
             ly_test_four.setVisibility(View.VISIBLE);
@@ -61,6 +61,8 @@ public class ViewHolderSix extends AbstractViewTypeHolder {
                 }
             };
             style_recyleview.setAdapter(baseQuickAdapter);
+        } else {
+            ly_test_four.setVisibility(View.GONE);
         }
     }
 }
