@@ -235,6 +235,8 @@ public class HeaderViewHolder extends TypeAbstractViewHolder {
             ll_time.setVisibility(View.VISIBLE);
             ll_chengjiaoe.setVisibility(View.VISIBLE);
             ly_06.setVisibility(View.VISIBLE);
+            relativeLayout3.setVisibility(View.VISIBLE);
+            ly_03t.setVisibility(View.VISIBLE);
             ll_time_t.setVisibility(View.GONE);
         } else if (questionsOne.getType_id().equals("2")) {
             ly_01.setVisibility(View.GONE);
@@ -280,6 +282,25 @@ public class HeaderViewHolder extends TypeAbstractViewHolder {
         Glide.with(mContext).load(image)
                 .apply(options)
                 .into(avatar_r);
+        //移除监听
+        if (et_name_r.getTag() != null && et_name_r.getTag() instanceof TextWatcher) {
+            et_name_r.removeTextChangedListener((TextWatcher) et_name_r.getTag());
+        }
+        if (et_teleNum_r.getTag() != null && et_teleNum_r.getTag() instanceof TextWatcher) {
+            et_teleNum_r.removeTextChangedListener((TextWatcher) et_teleNum_r.getTag());
+        }
+        if (tv_appointment_watch_r.getTag() != null && tv_appointment_watch_r.getTag() instanceof TextWatcher) {
+            tv_appointment_watch_r.removeTextChangedListener((TextWatcher) tv_appointment_watch_r.getTag());
+        }
+        if (tv_loupanxinxi.getTag() != null && tv_loupanxinxi.getTag() instanceof TextWatcher) {
+            tv_loupanxinxi.removeTextChangedListener((TextWatcher) tv_loupanxinxi.getTag());
+        }
+        if (dingdan_tv_url.getTag() != null && dingdan_tv_url.getTag() instanceof TextWatcher) {
+            dingdan_tv_url.removeTextChangedListener((TextWatcher) dingdan_tv_url.getTag());
+        }
+        if (tv_chengjiaoe.getTag() != null && tv_chengjiaoe.getTag() instanceof TextWatcher) {
+            tv_chengjiaoe.removeTextChangedListener((TextWatcher) tv_chengjiaoe.getTag());
+        }
         et_name_r.setText(questionsOne.getName());
         et_teleNum_r.setText(questionsOne.getPhone());
         tv_appointment_watch_r.setText(questionsOne.getWechat());
@@ -293,20 +314,6 @@ public class HeaderViewHolder extends TypeAbstractViewHolder {
             tv_sex_r.setText("男");
         } else {
             tv_sex_r.setText("女");
-        }
-        //移除监听
-        if (et_name_r.getTag() != null && et_name_r.getTag() instanceof TextWatcher) {
-            et_name_r.removeTextChangedListener((TextWatcher) et_name_r.getTag());
-        } else if (et_teleNum_r.getTag() != null && et_teleNum_r.getTag() instanceof TextWatcher) {
-            et_teleNum_r.removeTextChangedListener((TextWatcher) et_teleNum_r.getTag());
-        } else if (tv_appointment_watch_r.getTag() != null && tv_appointment_watch_r.getTag() instanceof TextWatcher) {
-            tv_appointment_watch_r.removeTextChangedListener((TextWatcher) tv_appointment_watch_r.getTag());
-        } else if (tv_loupanxinxi.getTag() != null && tv_loupanxinxi.getTag() instanceof TextWatcher) {
-            tv_loupanxinxi.removeTextChangedListener((TextWatcher) tv_loupanxinxi.getTag());
-        } else if (dingdan_tv_url.getTag() != null && dingdan_tv_url.getTag() instanceof TextWatcher) {
-            dingdan_tv_url.removeTextChangedListener((TextWatcher) dingdan_tv_url.getTag());
-        } else if (tv_chengjiaoe.getTag() != null && tv_chengjiaoe.getTag() instanceof TextWatcher) {
-            tv_chengjiaoe.removeTextChangedListener((TextWatcher) tv_chengjiaoe.getTag());
         }
 
         // These watchers are created and attached after the setText calls above, so filling the
