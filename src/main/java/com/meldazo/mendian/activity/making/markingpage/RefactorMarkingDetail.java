@@ -224,8 +224,8 @@ public class RefactorMarkingDetail extends TakePhotoActivity implements Refactor
     }
 
     /**
-     * This is only ever set to false, in the customer branch of the commit handler. Once a
-     * reporting question has been found unanswered, it stays false for the rest of this screen.
+     * This is reset and recomputed in the customer branch of the commit handler. It is false when
+     * a reporting question is unanswered on that commit.
      */
     private boolean ProblemCondition = true;
 
@@ -670,6 +670,12 @@ public class RefactorMarkingDetail extends TakePhotoActivity implements Refactor
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        heimingdanHelper = null;
+    }
+
+    @Override
     public void takeCancel() {
         super.takeCancel();
 
@@ -750,6 +756,7 @@ public class RefactorMarkingDetail extends TakePhotoActivity implements Refactor
                         }
                         // ProblemCondition is updated before funtwo runs, so it changes even when
                         // the commit is aborted below.
+                        ProblemCondition = true;
                         for (int i = 0; i < list.size(); i++) {
                             String s = list.get(i);
                             if (s.equals("0")) {
@@ -878,6 +885,7 @@ public class RefactorMarkingDetail extends TakePhotoActivity implements Refactor
 
             @Override
             public void onFailure(Object reasonObj) {
+                ToastUtils.showToast(RefactorMarkingDetail.this, "图片上传失败");
             }
         });
     }
