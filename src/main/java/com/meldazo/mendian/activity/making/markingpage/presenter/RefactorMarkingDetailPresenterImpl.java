@@ -472,7 +472,9 @@ public class RefactorMarkingDetailPresenterImpl implements RefactorMarkingDetail
 
                     }
                 }
-                ToastUtils.showToast(refactorMarkingDetailView.getContext(), commitTagEntity.getResult().getMsg());
+                if (commitTagEntity.getResult() != null) {
+                    ToastUtils.showToast(refactorMarkingDetailView.getContext(), commitTagEntity.getResult().getMsg());
+                }
                 refactorMarkingDetailView.hideProgress();
             }
 
