@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -101,7 +102,7 @@ public class HomePageModelImpl implements HomePageContract.Model {
                         response.code();
                         try {
                             // A body that is not valid JSON throws here and lands in the catch
-                            // below. In that case neither onResponse nor onFailure is called.
+                            // below. In that case onFailure is called.
                             JSONObject object = new JSONObject(bodyjson);
                             String result = object.optString("result");
                             Log.d("okgo的返回结果result", result);
@@ -111,8 +112,10 @@ public class HomePageModelImpl implements HomePageContract.Model {
 
                             callBack.onResponse(visitorOrder);
 
-                        } catch (Exception e) {
+                        } catch (JSONException e) {
                             //json解析异常
+                            callBack.onFailure(e);
+                        } catch (Exception e) {
                         }
                     }
 
@@ -189,8 +192,10 @@ public class HomePageModelImpl implements HomePageContract.Model {
 
                             callBack.onResponse(visitorOrder);
 
-                        } catch (Exception e) {
+                        } catch (JSONException e) {
                             //json解析异常
+                            callBack.onFailure(e);
+                        } catch (Exception e) {
                         }
                     }
 
