@@ -317,11 +317,11 @@ public class UpdatetimeActivity extends BaseActivity {
                     String bitmap = AbImageUtil.bitmapToBase64(ImageUtils.getBitmap(new File(path))) + "#0123456789#";
                     stringBuffer.append(bitmap);
                     result = stringBuffer.toString();
-                    updatetimeone.setPaymentpaper(result);
                 }
                 if (TextUtils.isEmpty(result)) {
                     result = "";
                 }
+                updatetimeone.setPaymentpaper(result);
                 adapterr.setList(selectList);
                 adapterr.notifyDataSetChanged();
             }
@@ -479,12 +479,17 @@ public class UpdatetimeActivity extends BaseActivity {
                     }
                 }
                 //判断是否满足打标条件
+                ProblemCondition = true;
                 for (int j = 0; j < setselcross.size(); j++) {
                     if (setselcross.get(j).equals("0")) {
                         ProblemCondition = false;
                     }
                 }
                 Log.e("满足设定问题条件", ProblemCondition + "");
+                if (!ProblemCondition) {
+                    funtwo();
+                    return;
+                }
                 // Only tracktype "1" sends the image string, passed as the third argument and
                 // posted as paymentpaper. Any other type sends loss with an empty paymentpaper.
                 if (updatetimeone.getTracktype().equals("1")) {
