@@ -162,7 +162,7 @@ public class InventoryQueryGoodsActivity extends BaseActivity implements View.On
                     mBookingDetailList.addAll(responseBean.getResult().getData());
                     mBookingDetailAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToast(InventoryQueryGoodsActivity.this, responseBean.getResult().getMsg());
+                    ToastUtils.showToast(InventoryQueryGoodsActivity.this, responseBean.getResult() != null ? responseBean.getResult().getMsg() : "数据异常");
                 }
             }
 
@@ -212,7 +212,7 @@ public class InventoryQueryGoodsActivity extends BaseActivity implements View.On
                     // shows an empty list.
                     mBrandList = responseBean.getResult().getData();
                 } else {
-                    ToastUtils.showToast(InventoryQueryGoodsActivity.this, responseBean.getResult().getMsg());
+                    ToastUtils.showToast(InventoryQueryGoodsActivity.this, responseBean.getResult() != null ? responseBean.getResult().getMsg() : "数据异常");
                 }
             }
 
@@ -352,7 +352,7 @@ public class InventoryQueryGoodsActivity extends BaseActivity implements View.On
                     List<AddGoodsResponse.ResultBean.DataBean> data = addGoodsResponse.getResult().getData();
                     setAddGoodsSearch(data);
                 } else {
-                    ToastUtils.showToast(InventoryQueryGoodsActivity.this, addGoodsResponse.getResult().getMsg());
+                    ToastUtils.showToast(InventoryQueryGoodsActivity.this, addGoodsResponse.getResult() != null ? addGoodsResponse.getResult().getMsg() : "数据异常");
                 }
             }
 
