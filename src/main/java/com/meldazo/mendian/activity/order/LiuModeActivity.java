@@ -38,6 +38,7 @@ import com.meldazo.mendian.util.ToastUtils;
 import com.meldazo.mendian.widget.LoadingDialog;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +135,11 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
         receiveModes.add("千牛转账");
         // Cleared first so restoring never appends to rows already present.
         mLiuData.clear();
+        for(int i=0;i<mStoreLocationList.size();i++){
+            if(storeName.equals(mStoreLocationList.get(i).getStore_name())){
+                storeId=mStoreLocationList.get(i).getStore_id();
+            }
+        }
         for(int i=0;i<flowList.size();i++) {
             List<String> mCardTList=new ArrayList<>();
             LiuModeBean bean=new LiuModeBean();
@@ -257,17 +263,10 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
                         }else {
                                 moneyLocationTv.setText(storeName);
                         }
-                        // Once any mode pick has set isCardMode, selected rows show "请选择" when
-                        // rebound instead of their stored card type. The stored type is shown only
-                        // when rows came from a non-empty flowList.
+                        // Selected rows show their stored card type, which is "请选择" until one
+                        // is picked for the current mode.
                         if(liuModeBean.isSelect()){
-                            if(isCardMode){
-                                mCreditCardTv.setText("请选择");
-                            }else {
-                                if(flowList.size()>0){
-                                    mCreditCardTv.setText(liuModeBean.getCardTypeStr());
-                                }
-                            }
+                            mCreditCardTv.setText(liuModeBean.getCardTypeStr());
                             creditCardLayout.setClickable(true);
                             creditCardLayout.setBackground(getResources().getDrawable(R.drawable.bg_marking_username_edittext));
                         }else {
@@ -404,6 +403,7 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
                                         // text.
                                         String payCardString=receiveModes.get(i);
                                         mLiuData.get(holder.getLayoutPosition()).setReceiveModeStr(payCardString);
+                                        mLiuData.get(holder.getLayoutPosition()).setCardTypeStr("请选择");
                                         mPayCardTv.setText(payCardString);
                                         window.dismiss();
                                         List<String> mCardTList=new ArrayList<>();
@@ -507,8 +507,7 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.ll_add_entry:
                     // A new blank row starts with select=false, so its card-type box is disabled.
-                    // It uses the storeId from initPopuData; when rows were restored, that lookup
-                    // never ran and storeId keeps its initial value.
+                    // It uses the storeId looked up for the user's store name.
                     LiuModeBean bean=new LiuModeBean();
                     bean.setStoreId(storeId);
                     bean.setMoneyLocation(storeName);
@@ -555,6 +554,12 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
                 ToastUtils.showToast(LiuModeActivity.this,"请输入金额");
                 break;
             }
+            try {
+                new BigDecimal(money.trim());
+            }catch (NumberFormatException e){
+                ToastUtils.showToast(LiuModeActivity.this,"请输入金额");
+                break;
+            }
             String sCollection=mLiuData.get(i).getReceiveStr();
             if(TextUtils.isEmpty(sCollection) || sCollection.equals("请选择")){
                 ToastUtils.showToast(LiuModeActivity.this,"请选择收款方");
@@ -571,9 +576,8 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
                     ToastUtils.showToast(LiuModeActivity.this,"请选择卡类型");
                     return false;
                 }else {
-                    // parseDouble throws NumberFormatException when the amount text is not a
-                    // number, e.g. ".".
-                    totalMoney+=Double.parseDouble(money);
+                    // The amount text was checked above to be a number; it is added as a decimal.
+                    totalMoney=new BigDecimal(String.valueOf(totalMoney)).add(new BigDecimal(money.trim())).doubleValue();
                     CardRequestBean flowCard=new CardRequestBean();
                     flowCard.setStoreId(mLiuData.get(i).getStoreId());
                     flowCard.setStoreName(mLiuData.get(i).getMoneyLocation());
@@ -591,7 +595,7 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
                     ToastUtils.showToast(LiuModeActivity.this,"请选择转账方式");
                     return false;
                 }else {
-                    totalMoney+=Double.parseDouble(money);
+                    totalMoney=new BigDecimal(String.valueOf(totalMoney)).add(new BigDecimal(money.trim())).doubleValue();
                     CardRequestBean flowCard=new CardRequestBean();
                     flowCard.setStoreId(mLiuData.get(i).getStoreId());
                     flowCard.setStoreName(mLiuData.get(i).getMoneyLocation());
@@ -608,7 +612,7 @@ public class LiuModeActivity extends BaseActivity implements View.OnClickListene
             }else {
                 // Modes other than "刷卡" and "千牛转账" need no card type. Whatever the row holds,
                 // including "请选择", is copied into the entry.
-                totalMoney+=Double.parseDouble(money);
+                totalMoney=new BigDecimal(String.valueOf(totalMoney)).add(new BigDecimal(money.trim())).doubleValue();
                 CardRequestBean flowCard=new CardRequestBean();
                 flowCard.setStoreId(mLiuData.get(i).getStoreId());
                 flowCard.setStoreName(mLiuData.get(i).getMoneyLocation());
