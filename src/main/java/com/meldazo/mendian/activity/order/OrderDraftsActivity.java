@@ -110,7 +110,7 @@ public class OrderDraftsActivity extends BaseActivity implements View.OnClickLis
                     List<OrderDraftsResponse.ResultBean.DataBean> data = draftsResponse.getResult().getData();
                     intRecyleview(data);
                 } else {
-                    ToastUtils.showToast(OrderDraftsActivity.this, draftsResponse.getResult().getMsg());
+                    ToastUtils.showToast(OrderDraftsActivity.this, draftsResponse.getResult() != null ? draftsResponse.getResult().getMsg() : "数据异常");
                 }
             }
 
