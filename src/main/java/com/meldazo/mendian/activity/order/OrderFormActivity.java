@@ -252,6 +252,7 @@ public class OrderFormActivity extends BaseActivity {
         }
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
+            mSrl.setRefreshing(false);
             return;
         }
         loadingDialog.show();
@@ -265,6 +266,7 @@ public class OrderFormActivity extends BaseActivity {
             public void onFailure(Object reasonObj) {
                 loadingDialog.dismiss();
                 ToastUtils.showToast(OrderFormActivity.this, "数据异常");
+                if (!isRefresh) page -= 1;
                 mSrl.setRefreshing(false);
             }
 
@@ -277,6 +279,7 @@ public class OrderFormActivity extends BaseActivity {
                     if (isRefresh) {
                         // The server page size is taken to be 10. For example, a first page of 7
                         // rows marks the list as fully loaded.
+                        mOrderAdapter.isLoadAll = false;
                         if (orderResponse.getResult().getData().size() < 10) {
                             mOrderAdapter.isLoadAll = true;
                         }
@@ -291,7 +294,7 @@ public class OrderFormActivity extends BaseActivity {
                         if (page > page - 1) mOrderAdapter.upDateAdd(null);
                     }
                 } else {
-                    ToastUtils.showToast(OrderFormActivity.this, orderResponse.getResult().getMsg());
+                    ToastUtils.showToast(OrderFormActivity.this, orderResponse.getResult() != null ? orderResponse.getResult().getMsg() : "数据异常");
                 }
             }
         });
