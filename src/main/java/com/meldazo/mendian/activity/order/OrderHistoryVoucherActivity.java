@@ -83,7 +83,7 @@ public class OrderHistoryVoucherActivity extends BaseActivity implements View.On
                     voucherList=historyVoucherResponse.getResult().getData();
                     initHistoryRecyleview();
                 } else {
-                    ToastUtils.showToast(OrderHistoryVoucherActivity.this, historyVoucherResponse.getResult().getMsg());
+                    ToastUtils.showToast(OrderHistoryVoucherActivity.this, historyVoucherResponse.getResult() != null ? historyVoucherResponse.getResult().getMsg() : "数据异常");
                 }
 
             }
