@@ -740,9 +740,11 @@ public class ReturnFormActivity extends TakePhotoActivity implements View.OnClic
         mReturnSumEt.setText(data.getOrder().getOrder_recudesum());
         mReturnSumEt.setBackground(getResources().getDrawable(R.drawable.bg_unselect_mode));
 
-        // Only "1" shows as 未送退货; any other code, including "3", shows 已送退货.
+        // "1" shows as 未送退货, "3" as 零售商机; any other code shows 已送退货.
         if (data.getOrder().getReturntype().equals("1")) {
             mReturnTypeTv.setText("未送退货");
+        } else if (data.getOrder().getReturntype().equals("3")) {
+            mReturnTypeTv.setText("零售商机");
         } else {
             mReturnTypeTv.setText("已送退货");
         }
@@ -989,6 +991,10 @@ public class ReturnFormActivity extends TakePhotoActivity implements View.OnClic
                 // mUserPhone is set only by the form loaders, so this branch relies on that data
                 // having arrived.
                 String mLogin = mUserPhone;
+                if (mLogin == null) {
+                    ToastUtils.showToast(this, "数据异常");
+                    break;
+                }
                 // When the order's staff phone differs from the logged-in phone, the user must
                 // confirm in a dialog naming that staff member before submitting.
                 if (!mLogin.equals(mLoginUser)) {
