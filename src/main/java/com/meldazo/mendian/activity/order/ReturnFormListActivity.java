@@ -95,7 +95,7 @@ public class ReturnFormListActivity extends BaseActivity {
             }
         });
         // Once the adapter's isLoadAll flag is set, scrolling to the end sends no more requests. A
-        // refresh that returns a full page does not clear the flag.
+        // refresh that returns a full page clears the flag.
         mReturnFormRecyleview.addOnScrollListener(new RecycleViewScrollListener(new RecycleViewScrollListener.OnLoadMoreListener() {
             @Override
             public void loadMore() {
@@ -221,6 +221,7 @@ public class ReturnFormListActivity extends BaseActivity {
         // so the page counter stays as it was.
         if (!NetUtils.isConnected(ReturnFormListActivity.this)) {
             ToastUtils.showToast(ReturnFormListActivity.this, "请连接网络");
+            mSrl.setRefreshing(false);
             return;
         }
         loadingDialog.show();
@@ -235,6 +236,9 @@ public class ReturnFormListActivity extends BaseActivity {
             @Override
             public void onFailure(Object reasonObj) {
                 loadingDialog.dismiss();
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 ToastUtils.showToast(ReturnFormListActivity.this, "数据异常");
                 mSrl.setRefreshing(false);
             }
@@ -250,9 +254,7 @@ public class ReturnFormListActivity extends BaseActivity {
                     if (isRefresh) {
                         // Fewer than 10 rows on a refresh marks the list fully loaded. For
                         // example, 7 rows means no load-more follows.
-                        if (mReturnFormListResponseBean.getResult().getData().size() < 10) {
-                            mReturnFormAdapter.isLoadAll = true;
-                        }
+                        mReturnFormAdapter.isLoadAll = mReturnFormListResponseBean.getResult().getData().size() < 10;
                         mSrl.setRefreshing(false);
                         mReturnFormAdapter.upDate(mReturnFormListResponseBean.getResult().getData());
                         mSrl.setRefreshing(false);
@@ -266,7 +268,7 @@ public class ReturnFormListActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastUtils.showToast(ReturnFormListActivity.this, mReturnFormListResponseBean.getResult().getMsg());
+                    ToastUtils.showToast(ReturnFormListActivity.this, mReturnFormListResponseBean.getResult() != null ? mReturnFormListResponseBean.getResult().getMsg() : "数据异常");
                 }
 
             }
