@@ -36,6 +36,7 @@ import com.meldazo.mendian.util.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -82,6 +83,8 @@ public class ReturnLiuModeActivity extends BaseActivity implements View.OnClickL
         String isClick = extras.getString("isChakan");
         mStoreList = (List<StoreLocationResponseBean.ResultBean.DataBean>) extras.getSerializable("StoreLocationList");
         mReturnLiuList = (List<ReturnLiuModeBean>) extras.getSerializable("card");
+        mReturnPerList = new ArrayList<>(Arrays.asList("商场代收", "店铺代收", "公司退款"));
+        mReturnModeList = new ArrayList<>(Arrays.asList("刷卡", "转账", "收银宝", "现金", "千牛转账"));
         // "isChakan" equal to "0" opens the screen view-only; any other value allows editing. The
         // extras must carry "isChakan", "StoreLocationList" and "card", none of them null.
         if(isClick.equals("0")){
@@ -243,9 +246,15 @@ public class ReturnLiuModeActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             }
-            // Each amount must parse as a double. Example: rows "100" and "50.5" give moneyAll
-            // 150.5, sent on commit as "150.5". A whole total such as 150 is sent as "150.0".
-            moneyAll = moneyAll + Double.parseDouble(M);
+            // Each amount must parse as a double, else the amount toast shows. Example: rows "100"
+            // and "50.5" give moneyAll 150.5, sent on commit as "150.5". A whole total such as 150
+            // is sent as "150.0".
+            try {
+                moneyAll = moneyAll + Double.parseDouble(M);
+            } catch (NumberFormatException e) {
+                ToastUtils.showToast(ReturnLiuModeActivity.this, "请输入退款金额");
+                return false;
+            }
         }
         return mReturnLiuList.size() > 0;
     }
@@ -497,6 +506,7 @@ public class ReturnLiuModeActivity extends BaseActivity implements View.OnClickL
                                             mReturnLiuList.get(holder.getLayoutPosition()).getReturnCardList().clear();
                                         }
                                         cardText.setText("请选择");
+                                        bean.setReturnCard("请选择");
                                         bean.setSelect(false);
                                         mReturnLiuModeAdapter.notifyItemChanged(holder.getLayoutPosition());
                                     }
