@@ -54,6 +54,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     private void getLoggedMsg() {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "网络暂时不可连接！");
+            return;
         }
         RequestCenter.getLoggedMsg((String) SPUtils.getSp(BalanceActivity.this, FHConfig.KEY_USER_UID, ""), new DisposeDataListener() {
             @Override
