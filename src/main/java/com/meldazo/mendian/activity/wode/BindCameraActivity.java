@@ -92,6 +92,7 @@ public class BindCameraActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Object reasonObj) {
+                        ToastUtils.showToast(BindCameraActivity.this, R.string.bind_fault);
                     }
                 });
             }
