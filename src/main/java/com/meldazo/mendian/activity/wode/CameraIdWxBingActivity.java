@@ -152,7 +152,7 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
                     getWxName();
                     ToastUtils.showToast(CameraIdWxBingActivity.this, bean.getResult().getMsg());
                 } else {
-                    ToastUtils.showToast(CameraIdWxBingActivity.this, bean.getResult().getMsg());
+                    ToastUtils.showToast(CameraIdWxBingActivity.this, bean.getResult() != null ? bean.getResult().getMsg() : "数据异常");
                 }
             }
 
@@ -278,8 +278,10 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
                 if (bean.getResult() != null && bean.getResult().getSuccess() == 0) {
                     strWxUserName = bean.getResult().getData().getWechatname().toString();
                     mTvWxName.setText(strWxUserName);
-                    // The bound WeChat icon is set whenever the request reports success 0.
-                    iv_status.setBackgroundResource(R.mipmap.bind_wechat_c);
+                    // The bound WeChat icon is set when the request reports success 0 and a WeChat name is present.
+                    if (!strWxUserName.isEmpty()) {
+                        iv_status.setBackgroundResource(R.mipmap.bind_wechat_c);
+                    }
                     bean.getResult().getData().getDy_union_id();
                 } else {
                     ToastUtils.showToast(CameraIdWxBingActivity.this, bean.getResult().getMsg().toString());
@@ -437,6 +439,9 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
             case R.id.bangdingshexiangtou:
                 // data is the last list from getData and is null until getData has succeeded once.
                 // Every entry is marked with status "2" and redrawn before the status check runs.
+                if (data == null) {
+                    break;
+                }
                 cameraList.clear();
                 for (CameraBean.ResultBean.DataBean dataBean : data) {
                     dataBean.setCamera_status(2 + "");
