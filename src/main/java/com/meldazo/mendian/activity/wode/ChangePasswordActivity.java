@@ -100,6 +100,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void commitPassword(String phoneNumber, String password, String verifyCode) {
         // With no network it toasts and returns before the loading dialog is shown.
         if (!NetUtils.isConnected( context )) {
@@ -129,10 +135,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         startActivity( intent );
                         finish();
                     } else {
+                        loadingDialog.loadFailed();
                         ToastUtils.showToast( context, result.getMsg() );
                     }
 
                 } else {
+                    loadingDialog.loadFailed();
                     ToastUtils.showToast( context, R.string.data_exception );
                 }
 
@@ -185,6 +193,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     private void getVerifyCode(String phone) {
         if (!(NetUtils.isConnected( this ))) {
             ToastUtils.showToast( this, "请连接网络" );
+            timer.cancel();
+            timer.onFinish();
             return;
         }
         RequestCenter.verCode( phone, new DisposeDataListener() {
