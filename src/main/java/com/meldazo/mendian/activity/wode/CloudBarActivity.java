@@ -195,13 +195,15 @@ public class CloudBarActivity extends BaseActivity implements View.OnClickListen
                                 if (getHot.code() == 401) {
                                     alertmessage( CloudBarActivity.this, "联网超时,请重新登录" );
                                 }
-                                // Any parse error or missing result is swallowed, so no share
-                                // opens and no message is shown.
+                                // Any parse error or missing result means no share opens, and a
+                                // failure message is shown instead.
                                 try {
                                     GroupShareBean shareBean = JsonUtils.fromJson( str, GroupShareBean.class );
                                     GroupShareBean.ResultBean result = shareBean.getResult();
                                     ShareWatch.getInstance().shareWatch( CloudBarActivity.this, item.getTitle(), result.getAssembleMsg(), result.getAssemble(), item.getSmall_img() );
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    ToastUtils.showToast( CloudBarActivity.this, "请求失败" );
                                 }
 
 
@@ -256,6 +258,8 @@ public class CloudBarActivity extends BaseActivity implements View.OnClickListen
             // nothing more to load.
             if (activity_list.size() < 10) {//表示当前已经没有更多数据
                 mAdapter.isLoadAll = true;
+            } else {
+                mAdapter.isLoadAll = false;
             }
             //更新数据
             mSrl.setRefreshing( false );
@@ -280,6 +284,10 @@ public class CloudBarActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void failure() {
+        mSrl.setRefreshing( false );
+        if (!isRefresh) {
+            limt--;
+        }
         Toast.makeText( this, "数据异常，请求失败", Toast.LENGTH_SHORT ).show();
     }
 
