@@ -225,9 +225,7 @@ public class CloudPowderActivity extends BaseActivity implements View.OnClickLis
         // returns 7 rows marks the list fully loaded.
         List<CloundPowderBean.ResultBean.ActivityListBean> activity_list = bean.getActivity_list();
         if (isRefresh) {
-            if (activity_list.size() < 10) {
-                mAdapter.isLoadAll = true;
-            }
+            mAdapter.isLoadAll = activity_list.size() < 10;
             mSrl.setRefreshing(false);
             mAdapter.upDate(activity_list);
             mSrl.setRefreshing(false);
@@ -245,5 +243,9 @@ public class CloudPowderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void failure() {
         Toast.makeText(this,"数据异常，请求失败",Toast.LENGTH_SHORT).show();
+        mSrl.setRefreshing(false);
+        if (!isRefresh && limt > 1) {
+            limt--;
+        }
     }
 }
