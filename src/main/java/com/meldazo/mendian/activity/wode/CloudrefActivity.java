@@ -160,6 +160,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
         // With no connection, no request is made and the progress dialog is never shown.
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
+            mSrl.setRefreshing(false);
             return;
         }
         // Both callback paths dismiss this dialog and stop the refresh spinner.
@@ -178,7 +179,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     // When the server reports failure, its own message is shown and the current
                     // list is left unchanged.
-                    ToastUtils.showToast(CloudrefActivity.this, bean.getResult().getMsg());
+                    ToastUtils.showToast(CloudrefActivity.this, bean.getResult() != null ? bean.getResult().getMsg() : "数据异常");
                     mSrl.setRefreshing(false);
                 }
             }
@@ -208,6 +209,9 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
             // Toggles every row's select flag between "1" and "0", then redraws the list so the
             // checkboxes follow.
             case R.id.rl_yingyongselect:
+                if (dataBeanList == null) {
+                    break;
+                }
                 if (!flag) {
                     rl_yingyongselect.setImageResource(R.drawable.marking_cheched);
                     for (int i = 0; i < dataBeanList.size(); i++) {
@@ -228,7 +232,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
             // screen.
             case R.id.rl_add://转介绍
                 List.clear();
-                for (int i = 0; i < dataBeanList.size(); i++) {
+                for (int i = 0; dataBeanList != null && i < dataBeanList.size(); i++) {
                     if (dataBeanList.get(i).getSelect().equals("1")) {
                         List.add(dataBeanList.get(i));
                     }
@@ -245,6 +249,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
                     public void kaidanonClick() {
                         //流失客户
                         search = "已流失";
+                        flag = false;
                         titleTv.setText("流失客户");
                         getmyTrackCustomer(search);
                         rl_yingyongselect.setImageResource(R.drawable.marking_check);
@@ -254,6 +259,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
                     public void phoneClick() {
                         //跟踪客户
                         search = "跟踪中";
+                        flag = false;
                         titleTv.setText("跟踪客户");
                         getmyTrackCustomer(search);
                         rl_yingyongselect.setImageResource(R.drawable.marking_check);
@@ -263,6 +269,7 @@ public class CloudrefActivity extends BaseActivity implements View.OnClickListen
                     public void uploadAvatar() {
                         //成交客户
                         search = "已成交";
+                        flag = false;
                         titleTv.setText("成交客户");
                         getmyTrackCustomer(search);
                         rl_yingyongselect.setImageResource(R.drawable.marking_check);
