@@ -47,6 +47,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -85,6 +86,7 @@ public class CloundDouyinActivity extends BaseActivity implements View.OnClickLi
      */
     private List<SavedataBean> List = new ArrayList<>();
     private Context mcontext;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,6 +112,7 @@ public class CloundDouyinActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.dispose();
     }
 
     private void initData() {
@@ -215,6 +218,7 @@ public class CloundDouyinActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -307,6 +311,7 @@ public class CloundDouyinActivity extends BaseActivity implements View.OnClickLi
                                 ToastUtils.showToast(mcontext, base.getResult().getMsg());
                             }
                         } catch (Exception ex) {
+                            ToastUtils.showToast(mcontext, "请求失败");
                         }
                     }
 
@@ -428,6 +433,7 @@ public class CloundDouyinActivity extends BaseActivity implements View.OnClickLi
                                 ToastUtils.showToast(CloundDouyinActivity.this, base.getResult().getMsg());
                             }
                         } catch (Exception ex) {
+                            ToastUtils.showToast(CloundDouyinActivity.this, "请求失败");
                         }
                     }
 
