@@ -199,9 +199,11 @@ public class CloundFissionActivity extends BaseActivity implements View.OnClickL
 
     public void onEvent(String msgEvent) {
         if (msgEvent != null) {
-            // This reloads the current page without touching isRefresh. The result therefore
-            // replaces or appends according to whichever mode the last request used.
+            // This reloads from page 1 in refresh mode. The result therefore
+            // replaces the list.
             if (msgEvent.equals("clo_refresh")) {
+                isRefresh = true;
+                limt = 1;
                 mCloundFissionPresenterImpl.FissionList(uid, String.valueOf(limt));
             }
         }
@@ -228,9 +230,7 @@ public class CloundFissionActivity extends BaseActivity implements View.OnClickL
 
             // Pages hold 10 items. A first page with fewer than 10 means there is nothing more to
             // load.
-            if (result.getActivity_list().size() < 10) {
-                mAdapter.isLoadAll = true;
-            }
+            mAdapter.isLoadAll = result.getActivity_list().size() < 10;
             mSrl.setRefreshing(false);
             mAdapter.upDate(result.getActivity_list());
             mAdapter.setmoney_sum(money_sum);
@@ -251,6 +251,10 @@ public class CloundFissionActivity extends BaseActivity implements View.OnClickL
     @Override
     public void failure() {
         Toast.makeText(CloundFissionActivity.this, "数据异常，请求失败", Toast.LENGTH_SHORT).show();
+        mSrl.setRefreshing(false);
+        if (!isRefresh) {
+            limt--;
+        }
 
     }
 }
