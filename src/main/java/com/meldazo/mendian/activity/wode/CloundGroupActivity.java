@@ -209,9 +209,7 @@ public class CloundGroupActivity extends BaseActivity implements View.OnClickLis
         if (isRefresh) {
             // Pages hold up to 10 items, so a first page with fewer than 10 means there is nothing
             // more to load.
-            if (list.size() < 10) {
-                mAdapter.isLoadAll = true;
-            }
+            mAdapter.isLoadAll = list.size() < 10;
             mSrl.setRefreshing(false);
             mAdapter.upDate(list);
             mAdapter.setmoney_sum(money_sum);
@@ -231,5 +229,9 @@ public class CloundGroupActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void failure() {
         Toast.makeText(this,"数据异常，请求失败",Toast.LENGTH_SHORT).show();
+        mSrl.setRefreshing(false);
+        if (!isRefresh && limt > 1) {
+            limt--;
+        }
     }
 }
