@@ -198,6 +198,7 @@ public class CloundRecommendActivity extends BaseActivity implements View.OnClic
               recommendPresenter.CloundRecommend(userUid);
                 break;
             case R.id.btn_share:
+                if (bean == null) break;
                 ShareUtils.shareRecommend(this,bean.getWx_like(), SHARE_MEDIA.WEIXIN,likeBitmap);
                 break;
             case R.id.btn_save:
