@@ -215,9 +215,7 @@ public class CloundRecommendListActivity extends BaseActivity implements View.On
 
                         // Pages hold at most 10 rows. A first page of 7 rows is taken as the whole
                         // list, and load-more stops.
-                        if(bean.getResult().getData().size()<10) {
-                            recommendListAdapter.isLoadAll = true;
-                        }
+                        recommendListAdapter.isLoadAll = bean.getResult().getData().size()<10;
                         mSrl.setRefreshing(false);
                         //只刷新数据
                         recommendListAdapter.upDate(bean.getResult().getData());
@@ -234,6 +232,8 @@ public class CloundRecommendListActivity extends BaseActivity implements View.On
                 }else
                 {
                     // This shows the server's own message when success is anything but "0".
+                    if (!isdownpull) page -= 1;
+                    mSrl.setRefreshing(false);
                     ToastUtils.showToast(CloundRecommendListActivity.this,bean.getResult().getMsg());
                 }
             }
@@ -246,6 +246,7 @@ public class CloundRecommendListActivity extends BaseActivity implements View.On
                 ToastUtils.showToast(CloundRecommendListActivity.this, "数据异常");
                 dismissProgressDialog();
                 mSrl.setRefreshing(false);
+                if (!isdownpull) page -= 1;
             }
         });
     }
