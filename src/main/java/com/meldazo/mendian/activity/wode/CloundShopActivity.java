@@ -177,8 +177,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
                 }
 
                 YiyeListBean baen ;
-                // Any parse failure or missing result is swallowed here, which leaves the page
-                // blank with no message.
+                // Any parse failure or missing result shows the request-failed message.
                 try {
                     baen = JsonUtils.fromJson(data,YiyeListBean.class);
                     resultbean = baen.getResult();
@@ -190,7 +189,8 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
                     }
                 }catch (Exception e)
                 {
-
+                    e.printStackTrace();
+                    ToastUtils.showToast(CloundShopActivity.this, "请求失败");
                 }
 
             }
@@ -328,7 +328,8 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
 
                                     }
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    ToastUtils.showToast(CloundShopActivity.this, "请求失败");
                                 }
                             }
                         });
@@ -356,7 +357,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
      */
     public void wechaddd() {
         // Type "1" returns the WeChat link data. If title, content, wechat_url or img is missing,
-        // getString throws, and the share is dropped without a message.
+        // getString throws, and the request-failed message is shown.
         new NetApi().shoppingLink(uid, "1")
                 .subscribe(new com.meldazo.mendian.networktwo.rx.Observer<Response>() {
                     @Override
@@ -382,7 +383,8 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
                                 wechatddd(CloundShopActivity.this,title,content,wechat_url,img);
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(CloundShopActivity.this, "请求失败");
                         }
                     }
                 });
@@ -425,7 +427,8 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
                         wechatttt(CloundShopActivity.this,title,content,wechat_url,img);
                     }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                ToastUtils.showToast(CloundShopActivity.this, "请求失败");
             }
             }
         });
