@@ -141,13 +141,16 @@ public class CloundVrActivity extends BaseActivity implements View.OnClickListen
         items = new ArrayList<>();
         // All three fragments get the same starting tab value, 0. setTabPos records each
         // fragment's own page index.
-        demandFragment = new DemindTwoFragment(curTab);
+        Fragment restored = findPage(0);
+        demandFragment = restored instanceof DemindTwoFragment ? (DemindTwoFragment) restored : new DemindTwoFragment(curTab);
         demandFragment.setTabPos(0);
 
-        reviewFragment = new DemindShenheFragment(curTab);
+        restored = findPage(1);
+        reviewFragment = restored instanceof DemindShenheFragment ? (DemindShenheFragment) restored : new DemindShenheFragment(curTab);
         reviewFragment.setTabPos(1);
 
-        worksFragment = new ZuopinFragment(curTab);
+        restored = findPage(2);
+        worksFragment = restored instanceof ZuopinFragment ? (ZuopinFragment) restored : new ZuopinFragment(curTab);
         worksFragment.setTabPos(2);
 
         List<String> titles = new ArrayList<>();
@@ -255,6 +258,10 @@ public class CloundVrActivity extends BaseActivity implements View.OnClickListen
         getdata();
     }
 
+
+    private Fragment findPage(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+    }
 
     private void setlinstener() {
         rl_left.setOnClickListener(this);
