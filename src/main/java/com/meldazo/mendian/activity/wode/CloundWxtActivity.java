@@ -50,7 +50,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 //云微信
@@ -74,9 +76,10 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
     private List<PcwechatListBaen.ResultBean.DataBean> mDataList = new ArrayList<>();
     /**
      * Holds only the countdown started most recently, because each daojishi call overwrites it.
-     * onDestroy disposes this one.
+     * onDestroy disposes every countdown through mTimerDisposables.
      */
     private Disposable mdDisposable;
+    private final Map<TextView, Disposable> mTimerDisposables = new HashMap<>();
     private RelativeLayout rl_help;
     /**
      * Taken from the latest list response. Only "1" opens the help dialog; until the first
@@ -163,6 +166,10 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void daojishi(PcwechatListBaen.ResultBean.DataBean dataBean, TextView tv_information, final TextView tv_timer, final RelativeLayout rl_super) {
+                Disposable oldTimer = mTimerDisposables.remove(tv_timer);
+                if (oldTimer != null) {
+                    oldTimer.dispose();
+                }
                 final String djs_time = dataBean.getDjs_time();
                 if(!AbStrUtil.isEmpty(djs_time)){
                     Log.e("云微信——占用微信后剩余时间==",djs_time);
@@ -200,6 +207,7 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 })
                                 .subscribe();
+                        mTimerDisposables.put(tv_timer, mdDisposable);
                     }
                 }
 
@@ -260,8 +268,8 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
         }
         // Both callbacks dismiss this dialog.
         showProgressDialog("加载中...", CloundWxtActivity.this);
-        // The page is changed before the request goes out, so a failed load-more still leaves the
-        // counter raised.
+        // The page is changed before the request goes out, so a failed load-more lowers it again
+        // in onFailure.
         if (!isrefresh) {
             page = page + 1;
         } else {
@@ -272,13 +280,16 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(Object responseObj) {
                 dismissProgressDialog();
                 PcwechatListBaen objResult = (PcwechatListBaen) responseObj;
-                settype = objResult.getResult().getSettype();
+                if (objResult.getResult() != null) {
+                    settype = objResult.getResult().getSettype();
+                }
                 // Success is "0". String.valueOf lets the check work whatever type getSuccess
                 // returns.
                 if (objResult.getResult() != null && String.valueOf(objResult.getResult().getSuccess()).equals("0")) {
                     if (isrefresh) {
                         // A page holds 10 items, so a first page with fewer than 10 means there is
                         // nothing more to load.
+                        designerListAdapter.isLoadAll = false;
                         if (objResult.getResult().getData().size() < 10) {
                             designerListAdapter.isLoadAll = true;
                         }
@@ -295,7 +306,7 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                 } else {
-                    ToastUtils.showToast(CloundWxtActivity.this, objResult.getResult().getMsg());
+                    ToastUtils.showToast(CloundWxtActivity.this, objResult.getResult() != null ? objResult.getResult().getMsg() : "数据异常");
                 }
 
             }
@@ -303,6 +314,9 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(CloundWxtActivity.this, "数据异常");
+                if (!isrefresh) {
+                    page = page - 1;
+                }
                 dismissProgressDialog();
                 mSrl.setRefreshing(false);
             }
@@ -382,6 +396,10 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
         if (mdDisposable!=null){
             mdDisposable.dispose();
         }
+        for (Disposable timer : mTimerDisposables.values()) {
+            timer.dispose();
+        }
+        mTimerDisposables.clear();
 
     }
     /**
