@@ -53,6 +53,7 @@ public class CrossReActivity extends BaseActivity implements View.OnClickListene
     private X5WebView webView;
     private LinearLayout ll_know;
     private RelativeLayout rl_help;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +113,14 @@ public class CrossReActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void getyiyeList(String uid) {
         // When offline, no page is requested and the web view stays empty.
         if (!NetUtils.isConnected(this)) {
@@ -131,6 +140,7 @@ public class CrossReActivity extends BaseActivity implements View.OnClickListene
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -154,6 +164,8 @@ public class CrossReActivity extends BaseActivity implements View.OnClickListene
                                 ToastUtils.showToast(CrossReActivity.this, resultbean.getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(CrossReActivity.this, "请求失败");
                         }
                     }
 
