@@ -98,7 +98,7 @@ public class CrossReCodeActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
                 } else {
-                    ToastUtils.showToast(CrossReCodeActivity.this, shareBean.getResult().getMsg());
+                    ToastUtils.showToast(CrossReCodeActivity.this, shareBean.getResult() != null ? shareBean.getResult().getMsg() : "数据异常");
                 }
             }
         });
