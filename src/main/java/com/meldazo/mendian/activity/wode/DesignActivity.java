@@ -80,7 +80,7 @@ public class DesignActivity extends BaseMenDianActivity<CommitDesignContract.Vie
         Pattern pattern = Pattern.compile("alt=\"(.*?)\"", Pattern.DOTALL);
         Matcher matcher = pattern.matcher(html);
         while (matcher.find()) {
-            imagesList.add(matcher.group());
+            imagesList.add(matcher.group(1));
         }
         return imagesList;
     }
@@ -468,8 +468,8 @@ public class DesignActivity extends BaseMenDianActivity<CommitDesignContract.Vie
         dataBean.setVr_link(vr_link);
         dataBean.setVr_choosestylename(stylename);
         dataBean.setVr_choosestyle(styleid);
-        // This second setVr_title overwrites vr_title set above, so housename is the value kept.
-        dataBean.setVr_title(housename);
+        // The house name is shown as the screen title.
+        tv_title.setText(housename);
         dataBean.setHouse_img(house_img);
         dataBean.setPhotoeditor(photoeditor);
         initRecyclerView(dataBean);
