@@ -49,6 +49,7 @@ public class DesignerInfoActivity extends BaseActivity {
     private TextView mTvDraUserName, mTvDarUserPhone, mTvCopy, mTvDraRecomTime, mTvDraInfo01, mTvDraInfo02, mTvDraAddress, guishu;
     private CircleImageView mIvDraUserHeads;
     private String  customer_id;
+    private Disposable mDisposable;
 
     private TextView tv_laiyuan;
 
@@ -112,6 +113,7 @@ public class DesignerInfoActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -194,6 +196,14 @@ public class DesignerInfoActivity extends BaseActivity {
         initView();
         initNormalBack();
         getfissionWxClient();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
