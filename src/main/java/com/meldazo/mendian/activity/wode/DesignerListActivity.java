@@ -158,6 +158,9 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(DesignerListActivity.this, "数据异常");
+                if (!isRefresh) {
+                    page--;
+                }
                 dismissProgressDialog();
                 mSrl.setRefreshing(false);
             }
@@ -170,7 +173,9 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
                 if (designerListBean.getResult() != null && String.valueOf(designerListBean.getResult().getSuccess()).equals("0")) {
                     if (isRefresh) {
                         // A page with fewer than 10 rows is treated as the last one; for example,
-                        // 7 rows sets isLoadAll. This branch only ever sets the flag to true.
+                        // 7 rows sets isLoadAll. This branch clears the flag first, then sets it
+                        // for a short page.
+                        designerListAdapter.isLoadAll = false;
                         if (designerListBean.getResult().getData().size() < 10) {
                             designerListAdapter.isLoadAll = true;
                         }
@@ -188,7 +193,13 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 } else {
-                    ToastUtils.showToast(DesignerListActivity.this, designerListBean.getResult().getMsg());
+                    if (!isRefresh) {
+                        page--;
+                    }
+                    mSrl.setRefreshing(false);
+                    if (designerListBean.getResult() != null) {
+                        ToastUtils.showToast(DesignerListActivity.this, designerListBean.getResult().getMsg());
+                    }
                 }
             }
         });
