@@ -254,9 +254,8 @@ public class FromManagerActivitytwo extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Deletes only the rows currently shown. With a search active, that is just the filtered
-        // subset.
-        fromManagerDao.delete(mShowList);
+        // Deletes every stored row, including rows hidden by an active search.
+        fromManagerDao.delete(fromManagerDao.queryAll());
     }
 
     /**
