@@ -269,6 +269,8 @@ public class GeneralReportDetailActivity extends BaseActivity implements View.On
                                 ToastUtils.showToast(GeneralReportDetailActivity.this, baseBean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(GeneralReportDetailActivity.this, "数据异常，请求失败");
 
                         }
 
