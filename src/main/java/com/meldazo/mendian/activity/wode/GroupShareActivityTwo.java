@@ -47,6 +47,7 @@ public class GroupShareActivityTwo extends BaseActivity implements View.OnClickL
     private RelativeLayout mShare;
     private String title;
     private String img;
+    private Disposable subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class GroupShareActivityTwo extends BaseActivity implements View.OnClickL
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        subscription = d;
                     }
 
                     @Override
@@ -134,7 +135,8 @@ public class GroupShareActivityTwo extends BaseActivity implements View.OnClickL
                                 });
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(GroupShareActivityTwo.this, "请求失败");
                         }
 
                     }
@@ -166,6 +168,14 @@ public class GroupShareActivityTwo extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.leftIv:
@@ -174,7 +184,9 @@ public class GroupShareActivityTwo extends BaseActivity implements View.OnClickL
             case R.id.rl_right:
                 // The share text and link come from the server response, and the title and image
                 // come from the launching Intent.
-                ShareWatch.getInstance().shareWatch(GroupShareActivityTwo.this, title, resultbean.getAssembleMsg(), resultbean.getAssemble(), img);
+                if (resultbean != null) {
+                    ShareWatch.getInstance().shareWatch(GroupShareActivityTwo.this, title, resultbean.getAssembleMsg(), resultbean.getAssemble(), img);
+                }
                 break;
         }
     }
