@@ -120,7 +120,7 @@ public class GuanlianReportDetailActivity extends BaseActivity implements View.O
         // By Java precedence this reads (check is "0" and user type is "4") or user type is "9".
         // So type "9" sees the review panel whatever check holds.
         String user_type = ProfileSpUtils.getInstance().getUserProfie().getUser_type();
-        if(check.equals("0")&&user_type.equals("4")||user_type.equals("9")){
+        if("0".equals(check)&&user_type.equals("4")||user_type.equals("9")){
             ll_order_tb.setVisibility(View.VISIBLE);
             rl_chengjiao.setVisibility(View.VISIBLE);
         }else{
