@@ -444,9 +444,10 @@ public class MarketingToolActivity extends BaseActivity implements View.OnClickL
                 String ll_laodaixinStatusCode = onlinestatus("老带新");
                 if (ll_laodaixinStatusCode.equals("0")) {
                     break;
-                } else {
+                } else if (money != null) {
                     // Only the exact string "0.00" counts as an empty balance and shows the
-                    // recharge dialog. Any other balance string opens the list.
+                    // recharge dialog. Any other balance string opens the list; before the
+                    // balance has loaded, nothing opens.
                     if (money.equals("0.00")) {
                         messageDialog("经销商后台账户余额不足！ 请充值后使用。");
                     } else {
@@ -508,7 +509,7 @@ public class MarketingToolActivity extends BaseActivity implements View.OnClickL
                 String ll_yiyetuijianStatusCode = onlinestatus("全民分销");
                 if (ll_yiyetuijianStatusCode.equals("0")) {
                     break;
-                } else {
+                } else if (money != null) {
                     // Same balance gate as 老带新: "0.00" shows the recharge dialog instead of
                     // opening the screen.
                     if (money.equals("0.00")) {
@@ -524,7 +525,7 @@ public class MarketingToolActivity extends BaseActivity implements View.OnClickL
                 String ll_shejishituijianStatusCode = onlinestatus("设计师推荐");
                 if (ll_shejishituijianStatusCode.equals("0")) {
                     break;
-                } else {
+                } else if (money != null) {
                     // Same balance gate: "0.00" shows the recharge dialog instead of the designer
                     // list.
                     if (money.equals("0.00")) {
@@ -536,7 +537,7 @@ public class MarketingToolActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.shenface:
-                String shenfaceStatusCode = onlinestatus("神相面");
+                String shenfaceStatusCode = onlinestatus("神面相");
                 if (shenfaceStatusCode.equals("0")) {
                     break;
                 }
