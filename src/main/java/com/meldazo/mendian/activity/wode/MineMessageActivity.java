@@ -180,7 +180,7 @@ public class MineMessageActivity extends BaseActivity implements MineMessageView
             page = isRefresh?1:++page;
             MineMessagePresenterImpl.GetMessageList(uid,page+"");
         }else{
-            ToastUtils.showToast(MineMessageActivity.this,bean.getResult().getMsg());
+            ToastUtils.showToast(MineMessageActivity.this,bean.getResult()!=null ? bean.getResult().getMsg() : "数据异常，请求失败");
         }
     }
 
@@ -191,9 +191,9 @@ public class MineMessageActivity extends BaseActivity implements MineMessageView
 
     @Override
     public void deleteSuccess() {
-        // Only the page is reset here, so success() replaces or appends according to the isRefresh
-        // value left by the last request.
+        // The list is reloaded from page 1 as a refresh, so success() replaces it.
         messgeList.clear();
+        isRefresh = true;
         page=1;
         MineMessagePresenterImpl.GetMessageList(uid,page+"");
     }
@@ -210,9 +210,7 @@ public class MineMessageActivity extends BaseActivity implements MineMessageView
     public void success(List<MineMessageBean.ResultBean.DataBean> list) {
         dismissProgressDialog();
         if(isRefresh){
-            if(list.size()<10) {
-                messageAdapter.isLoadAll = true;
-            }
+            messageAdapter.isLoadAll = list.size()<10;
             mSwiperefresh.setRefreshing(false);
 
             // A refresh replaces the whole list with page 1.
@@ -232,6 +230,10 @@ public class MineMessageActivity extends BaseActivity implements MineMessageView
 
     @Override
     public void failure() {
+        if(!isRefresh){
+            page--;
+        }
+        mSwiperefresh.setRefreshing(false);
         Toast.makeText(MineMessageActivity.this, "数据异常，请求失败", Toast.LENGTH_SHORT).show();
     }
 
