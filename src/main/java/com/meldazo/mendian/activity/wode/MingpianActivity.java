@@ -66,11 +66,11 @@ public class MingpianActivity extends BaseActivity implements View.OnClickListen
                 loadingDialog.dismiss();
                 BaseBean bean = (BaseBean) responseObj;
 
-                // Both outcomes show the server's message; success is "0".
+                // Both outcomes show the server's message when present; success is "0".
                 if (bean.getResult() != null && String.valueOf(bean.getResult().getSuccess()).equals("0")) {
                     ToastUtils.showToast(MingpianActivity.this, bean.getResult().getMsg());
                 } else {
-                    ToastUtils.showToast(MingpianActivity.this, bean.getResult().getMsg());
+                    ToastUtils.showToast(MingpianActivity.this, bean.getResult() != null ? bean.getResult().getMsg() : "数据异常");
                 }
             }
 
@@ -87,6 +87,9 @@ public class MingpianActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 selectList = PictureSelector.obtainMultipleResult(data);
                 StringBuffer stringBuffer = new StringBuffer();
                 String photoUrl = "";
