@@ -163,6 +163,7 @@ public class NewDemindActivity extends BaseMenDianActivity<NewDemindContract.Vie
                         resultt = " ";
                         selectList.clear();
                         imgList.clear();
+                        decorateimg = null;
                         // This decoration code goes to the presenter through decorate(). Note that
                         // the codes follow 1, 3, 2 in button order, not 1, 2, 3.
                         decorate = "1";
@@ -173,6 +174,7 @@ public class NewDemindActivity extends BaseMenDianActivity<NewDemindContract.Vie
                         resultt = " ";
                         selectList.clear();
                         imgList.clear();
+                        decorateimg = null;
                         iv_upload.setImageResource(R.drawable.demind_upload);
                         decorate = "3";
                         break;
@@ -181,6 +183,7 @@ public class NewDemindActivity extends BaseMenDianActivity<NewDemindContract.Vie
                         resultt = " ";
                         selectList.clear();
                         imgList.clear();
+                        decorateimg = null;
                         ll_img.setVisibility(View.GONE);
                         iv_upload.setImageResource(R.drawable.demind_upload);
                         decorate = "2";
