@@ -34,6 +34,7 @@ import com.meldazo.mendian.widget.LoadingDialog;
 import com.meldazo.mendian.widget.TitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -81,6 +82,7 @@ public class NewMarkingHomePagekehu extends BaseActivity implements View.OnClick
 
     private yonghujibenxinxi responseObj1;
     private String fistname;
+    private Disposable entryRecordDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +118,7 @@ public class NewMarkingHomePagekehu extends BaseActivity implements View.OnClick
 
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
+            loadingDialog.dismiss();
             return;
         }
 
@@ -169,13 +172,17 @@ public class NewMarkingHomePagekehu extends BaseActivity implements View.OnClick
                     List<DealInfoBean> dealInfo = data.getDealInfo();
                     List<DealInfoBean> orderInfo = data.getOrderInfo();
 
-                    list_award.addAll(dealInfo);
-                    list_award.addAll(orderInfo);
+                    if (dealInfo != null) {
+                        list_award.addAll(dealInfo);
+                    }
+                    if (orderInfo != null) {
+                        list_award.addAll(orderInfo);
+                    }
 
                     paixu(list_award);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showToast(NewMarkingHomePagekehu.this, responseObj1.getResult().getMsg());
+                    ToastUtils.showToast(NewMarkingHomePagekehu.this, responseObj1.getResult() != null ? responseObj1.getResult().getMsg() : "数据异常");
                 }
 
             }
@@ -332,6 +339,9 @@ public class NewMarkingHomePagekehu extends BaseActivity implements View.OnClick
             time_yuan.setVisibility(View.GONE);
             tv_empty_data.setVisibility(View.VISIBLE);
         } else {
+            if (mMarkingMListView.getFooterViewsCount() == 0) {
+                mMarkingMListView.addFooterView(footView);
+            }
             time_yuan.setVisibility(View.VISIBLE);
             tv_empty_data.setVisibility(View.GONE);
         }
@@ -348,7 +358,7 @@ public class NewMarkingHomePagekehu extends BaseActivity implements View.OnClick
      * initjilu can touch the adapter and views. Errors are only logged.
      */
     protected void loadEntryRecords() {
-        ApiUtils.getApi().requestGetEntryrecordData(visitor_id, store_id,
+        entryRecordDisposable = ApiUtils.getApi().requestGetEntryrecordData(visitor_id, store_id,
                 ComPar.getglobaluid(), ComPar.getverName(), ComPar.getaccess_token())
                 .subscribeOn(Schedulers.io())               //切换到后台线程
                 .observeOn(AndroidSchedulers.mainThread())  //切换到UI线程
@@ -365,6 +375,14 @@ public class NewMarkingHomePagekehu extends BaseActivity implements View.OnClick
                         Log.e("", "accept: 失败：" + throwable + "\n");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (entryRecordDisposable != null && !entryRecordDisposable.isDisposed()) {
+            entryRecordDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
