@@ -51,10 +51,9 @@ public class OldbeltnewActivity extends BaseActivity implements View.OnClickList
     private String share_msg;
     private String wechat_url;
     /**
-     * Static, so it outlives this activity. Until Glide finishes, it holds null or a bitmap left
-     * by an earlier instance, and that value is what the WeChat shares receive.
+     * Until Glide finishes, it holds null, and the WeChat shares are not sent until it is set.
      */
-    private static Bitmap bm;
+    private Bitmap bm;
     /**
      * Fetches the share image URL and the link-share texts for the current user, then loads the
      * image into the WebView and into bm.
@@ -119,7 +118,7 @@ public class OldbeltnewActivity extends BaseActivity implements View.OnClickList
 
                 } else {
                     // On failure the server's message is shown as the toast.
-                    ToastUtils.showToast(OldbeltnewActivity.this, responseObj1.getResult().getMsg());
+                    ToastUtils.showToast(OldbeltnewActivity.this, responseObj1.getResult() != null ? responseObj1.getResult().getMsg() : "数据异常");
                 }
             }
         });
@@ -188,12 +187,20 @@ public class OldbeltnewActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void wechatClick() {
                         //分享到微信好友
+                        if (bm == null) {
+                            ToastUtils.showToast(OldbeltnewActivity.this, "图片加载中");
+                            return;
+                        }
                         ShareUtils.shareLaodaixin(OldbeltnewActivity.this, "", SHARE_MEDIA.WEIXIN,bm);
                     }
 
                     @Override
                     public void wechatCircleonClick() {
                         //分享到微信朋友圈
+                        if (bm == null) {
+                            ToastUtils.showToast(OldbeltnewActivity.this, "图片加载中");
+                            return;
+                        }
                         ShareUtils.shareLaodaixin(OldbeltnewActivity.this, "", SHARE_MEDIA.WEIXIN_CIRCLE,bm);
                     }
 
