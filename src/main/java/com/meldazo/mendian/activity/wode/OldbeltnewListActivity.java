@@ -199,6 +199,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(OldbeltnewListActivity.this, "数据异常");
+                if (!isRefresh) page--;
                 dismissProgressDialog();
                 mSrl.setRefreshing(false);
             }
@@ -214,9 +215,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
                         List<LdxListBaen.ResultBean.DataBean> data = bean.getResult().getData();
                         // A first page shorter than 10 rows means there is nothing more to load.
                         // For example, 7 rows stops load-more.
-                        if (data.size() < 10) {
-                            recommendListAdapter.isLoadAll = true;
-                        }
+                        recommendListAdapter.isLoadAll = data.size() < 10;
                         mSrl.setRefreshing(false);
                         List<LdxListBaen.ResultBean.DataBean> list = bean.getResult().getData();
                         recommendListAdapter.upDate(list);
@@ -238,7 +237,9 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
 
                 } else {
 
-                    ToastUtils.showToast(OldbeltnewListActivity.this, bean.getResult().getMsg());
+                    if (!isRefresh) page--;
+                    mSrl.setRefreshing(false);
+                    ToastUtils.showToast(OldbeltnewListActivity.this, bean.getResult() != null ? bean.getResult().getMsg() : "数据异常");
                 }
             }
         });
