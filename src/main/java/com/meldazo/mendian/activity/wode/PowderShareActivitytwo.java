@@ -53,6 +53,7 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
     private AlertDialog.Builder builder = null;
     private RelativeLayout mShare;
     private PowderShareBean.ResultBean resultbean;
+    private Disposable requestDisposable;
 
 
     @Override
@@ -202,7 +203,7 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        requestDisposable = d;
                     }
 
                     @Override
@@ -236,8 +237,8 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
                             }
 
                         } catch (Exception e) {
-
-
+                            Log.e("okgo的返回结果", "解析失败", e);
+                            ToastUtils.showToast(PowderShareActivitytwo.this,"请求失败");
                         }
                     }
 
@@ -283,6 +284,14 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
