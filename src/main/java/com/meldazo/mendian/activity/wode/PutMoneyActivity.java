@@ -113,9 +113,9 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
                 ToastUtils.showToast(this, "请输入提现金额");
                 return;
             }
-            // Only amounts of 10 or more go out: "10" passes and "9.99" gets the toast. The text
-            // has to parse as a number.
-            if (Double.parseDouble(money) >= 10) {
+            // Only amounts of 10 or more go out: "10" passes and "9.99" gets the toast. Text that
+            // does not parse as a number gets the same toast.
+            if (parseMoney(money) >= 10) {
                 // Both callbacks dismiss this dialog, so every reply or failure clears it.
                 showProgressDialog("加载中...", this);
                 RequestCenter.getWhatMoney(uid, money, new DisposeDataListener() {
@@ -266,6 +266,14 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    private static double parseMoney(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void getWithdraw() {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "网络暂时不可连接！");
@@ -293,7 +301,7 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             // Same 10-unit minimum as the WeChat route. No progress dialog is shown on this path.
-            if (Double.parseDouble(money) >= 10) {
+            if (parseMoney(money) >= 10) {
                 RequestCenter.getWithdrawalData(uid, alipay_account, alipay_name,
                         money, new DisposeDataListener() {
                             @Override
@@ -307,6 +315,8 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
                                     ToastUtils.showToast(PutMoneyActivity.this, entity.getResult().getMsg().toString());
                                     finish();
 
+                                } else if (entity.getResult() == null) {
+                                    ToastUtils.showToast(PutMoneyActivity.this, R.string.data_exception);
                                 } else if (entity.getResult().getSuccess() == -1) {
                                     ToastUtils.showToast(PutMoneyActivity.this, entity.getResult().getMsg().toString());
                                 } else if (entity.getResult().getSuccess() == 1) {
