@@ -144,9 +144,7 @@ public class ReferRecommendListActivity extends BaseActivity implements View.OnC
                     if (cut) {//刷新
                         // Page size is taken as 10, so a refresh that returns 7 rows marks the
                         // list fully loaded.
-                        if (baen.getResult().getData().size() < 10) {
-                            referRecommendListAdapter.isLoadAll = true;
-                        }
+                        referRecommendListAdapter.isLoadAll = baen.getResult().getData().size() < 10;
                         mSrl.setRefreshing(false);
                         referRecommendListAdapter.upDate(baen.getResult().getData());
                         mSrl.setRefreshing(false);
@@ -163,7 +161,11 @@ public class ReferRecommendListActivity extends BaseActivity implements View.OnC
                 } else {
                     // A non-zero code shows the server's message. The progress dialog was already
                     // dismissed above.
-                    ToastUtils.showToast(ReferRecommendListActivity.this, baen.getResult().getMsg());
+                    if (!cut) {
+                        page--;
+                    }
+                    mSrl.setRefreshing(false);
+                    ToastUtils.showToast(ReferRecommendListActivity.this, baen.getResult() != null ? baen.getResult().getMsg() : "数据异常");
                 }
 
             }
@@ -172,6 +174,9 @@ public class ReferRecommendListActivity extends BaseActivity implements View.OnC
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(ReferRecommendListActivity.this, "数据异常");
                 dismissProgressDialog();
+                if (!cut) {
+                    page--;
+                }
                 // Stops the pull-to-refresh spinner so a failed refresh does not leave it running.
                 mSrl.setRefreshing(false);
 
