@@ -54,6 +54,9 @@ public class ReportNoTranscationFragment extends BaseFragment implements ReportN
      */
     private boolean IS_LOADED=false;//是否用handler加载过了
     private boolean isRefresh;
+    public ReportNoTranscationFragment() {
+    }
+
     public ReportNoTranscationFragment(int seriall) {
         mSeriall=seriall;
     }
@@ -148,9 +151,7 @@ public class ReportNoTranscationFragment extends BaseFragment implements ReportN
         if (isRefresh) {//  下来cleanAdapter
             // A first page with fewer than 10 rows means there are no further pages, so load-more
             // is turned off.
-            if (dataString.size() < 10) {
-                mReportNoTranscationAdapter.isLoadAll = true;
-            }
+            mReportNoTranscationAdapter.isLoadAll = dataString.size() < 10;
             mSwrf.setRefreshing(false);
             mReportNoTranscationAdapter.upDate(dataString);
             mSwrf.setRefreshing(false);
@@ -167,6 +168,11 @@ public class ReportNoTranscationFragment extends BaseFragment implements ReportN
     @Override
     public void failure() {
         Toast.makeText(getActivity(), "数据异常，请求失败",Toast.LENGTH_SHORT).show();
+        if (isRefresh) {
+            mSwrf.setRefreshing(false);
+        } else {
+            limt--;
+        }
     }
 
     //自动加载首页
