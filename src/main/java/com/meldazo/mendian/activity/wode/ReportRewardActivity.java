@@ -87,12 +87,12 @@ public class ReportRewardActivity extends BaseActivity implements View.OnClickLi
                 // Position 0 is the transaction fragment and any other position the no-transaction
                 // one. The casts depend on the insertion order in items.
                 if (position == 0) {
-                    // getItem hands back the instance stored in items, so the load is triggered on
-                    // that same object.
-                    ReportTranscationFragment item = (ReportTranscationFragment) pagerAdapter.getItem(position);
+                    // instantiateItem hands back the fragment the pager actually shows, so the load
+                    // is triggered on that same object.
+                    ReportTranscationFragment item = (ReportTranscationFragment) pagerAdapter.instantiateItem(mViewpager, position);
                     item.sendMessage();
                 } else {
-                    ReportNoTranscationFragment item = (ReportNoTranscationFragment) pagerAdapter.getItem(position);
+                    ReportNoTranscationFragment item = (ReportNoTranscationFragment) pagerAdapter.instantiateItem(mViewpager, position);
                     item.sendMessage();
                 }
             }
