@@ -37,8 +37,8 @@ import java.util.List;
 
 /**
  * One page of the report/transaction list with a floating filter menu. ValidFragment is suppressed
- * because the only constructor takes an argument, so the system cannot recreate this fragment with
- * a no-argument constructor.
+ * because one constructor takes an argument; the no-argument constructor lets the system recreate
+ * this fragment.
  */
 @SuppressLint("ValidFragment")
 public class ReportTranscationFragment extends BaseFragment implements View.OnClickListener, ReportTranscationView {
@@ -89,6 +89,9 @@ public class ReportTranscationFragment extends BaseFragment implements View.OnCl
     private boolean isFirst = true;
     private boolean IS_LOADED = false;
     private String search = "";
+
+    public ReportTranscationFragment() {
+    }
 
     public ReportTranscationFragment(int serial) {
         this.mSerial = serial;
@@ -404,10 +407,12 @@ public class ReportTranscationFragment extends BaseFragment implements View.OnCl
     public void success(List<ReportTranscationBean.ResultBean.DataBean> list) {
         dismissProgressDialog();
         // A refresh replaces the adapter's rows. A page of fewer than 10 rows marks the end: 7
-        // rows set isLoadAll, while 10 rows leave it as it was.
+        // rows set isLoadAll, while 10 rows clear it.
         if (isRefresh) {
             if (list.size() < 10) {
                 mReportTranscationAdapter.isLoadAll = true;
+            } else {
+                mReportTranscationAdapter.isLoadAll = false;
             }
             mSwiperefresh.setRefreshing(false);
             mReportTranscationAdapter.upDate(list);
@@ -425,6 +430,10 @@ public class ReportTranscationFragment extends BaseFragment implements View.OnCl
     @Override
     public void failure() {
         Toast.makeText(getActivity(), "数据异常，请求失败", Toast.LENGTH_SHORT).show();
+        mSwiperefresh.setRefreshing(false);
+        if (!isRefresh) {
+            limt -= 1;
+        }
     }
 
     /**
