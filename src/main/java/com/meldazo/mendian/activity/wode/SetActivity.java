@@ -85,12 +85,21 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     private String uid;
     private Button mPwdButton;
     private SetStutasBean setStutasBean;
+    private int pendingUpdates;
+
+    private void rebind(ToolSetBean.ResultBean.DataBean data) {
+        aSwitch.setOnCheckedChangeListener(null);
+        aSwitch2.setOnCheckedChangeListener(null);
+        aSwitch3.setOnCheckedChangeListener(null);
+        aSwitch4.setOnCheckedChangeListener(null);
+        initdata(data);
+    }
 
 
     /**
-     * This binds the four server flags to the switches. It runs on first load and again after
-     * every successful toolUpdate, which rebuilds setStutasBean and replaces the listeners. A null
-     * flag from the server makes the equals() calls below throw.
+     * This binds the four server flags to the switches. It runs on first load and again when a
+     * toolUpdate succeeds or fails with no other update pending, which rebuilds setStutasBean and
+     * replaces the listeners. A null flag from the server makes the equals() calls below throw.
      */
     private void initdata(final ToolSetBean.ResultBean.DataBean data1) {
 
@@ -285,11 +294,12 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     /**
      *  应用设置开关
      */
-    private void toolUpdate(ToolSetBean.ResultBean.DataBean data, SetStutasBean setStutasBean) {
+    private void toolUpdate(final ToolSetBean.ResultBean.DataBean data, SetStutasBean setStutasBean) {
 
         // The id and the state are posted separately. setState is the JSON form of all four flags,
         // built from the bean as it is now.
         String tool_id = data.getTool_id();
+        pendingUpdates++;
         Gson gson = new Gson();
         String s = gson.toJson(setStutasBean);
         PostRequest postRequest = OkGo.<String>post(HttpConstants.URi_device_DevTool_toolUpdate)
@@ -313,6 +323,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onNext(@NonNull Response<String> response) {
+                        pendingUpdates--;
                         String body = response.body();
                         Log.d("okgo的返回结果", body);
                         if (response.code() == 401) {
@@ -329,7 +340,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                                 ToolSetBean.ResultBean.DataBean updatedData = result.getData();
 
                                 //调用
-                                initdata(updatedData);
+                                if (pendingUpdates == 0) {
+                                    rebind(updatedData);
+                                }
 
                             }
                         } catch (Exception e) {
@@ -339,9 +352,14 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // The error is only logged, and the user gets no message. The switch stays
-                        // as toggled.
+                        // The user is told, and unless another update is still pending the
+                        // switches are set back to the last confirmed state.
+                        pendingUpdates--;
                         e.printStackTrace();
+                        ToastUtils.showToast(SetActivity.this, "请求失败");
+                        if (pendingUpdates == 0) {
+                            rebind(data);
+                        }
                     }
 
                     @Override
