@@ -137,6 +137,7 @@ public class VrPreviewActivity extends BaseMenDianActivity<VrPreviewContract.Vie
                         new VrShareDialog.OnCloseListener() {
                             @Override
                             public void wechatClick() {
+                                if (linkbean == null) return;
                                 // Both WeChat targets share getHlinkWechat(), not the getHlink()
                                 // address that the WebView loads. Only SHARE_MEDIA differs between
                                 // the two.
@@ -145,6 +146,7 @@ public class VrPreviewActivity extends BaseMenDianActivity<VrPreviewContract.Vie
 
                             @Override
                             public void wechatCircleonClick() {
+                                if (linkbean == null) return;
                                 ShareUtils.shareVrWeb(VrPreviewActivity.this, linkbean.getVr_title(), linkbean.getHlinkWechat(), linkbean.getImg(), SHARE_MEDIA.WEIXIN_CIRCLE);
                             }
                         }).show();
