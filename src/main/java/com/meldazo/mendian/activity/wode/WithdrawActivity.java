@@ -110,9 +110,15 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                     ToastUtils.showToast(this, "请输入提现金额");
                 }
             } else {
-                // Integer.parseInt accepts only whole numbers inside int range. Input such as
-                // "10.5" throws NumberFormatException instead of reaching the amount check.
-                int i = Integer.parseInt(money);
+                // Integer.parseInt accepts only whole numbers inside int range. Other input such as
+                // "10.5" shows a toast instead of reaching the amount check.
+                int i;
+                try {
+                    i = Integer.parseInt(money);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(this, "请输入提现金额");
+                    return;
+                }
                 // The minimum is inclusive: 10 is sent, 9 is rejected with a toast.
                 if (i >= 10) {
                     // The amount is sent as the original text, not the parsed int. For example,
@@ -124,7 +130,9 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                             WithdrawBean withdrawBean = (WithdrawBean) responseObj;
                             // A code of 0 is the accepted case. Codes -1, 1, 2 and 3 show the
                             // server message, and any other code shows data_exception.
-                            if (withdrawBean.getResult() != null && withdrawBean.getResult().getSuccess() == 0) {
+                            if (withdrawBean.getResult() == null) {
+                                ToastUtils.showToast(WithdrawActivity.this, R.string.data_exception);
+                            } else if (withdrawBean.getResult().getSuccess() == 0) {
                                 ToastUtils.showToast(WithdrawActivity.this, withdrawBean.getResult().getMsg().toString());
                                 WithdrawActivity.this.finish();
                             } else if (withdrawBean.getResult().getSuccess() == -1) {
