@@ -109,11 +109,17 @@ public class WxCodeActivity extends BaseActivity implements View.OnClickListener
         // The default of 0 selects the generate path below.
         int time = getIntent().getIntExtra("time", 0);
         if (time > 0) {
-            // These locals shadow the pcid and task_id1 fields. Only the first poll and the
+            // These locals shadow the pcid and task_id1 fields. Only the poll and the
             // countdown below use them; the fields are not assigned on this path.
             String pcid = (String) SPUtils.getSp(WxCodeActivity.this, FHConfig.KEY_REFER_PCID, "");
             String task_id1 = (String) SPUtils.getSp(WxCodeActivity.this, FHConfig.KEY_REFER_TASKID, "");
-            pcwechatGetQrcode(uid, pcid, task_id1);
+            // 5s 轮询一次...
+            rxTimer.interval(1000, 5 * 1000, new RxTimer.RxAction() {
+                @Override
+                public void action(long number) {
+                    pcwechatGetQrcode(uid, pcid, task_id1);
+                }
+            });
 
             int finalTime = time;
             // Emits 0..time, the first value at once and then one per second, so the label counts
@@ -400,7 +406,8 @@ public class WxCodeActivity extends BaseActivity implements View.OnClickListener
                                 });
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(WxCodeActivity.this, "请求失败");
                         }
 
                     }
