@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -149,6 +150,13 @@ public class YiyeActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public Fragment getItem(int i) {
             return items.get(i).second;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            items.set(position, new Pair<String, Fragment>(items.get(position).first, fragment));
+            return fragment;
         }
 
         @Override
