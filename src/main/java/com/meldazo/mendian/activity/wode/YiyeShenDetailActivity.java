@@ -284,8 +284,8 @@ public class YiyeShenDetailActivity extends BaseActivity implements View.OnClick
                         try {
                             mineBaseBean baseBean = JsonUtils.fromJson(result, mineBaseBean.class);
                             // Status 0 closes the screen and any other status shows the server
-                            // message. A parse failure is swallowed, leaving the screen open with
-                            // no message.
+                            // message. A parse failure shows a generic toast and leaves the screen
+                            // open.
                             if (baseBean.getStatus() == 0) {
                                 YiyeShenDetailActivity.this.finish();
 
@@ -294,6 +294,8 @@ public class YiyeShenDetailActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (Exception e) {
                             //网络解析有问题
+                            e.printStackTrace();
+                            ToastUtils.showToast(YiyeShenDetailActivity.this, "数据异常，请求失败");
                         }
 
                     }
