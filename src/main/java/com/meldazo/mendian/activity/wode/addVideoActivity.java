@@ -76,9 +76,10 @@ public class addVideoActivity extends BaseActivity implements View.OnClickListen
                 if (et_link.getText().toString().equals("")) {
                     ToastUtils.showToast(this, "请添加分享链接");
                 } else {
-                    // A new request is built on every tap and the button stays enabled, so
-                    // repeated taps post the same link again. NO_CACHE makes every post go to the
-                    // server.
+                    // A new request is built on every tap; the button is disabled until the
+                    // request ends, so a link is not posted again meanwhile. NO_CACHE makes every
+                    // post go to the server.
+                    mPwdButton.setEnabled(false);
                     Observable<Response<String>> stringResponse = OkGo.<String>post(HttpConstants.URi_device_DevTool_addVideo)
                             .params("uid", uid)
                             .params("link", et_link.getText().toString())
@@ -123,12 +124,14 @@ public class addVideoActivity extends BaseActivity implements View.OnClickListen
                                             ToastUtils.showToast(addVideoActivity.this, jsonobject.getResult().getMsg());
                                         }
                                     } catch (Exception e) {
+                                        ToastUtils.showToast(addVideoActivity.this, "请求失败");
                                     }
                                 }
 
                                 @Override
                                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                                     e.printStackTrace();
+                                    mPwdButton.setEnabled(true);
                                     // Network and conversion failures all end here with the same
                                     // generic toast.
                                     ToastUtils.showToast(addVideoActivity.this, "请求失败");
@@ -137,6 +140,7 @@ public class addVideoActivity extends BaseActivity implements View.OnClickListen
 
                                 @Override
                                 public void onComplete() {
+                                    mPwdButton.setEnabled(true);
                                 }
                             });
                 }
