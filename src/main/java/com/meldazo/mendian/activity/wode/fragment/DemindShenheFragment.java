@@ -115,6 +115,10 @@ public class DemindShenheFragment extends BaseFragment {
 
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtils.showToast(getActivity(), "请连接网络");
+            mSwiperefresh.setRefreshing(false);
+            if (!isRefresh) {
+                limt--;
+            }
             return;
         }
         showProgressDialog("加载中", getActivity());
@@ -123,6 +127,10 @@ public class DemindShenheFragment extends BaseFragment {
             @Override
             public void onFailure(Object reasonObj) {
                 dismissProgressDialog();
+                mSwiperefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    limt--;
+                }
                 ToastUtils.showToast(getView().getContext(), "数据异常");
             }
 
@@ -138,6 +146,8 @@ public class DemindShenheFragment extends BaseFragment {
                         // fully loaded, so scrolling asks for no more.
                         if (model.getResult().getData().size() < 10) {
                             checkAdapter.isLoadAll = true;
+                        } else {
+                            checkAdapter.isLoadAll = false;
                         }
                         mSwiperefresh.setRefreshing(false);
                         checkAdapter.upDate(model.getResult().getData());
@@ -164,7 +174,7 @@ public class DemindShenheFragment extends BaseFragment {
                     refresh.setCheckNumber(model.getResult().getNum());
                     EventBus.getDefault().post(refresh);
                 } else {
-                    ToastUtils.showToast(context, model.getResult().getMsg());
+                    ToastUtils.showToast(context, model.getResult() != null ? model.getResult().getMsg() : "数据异常");
                 }
             }
         });
