@@ -188,6 +188,9 @@ public class DemindTwoFragment extends BaseFragment {
     private   void   getdata(){
         if(!NetUtils.isConnected(getActivity())){
             ToastUtils.showToast(getActivity() , "请连接网络");
+            if (!isRefresh) {
+                limt--;
+            }
             return;
         }
         showProgressDialog("加载中" , getActivity());
@@ -203,9 +206,11 @@ public class DemindTwoFragment extends BaseFragment {
                 {
                     if(isRefresh){
                         // Pages hold 10 rows. A first page of 7 rows means no more pages, so
-                        // isLoadAll is set. It is never cleared on this path.
+                        // isLoadAll is set. A full first page clears it.
                         if (taskNeedModel.getResult().getData().size() < 10 ) {
                             mAdapter.isLoadAll = true;
+                        } else {
+                            mAdapter.isLoadAll = false;
                         }
                         mSwiperefresh.setRefreshing(false);
                         mAdapter.upDate(taskNeedModel.getResult().getData());
@@ -228,14 +233,21 @@ public class DemindTwoFragment extends BaseFragment {
 
                 }else{
                     // On any success code other than 0, the server's msg is shown.
-                    ToastUtils.showToast(context,taskNeedModel.getResult().getMsg());
+                    mSwiperefresh.setRefreshing(false);
+                    ToastUtils.showToast(context,taskNeedModel.getResult() != null ? taskNeedModel.getResult().getMsg() : "数据异常");
                 }
             }
 
             @Override
             public void onFailure(Object reasonObj) {
                 dismissProgressDialog();
-                ToastUtils.showToast(getView().getContext(), "数据异常");
+                mSwiperefresh.setRefreshing(false);
+                if (!isRefresh) {
+                    limt--;
+                }
+                if (getView() != null) {
+                    ToastUtils.showToast(getView().getContext(), "数据异常");
+                }
             }
         });
     }
