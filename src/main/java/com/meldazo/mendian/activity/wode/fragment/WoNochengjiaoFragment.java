@@ -175,6 +175,8 @@ public class WoNochengjiaoFragment extends BaseFragment implements WoZhuanNochen
             // Fewer than 10 rows on the first page means it is the last page.
             if (dataBeen.size() < 10 ) {
                 mWoZhuanNochengjiaoAdapter.isLoadAll = true;
+            } else {
+                mWoZhuanNochengjiaoAdapter.isLoadAll = false;
             }
             swiperefresh.setRefreshing(false);
             mWoZhuanNochengjiaoAdapter.upDate(dataBeen);
@@ -195,8 +197,13 @@ public class WoNochengjiaoFragment extends BaseFragment implements WoZhuanNochen
 
     @Override
     public void failure() {
-        // Shows a toast only; the list and the page counter stay as they are.
+        // Shows a toast and stops the spinner; a failed later page steps the page counter back.
+        // The list stays as it is.
         Toast.makeText(getActivity() , "数据异常，请求失败" , Toast.LENGTH_SHORT).show();
+        swiperefresh.setRefreshing(false);
+        if (!isRefresh && limt > 1) {
+            limt--;
+        }
     }
 
     /**
