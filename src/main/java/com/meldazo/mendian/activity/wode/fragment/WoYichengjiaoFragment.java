@@ -258,9 +258,7 @@ public class WoYichengjiaoFragment extends BaseFragment implements View.OnClickL
     public void success(List<WoZhuanChengjiaoBean.ResultBean.DataBean> data) {
         // A refresh replaces the adapter contents with this page, while load-more appends to them.
         if (isRefresh) {
-            if (list.size() < 10) {
-                mWoZhuanchengjiaoAdapter.isLoadAll = true;
-            }
+            mWoZhuanchengjiaoAdapter.isLoadAll = data.size() < 10;
             mSwiperefresh.setRefreshing(false);
             mWoZhuanchengjiaoAdapter.upDate(data);
             mSwiperefresh.setRefreshing(false);
@@ -275,6 +273,8 @@ public class WoYichengjiaoFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void failure() {
+        if (!isRefresh) limt--;
+        mSwiperefresh.setRefreshing(false);
         Toast.makeText(getActivity(), "数据异常，请求失败", Toast.LENGTH_SHORT).show();
     }
 
