@@ -163,6 +163,13 @@ public class ZhuanjieFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            items.set(position, new Pair<>(items.get(position).first, fragment));
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return items.get(position).first;
         }
