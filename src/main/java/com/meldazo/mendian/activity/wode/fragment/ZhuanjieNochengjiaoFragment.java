@@ -63,6 +63,9 @@ public class ZhuanjieNochengjiaoFragment extends BaseFragment implements Zhuanji
      */
     private boolean IS_LOADED = false;
 
+    public ZhuanjieNochengjiaoFragment() {
+    }
+
     public ZhuanjieNochengjiaoFragment(int mSerial) {
         ZhuanjieNochengjiaoFragment.mSerial =mSerial ;
     }
@@ -157,9 +160,7 @@ public class ZhuanjieNochengjiaoFragment extends BaseFragment implements Zhuanji
     @Override
     public void success(List<ZhuanjieNoChengjiaoBean.ResultBean.DataBean> list) {
         if (isRefresh){
-            if (this.list.size()<10){
-                mZhuanjienochengjiaoAdapter.isLoadAll =true;
-            }
+            mZhuanjienochengjiaoAdapter.isLoadAll =list.size()<10;
             mZhuanjienochengjiaoAdapter.upDate(list);
             swiperefresh.setRefreshing(false);
         }else{
@@ -175,6 +176,9 @@ public class ZhuanjieNochengjiaoFragment extends BaseFragment implements Zhuanji
 
     @Override
     public void failure() {
+        if (!isRefresh){
+            limt--;
+        }
         swiperefresh.setRefreshing(false);
         Toast.makeText(getActivity(), "数据异常，请求失败", Toast.LENGTH_SHORT).show();
     }
