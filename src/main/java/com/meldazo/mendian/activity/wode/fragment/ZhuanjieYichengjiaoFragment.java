@@ -245,9 +245,7 @@ public class ZhuanjieYichengjiaoFragment extends BaseFragment implements View.On
     @Override
     public void success(List<ZhuanjieChengjiaoBean.ResultBean.DataBean> list) {
         if (isRefresh){
-            if (this.list.size()<10){
-                mZhuanjieychengjiaoAdapter.isLoadAll =true;
-            }
+            mZhuanjieychengjiaoAdapter.isLoadAll =(list.size()<10)?true:false;
             mZhuanjieychengjiaoAdapter.upDate(list);
             mSwiperefresh.setRefreshing(false);
         }else{
