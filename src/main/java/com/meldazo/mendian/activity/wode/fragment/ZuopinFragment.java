@@ -82,7 +82,13 @@ public class ZuopinFragment extends BaseFragment {
                         @Override
                         public void onFailure(Object reasonObj) {
                             dismissProgressDialog();
-                            ToastUtils.showToast(getView().getContext(), "数据异常");
+                            if (!isRefresh) {
+                                limt -= 1;
+                            }
+                            mSwiperefresh.setRefreshing(false);
+                            if (getView() != null) {
+                                ToastUtils.showToast(getView().getContext(), "数据异常");
+                            }
                         }
 
                         @Override
@@ -97,9 +103,7 @@ public class ZuopinFragment extends BaseFragment {
                                 if (isRefresh) {
                                     // A first page with fewer than 10 items is the whole list. For
                                     // example, 7 items turns off load-more.
-                                    if (myWorksModel.getResult().getData().size()<10){
-                                        myWorksAdapter.isLoadAll=true;
-                                    }
+                                    myWorksAdapter.isLoadAll = myWorksModel.getResult().getData().size()<10;
                                     mSwiperefresh.setRefreshing(false);
                                     myWorksAdapter.upDate(myWorksModel.getResult().getData());
 
@@ -115,7 +119,7 @@ public class ZuopinFragment extends BaseFragment {
                                     }
                                 }
                             } else{
-                                ToastUtils.showToast(context,myWorksModel.getResult().getMsg());
+                                ToastUtils.showToast(context, myWorksModel.getResult()!=null ? myWorksModel.getResult().getMsg() : "数据异常");
                             }
                         }
                     });
