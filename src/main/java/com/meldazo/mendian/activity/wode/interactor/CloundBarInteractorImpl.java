@@ -33,6 +33,9 @@ public class CloundBarInteractorImpl implements CloundBarInteractor {
                 if (cloundGroupBean.getResult() != null && String.valueOf(cloundGroupBean.getResult().getSuccess()).equals("0")) {
                     CloundGroupBean.ResultBean result = cloundGroupBean.getResult();
                     groupListFinishedListener.onSuccess(result);
+                } else if (cloundGroupBean.getResult() == null) {
+                    ToastUtils.showToast(mContext,"数据异常");
+                    groupListFinishedListener.onFailure();
                 } else{
                     ToastUtils.showToast(mContext,cloundGroupBean.getResult().getMsg());
                 }
