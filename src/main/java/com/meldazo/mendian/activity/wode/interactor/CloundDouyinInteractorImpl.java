@@ -32,6 +32,9 @@ public class CloundDouyinInteractorImpl implements CloundDouyinInteractor {
                 if (cloundDouyinBean.getResult() != null && String.valueOf(cloundDouyinBean.getResult().getSuccess()).equals("0")) {
                     CloundDouyinBean.ResultBean result = cloundDouyinBean.getResult();
                     groupListFinishedListener.onSuccess(result);
+                } else if (cloundDouyinBean.getResult() == null) {
+                    ToastUtils.showToast(mContext,"数据异常");
+                    groupListFinishedListener.onFailure();
                 } else{
                     ToastUtils.showToast(mContext,cloundDouyinBean.getResult().getMsg());
                 }
