@@ -32,6 +32,9 @@ public class CloundFissionInteractorImpl implements CloundFissionInteractor {
                 if (cloundFissionBean.getResult() != null && String.valueOf(cloundFissionBean.getResult().getSuccess()).equals("0")) {
                     CloundFissionBean.ResultBean result = cloundFissionBean.getResult();
                     fissionListFinishedListener.onSuccess(result);
+                } else if (cloundFissionBean.getResult() == null) {
+                    ToastUtils.showToast(mContext,"数据异常");
+                    fissionListFinishedListener.onFailure();
                 } else{
                     ToastUtils.showToast(mContext,cloundFissionBean.getResult().getMsg());
                 }
