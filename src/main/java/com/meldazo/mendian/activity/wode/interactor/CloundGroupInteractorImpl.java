@@ -33,7 +33,9 @@ public class CloundGroupInteractorImpl implements CloundGroupInteractor {
                     CloundGroupBean.ResultBean result = cloundGroupBean.getResult();
                     groupListFinishedListener.onSuccess(result);
                 } else{
-                    ToastUtils.showToast(mContext,cloundGroupBean.getResult().getMsg());
+                    if (cloundGroupBean.getResult() != null) {
+                        ToastUtils.showToast(mContext,cloundGroupBean.getResult().getMsg());
+                    }
                 }
             }
         });
