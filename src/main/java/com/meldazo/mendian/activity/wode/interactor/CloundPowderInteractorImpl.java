@@ -33,7 +33,7 @@ public class CloundPowderInteractorImpl implements CloundPowderInteractor {
                 if (cloundPowderBean.getResult() != null && String.valueOf(cloundPowderBean.getResult().getSuccess()).equals("0")) {
                     CloundPowderBean.ResultBean result = cloundPowderBean.getResult();
                     powderListFinishedListener.onSuccess(result);
-                } else{
+                } else if (cloundPowderBean.getResult() != null) {
                     ToastUtils.showToast(mContext,cloundPowderBean.getResult().getMsg());
                 }
             }
