@@ -37,7 +37,7 @@ public class CloundRecommendInteractorImpl implements CloundRecommendInteractor 
                     CloundRecommendBean.ResultBean result = cloundRecommendBean.getResult();
                     cloundRecommendFinishedListener.onSuccess(result);
                 } else{
-                    ToastUtils.showToast(mContext,cloundRecommendBean.getResult().getMsg());
+                    ToastUtils.showToast(mContext,cloundRecommendBean.getResult() != null ? cloundRecommendBean.getResult().getMsg() : "数据异常");
                 }
             }
         });
