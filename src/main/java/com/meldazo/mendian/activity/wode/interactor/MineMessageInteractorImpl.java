@@ -41,7 +41,7 @@ public class MineMessageInteractorImpl implements MineMessageInteractor {
                 // count as success.
                 if (deleteMessageBean.getResult() != null && String.valueOf(deleteMessageBean.getResult().getSuccess()).equals("0")) {
                     listener.deteSucess();
-                } else {
+                } else if (deleteMessageBean.getResult() != null) {
                     // In this branch the listener is not called, so the presenter gets neither
                     // deteSucess nor deleteFailure.
                     ToastUtils.showToast(mContext, deleteMessageBean.getResult().getMsg());
@@ -67,7 +67,7 @@ public class MineMessageInteractorImpl implements MineMessageInteractor {
                 if (messageBean.getResult() != null && String.valueOf(messageBean.getResult().getSuccess()).equals("0")) {
                     List<MineMessageBean.ResultBean.DataBean> data = messageBean.getResult().getData();
                     listener.success(data);
-                } else {
+                } else if (messageBean.getResult() != null) {
                     ToastUtils.showToast(mContext, messageBean.getResult().getMsg());
                 }
 
@@ -92,7 +92,7 @@ public class MineMessageInteractorImpl implements MineMessageInteractor {
                 // other code only shows a toast.
                 if (oneReadMessageBean.getResult() != null && String.valueOf(oneReadMessageBean.getResult().getSuccess()).equals("0")) {
                     listener.oneReadSuccess();
-                } else {
+                } else if (oneReadMessageBean.getResult() != null) {
                     ToastUtils.showToast(mContext, oneReadMessageBean.getResult().getMsg());
                 }
             }
