@@ -32,8 +32,8 @@ public class ReportDetailInteractorImpl implements ReportDetailInteractor {
                     ReportDetailBean.ResultBean.DataBean data = detailBean.getResult().getData();
                     listener.onSuccess(data);
                 } else {
-                    // Any other code shows the server message, and the listener is not called.
-                    ToastUtils.showToast(mContext, detailBean.getResult().getMsg());
+                    // Any other code shows the server message, or a generic one when there is no result, and the listener is not called.
+                    ToastUtils.showToast(mContext, detailBean.getResult() != null ? detailBean.getResult().getMsg() : "数据异常");
                 }
             }
         });
