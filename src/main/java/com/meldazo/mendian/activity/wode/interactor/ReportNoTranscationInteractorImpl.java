@@ -46,7 +46,7 @@ public class ReportNoTranscationInteractorImpl implements ReportNoTranscationInt
                     List<ReportNoTranscationBean.ResultBean.DataBean> data = reportNoTranscationBean.getResult().getData();
                     listener.onSuccess(data);
                 } else {
-                    ToastUtils.showToast(mContext, reportNoTranscationBean.getResult().getMsg());
+                    ToastUtils.showToast(mContext, reportNoTranscationBean.getResult() != null ? reportNoTranscationBean.getResult().getMsg() : "数据异常");
                 }
 
             }
