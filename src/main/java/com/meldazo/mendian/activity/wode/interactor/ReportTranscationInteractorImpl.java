@@ -47,7 +47,7 @@ public class ReportTranscationInteractorImpl implements ReportTranscationInterac
                     List<ReportTranscationBean.ResultBean.DataBean> data = reportTranscationBean.getResult().getData();
                     listener.onSuccess(data);
                 } else {
-                    ToastUtils.showToast(mContext, reportTranscationBean.getResult().getMsg());
+                    ToastUtils.showToast(mContext, reportTranscationBean.getResult() != null ? reportTranscationBean.getResult().getMsg() : "数据异常");
                 }
 
             }
