@@ -42,7 +42,7 @@ public class WoZhuanChengjiaoInteractorImpl implements WoZhuanChengjiaoInteracto
                     List<WoZhuanChengjiaoBean.ResultBean.DataBean> data = woZhuanChengjiaoBean.getResult().getData();
                     listener.onSuccess(data);
                 } else {
-                    ToastUtils.showToast(mContext, woZhuanChengjiaoBean.getResult().getMsg());
+                    ToastUtils.showToast(mContext, woZhuanChengjiaoBean.getResult() != null ? woZhuanChengjiaoBean.getResult().getMsg() : "数据异常");
                 }
 
             }
