@@ -42,7 +42,7 @@ public class WoZhuanNochengjiaoInteractorImpl implements WoZhuanNochengjiaoInter
                     List<WoZhuanNochengjiaoBean.ResultBean.DataBean> data = woZhuanNochengjiaoBean.getResult().getData();
                     listener.onSuccess(data);
                 } else {
-                    ToastUtils.showToast(mContext, woZhuanNochengjiaoBean.getResult().getMsg());
+                    ToastUtils.showToast(mContext, woZhuanNochengjiaoBean.getResult() != null ? woZhuanNochengjiaoBean.getResult().getMsg() : "数据异常");
                 }
 
             }
