@@ -41,7 +41,7 @@ public class ZhuanInfoInteractorImpl implements ZhuanInfoInteractor {
                 } else {
                     // onFailure runs before the toast, so the listener sees every non-"0" reply.
                     listener.onFailure();
-                    ToastUtils.showToast(mContext, zhuanInfoBean.getResult().getMsg());
+                    ToastUtils.showToast(mContext, zhuanInfoBean.getResult() != null ? zhuanInfoBean.getResult().getMsg() : "数据异常");
                 }
 
             }
