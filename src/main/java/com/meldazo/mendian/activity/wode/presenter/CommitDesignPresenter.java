@@ -37,14 +37,14 @@ public class CommitDesignPresenter extends MvpBasePresenter<CommitDesignContract
             protected void onSuccess(CommitDesignModel bean, String desc) {
                 // Only success code 0 triggers onsuccress. Any other code is ignored without a
                 // message.
-                if (bean.getResult().getSuccess() == 0) {
+                if (bean.getResult().getSuccess() == 0 && getView() != null) {
                     getView().onsuccress();
                 }
             }
 
             @Override
             protected void onErrorMessage(String message) {
-                ToastUtils.showToast(getView().getContext(), "数据异常");
+                if (getView() != null) ToastUtils.showToast(getView().getContext(), "数据异常");
             }
         });
     }
@@ -76,14 +76,14 @@ public class CommitDesignPresenter extends MvpBasePresenter<CommitDesignContract
             @Override
             protected void onSuccess(uploadImgBean bean, String desc) {
                 // Only success code 0 hands the uploaded image bean to the view.
-                if (bean.getResult().getSuccess() == 0) {
+                if (bean.getResult().getSuccess() == 0 && getView() != null) {
                     getView().uploadImageSuccess(bean);
                 }
             }
 
             @Override
             protected void onErrorMessage(String message) {
-                ToastUtils.showToast(getView().getContext(), "数据异常");
+                if (getView() != null) ToastUtils.showToast(getView().getContext(), "数据异常");
 
             }
         });
@@ -96,13 +96,14 @@ public class CommitDesignPresenter extends MvpBasePresenter<CommitDesignContract
         mModel.worksReedit(ComPar.getuid(), getView().workid(), getView().project_id(), new ApiCallBack<worksReeditBean>() {
             @Override
             protected void onSuccess(worksReeditBean bean, String desc) {
-                if (bean.getResult().getSuccess() == 0) {
+                if (bean.getResult().getSuccess() == 0 && getView() != null) {
                     getView().worksReeditSuccess(bean);
                 }
             }
 
             @Override
             protected void onErrorMessage(String message) {
+                if (getView() != null) ToastUtils.showToast(getView().getContext(), "数据异常");
             }
         });
     }
