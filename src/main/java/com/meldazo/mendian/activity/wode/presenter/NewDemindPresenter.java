@@ -33,6 +33,7 @@ public class NewDemindPresenter extends MvpBasePresenter<NewDemindContract.View>
         mModel.getStyle(new ApiCallBack<NewdemindModel>() {
             @Override
             protected void onSuccess(NewdemindModel bean, String desc) {
+                if (getView() == null) return;
                 // Only success code 0 passes the style list to the view.
                 if (bean.getResult().getSuccess() == 0) {
                     getView().getstyleSuccess(bean);
@@ -41,6 +42,7 @@ public class NewDemindPresenter extends MvpBasePresenter<NewDemindContract.View>
 
             @Override
             protected void onErrorMessage(String message) {
+                if (getView() == null) return;
                 ToastUtils.showToast(getView().getContext(), "数据异常");
             }
         });
@@ -68,6 +70,7 @@ public class NewDemindPresenter extends MvpBasePresenter<NewDemindContract.View>
             protected void onSuccess(ReleaseNeedModel bean, String desc) {
                 // Progress is hidden for every response code. releaseNeed and the server message
                 // toast follow only code 0.
+                if (getView() == null) return;
                 getView().hideProgress();
                 if (bean.getResult().getSuccess() == 0) {
                     getView().releaseNeed(bean);
@@ -77,6 +80,7 @@ public class NewDemindPresenter extends MvpBasePresenter<NewDemindContract.View>
 
             @Override
             protected void onErrorMessage(String message) {
+                if (getView() == null) return;
                 getView().hideProgress();
                 ToastUtils.showToast(getView().getContext(), "数据异常");
             }
