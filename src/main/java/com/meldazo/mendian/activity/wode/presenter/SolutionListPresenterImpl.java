@@ -5,8 +5,8 @@ import com.meldazo.mendian.activity.wode.interactor.SolutionListInteractor;
 import com.meldazo.mendian.activity.wode.view.SolutionListView;
 
 /**
- * Presenter for the solution list. Progress is shown before the request starts and is hidden only
- * in onSuccess.
+ * Presenter for the solution list. Progress is shown before the request starts and is hidden
+ * in onSuccess and onFailure.
  */
 public class SolutionListPresenterImpl implements SolutionListPresenter,
         SolutionListInteractor.SolutionListFinishedListener {
@@ -28,12 +28,13 @@ public class SolutionListPresenterImpl implements SolutionListPresenter,
     }
 
     /**
-     * Unlike onSuccess, this does not call hideProgress. It only tells the view about the failure.
+     * Like onSuccess, this calls hideProgress. It also tells the view about the failure.
      */
     @Override
     public void onFailure() {
         if (mSolutionListView != null) {
             mSolutionListView.failure();
+            mSolutionListView.hideProgress();
         }
     }
 
