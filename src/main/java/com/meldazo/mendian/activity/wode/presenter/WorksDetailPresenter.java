@@ -34,12 +34,16 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
             mModel.roboneWork(getView().uid(), getView().workid(), new ApiCallBack<RoboneWorkBean>() {
                 @Override
                 protected void onSuccess(RoboneWorkBean bean, String msg) {
+                    if (getView() == null)
+                        return;
                     getView().hideProgress();
                     getView().roboneWork(bean);
                 }
 
                 @Override
                 protected void onErrorMessage(String error) {
+                    if (getView() == null)
+                        return;
                     getView().hideProgress();
                     ToastUtils.showToast(getView().getContext(), "数据异常");
                 }
@@ -79,6 +83,8 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
             mModel.uploadHead(getView().uid(), getView().project_id(), getView().headImg(), new ApiCallBack<VrUploadHeadBean>() {
                 @Override
                 protected void onSuccess(VrUploadHeadBean bean, String msg) {
+                    if (getView() == null)
+                        return;
                     getView().hideProgress();
                     // The server's message is shown whatever the result code, so success and
                     // refusal look alike here.
@@ -87,6 +93,8 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
 
                 @Override
                 protected void onErrorMessage(String error) {
+                    if (getView() == null)
+                        return;
                     getView().hideProgress();
                     ToastUtils.showToast(getView().getContext(), "数据异常");
                 }
@@ -105,6 +113,8 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
                     new ApiCallBack<WorkDetailModel>() {
                         @Override
                         protected void onSuccess(WorkDetailModel bean, String msg) {
+                            if (getView() == null)
+                                return;
                             getView().hideProgress();
                             // Only success 0 reaches the view. Any other value ends with progress
                             // hidden and no message.
@@ -117,6 +127,8 @@ public class WorksDetailPresenter extends MvpBasePresenter<WorksDetailContract.V
                         protected void onErrorMessage(String error) {
                             // Any request failure shows the same generic data-error toast as the
                             // other calls.
+                            if (getView() == null)
+                                return;
                             getView().hideProgress();
                             ToastUtils.showToast(getView().getContext(), "数据异常");
                         }
