@@ -2,6 +2,7 @@ package com.meldazo.mendian.adpter.Order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +43,12 @@ public class HistoryReturnFormAdapter extends BaseQuickAdapter<HistoryReturnForm
         View view1 = helper.getView(R.id.view1);
         View view2 = helper.getView(R.id.view2);
         ImageView dot = helper.getView(R.id.dot);
+        if (dot.getTag(R.id.dot)==null){
+            dot.setTag(R.id.dot,new Drawable[]{dot.getBackground()});
+        }
+        view1.setVisibility(View.VISIBLE);
+        view2.setVisibility(View.VISIBLE);
+        dot.setBackground(((Drawable[]) dot.getTag(R.id.dot))[0]);
         // Draws the timeline. The first row hides the line above its dot, the last row hides the
         // line below, and middle rows get the dot drawable.
         if (helper.getLayoutPosition()==0){
