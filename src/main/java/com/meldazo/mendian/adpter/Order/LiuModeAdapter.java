@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Each row of the payment-mode list registers its three picker areas with this adapter. The view
- * fields below always point at the row that convert bound most recently.
+ * fields below point at the row that convert bound most recently, or at the row last tapped.
  */
 public class LiuModeAdapter extends BaseQuickAdapter<LiuModeBean, com.chad.library.adapter.base.BaseViewHolder> implements View.OnClickListener {
 
@@ -171,16 +171,28 @@ public class LiuModeAdapter extends BaseQuickAdapter<LiuModeBean, com.chad.libra
         // tapped area with no offset.
         int id = v.getId();
         if (id == R.id.rl_credit_card) {
+            mCreditCardRl = (RelativeLayout) v;
+            mCreditCardTv = (TextView) v.getTag(R.id.tv_credit_card);
             initSelectCreditCardPopup();
             //showAsDropDown 以布局左下方的位置显示弹窗的起点为参考位置
             if (mCreditCardPopu != null && !mCreditCardPopu.isShowing()) {
                 mCreditCardPopu.showAsDropDown(mCreditCardRl, 0, 0);
             }
         } else if (id == R.id.rl_pay_card) {
+            mPayCardRl = (RelativeLayout) v;
+            mPayCardTv = (TextView) v.getTag(R.id.tv_pay_card);
             initSelectPayCardPopup();
             //showAsDropDown 以布局左下方的位置显示弹窗的起点为参考位置
             if (mPayCardPopu != null && !mPayCardPopu.isShowing()) {
                 mPayCardPopu.showAsDropDown(mPayCardRl, 0, 0);
+            }
+        } else if (id == R.id.rl_store_collection) {
+            mStoreCollectionRl = (RelativeLayout) v;
+            mStoreCollectionTv = (TextView) v.getTag(R.id.tv_store_collection);
+            initSelectCollectionPopup();
+            //showAsDropDown 以布局左下方的位置显示弹窗的起点为参考位置
+            if (mStoreCollectionPopu != null && !mStoreCollectionPopu.isShowing()) {
+                mStoreCollectionPopu.showAsDropDown(mStoreCollectionRl, 0, 0);
             }
         }
     }
@@ -207,21 +219,24 @@ public class LiuModeAdapter extends BaseQuickAdapter<LiuModeBean, com.chad.libra
                 notifyDataSetChanged();
             }
         });
-        // These fields are overwritten on every bind. After a scroll they refer to whichever row
-        // was bound last, not the row being tapped.
+        // These fields are overwritten on every bind. onClick points them back at the tapped row
+        // through the tags set here before it shows a popup.
         mStoreCollectionRl = (RelativeLayout) holder.getView(R.id.rl_store_collection);
         mStoreCollectionRl.setOnClickListener(this);
         mStoreCollectionTv = (TextView) holder.getView(R.id.tv_store_collection);
+        mStoreCollectionRl.setTag(R.id.tv_store_collection, mStoreCollectionTv);
         mPayCardRl = (RelativeLayout) holder.getView(R.id.rl_pay_card);
         mPayCardRl.setOnClickListener(this);
         mPayCardTv = (TextView) holder.getView(R.id.tv_pay_card);
+        mPayCardRl.setTag(R.id.tv_pay_card, mPayCardTv);
         mCreditCardRl = (RelativeLayout) holder.getView(R.id.rl_credit_card);
         mCreditCardRl.setOnClickListener(this);
         mCreditCardTv = (TextView) holder.getView(R.id.tv_credit_card);
+        mCreditCardRl.setTag(R.id.tv_credit_card, mCreditCardTv);
         mMoneyLocationTv = (TextView) holder.getView(R.id.tv_money_location);
 
         // This replaces the adapter that was set as rl_store_collection's listener a few lines up,
-        // so onClick never receives that view.
+        // and is itself replaced by the adapter again right after this call.
         holder.setOnClickListener(R.id.rl_store_collection, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -262,6 +277,7 @@ public class LiuModeAdapter extends BaseQuickAdapter<LiuModeBean, com.chad.libra
                 window.showAsDropDown(view, offsetX, offsetY);
             }
         });
+        mStoreCollectionRl.setOnClickListener(this);
 
     }
 }
