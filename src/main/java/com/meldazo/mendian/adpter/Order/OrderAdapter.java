@@ -66,9 +66,10 @@ public class OrderAdapter extends BaseRecycleAdapter<OrderResponse.ResultBean.Da
             startTimeTv.setText("首次审核："+data.getStart_time());
             lastTimeTv.setText("上次提交："+data.getSystemtime());
             // Only "1" (pending), "2" (rejected) and "3" (finished) set an image. Null, empty or
-            // any other value sets nothing, so the view keeps whatever image the recycled row last
-            // showed.
+            // any other value leaves the view cleared, so no image from the recycled row remains
+            // shown.
             String checktype = data.getChecktype();
+            mIvBg.setImageDrawable(null);
             if(checktype != null && !checktype.equals("")){
                 if (checktype.equals("1")){//待审核
                     mIvBg.setImageResource(R.mipmap.order_dai);
