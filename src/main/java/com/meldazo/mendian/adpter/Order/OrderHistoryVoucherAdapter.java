@@ -79,6 +79,8 @@ public class OrderHistoryVoucherAdapter extends BaseQuickAdapter<HistoryVoucherR
                     intentpic(imgUrl);
                 }
             });
+        } else {
+            rv_pic.setAdapter(null);
         }
     }
 
