@@ -42,6 +42,12 @@ public class OrderViewPagerAdapter extends FragmentPagerAdapter {
     public void appendList(ArrayList<Fragment> datas) {
         // This replaces the list rather than appending. After clear(), containsAll passes only for
         // an empty datas, so any non-empty datas is added.
+        final FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment fragment : fragments) {
+            ft.remove(fragment);
+        }
+        ft.commit();
+        fm.executePendingTransactions();
         fragments.clear();
         if (!fragments.containsAll(datas)){
             if (datas.size() > 0){
