@@ -73,6 +73,7 @@ public class ReturnFormGoodsAdapter extends BaseQuickAdapter<ReturnAmendGoodsBea
         helper.setText(R.id.goods_discount_pice_tv, item.getDiscountPrice());
         helper.setText(R.id.special_pice_tv, item.getSpecial_price());
         TextView modifyNumTv = helper.getView(R.id.modify_number_tv);
+        modifyNumTv.setText(item.getGoodsAmendNum());
         LinearLayout amendLayout = helper.getView(R.id.goods_num_amend_ll);
         ImageView reduceIv = helper.getView(R.id.goods_reduce_iv);
         ImageView addIv = helper.getView(R.id.goods_add_iv);
