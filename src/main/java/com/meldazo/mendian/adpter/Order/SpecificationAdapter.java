@@ -86,9 +86,9 @@ public class SpecificationAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
 
                 FilterResults results = new FilterResults();
-                // The same list instance is cleared and refilled. An empty or null constraint
+                // A new list is built on each run. An empty or null constraint
                 // yields an empty list, not the full data.
-                specificationList.clear();
+                List<AddGoodsResponse.ResultBean.DataBean> specificationList = new ArrayList<>();
                 if (constraint == null || constraint.length() == 0) {
                     results.values = specificationList;
                     results.count = specificationList.size();
@@ -122,8 +122,8 @@ public class SpecificationAdapter extends BaseAdapter implements Filterable {
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // results.values is specificationList itself, so this cast restores the same
-                // instance.
+                // results.values is the list built by performFiltering, so this cast restores
+                // that instance.
                 specificationList = (ArrayList<AddGoodsResponse.ResultBean.DataBean>) results.values;
 
                 // No matches invalidates the view. Any match only refreshes it.
