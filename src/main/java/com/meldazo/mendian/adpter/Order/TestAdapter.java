@@ -98,9 +98,10 @@ public class TestAdapter extends BaseRecycleAdapter<ReturnFormListResponseBean.R
             String checktype = dataBean.getChecktype();
             // Only a non-null, non-empty checktype picks a background.
             boolean status = checktype == null ? false : true;
+            mIvBg.setImageDrawable(null);
             if (!"".equals(checktype) & status) {
                 // "1", "2" and "3" each select their own mipmap. Any other value, or null or
-                // empty, leaves mIvBg with the image it already had.
+                // empty, leaves mIvBg with no image.
                 if (checktype.equals("1")) {
                     mIvBg.setImageResource(R.mipmap.order_dai);
                 } else if (checktype.equals("2")) {
