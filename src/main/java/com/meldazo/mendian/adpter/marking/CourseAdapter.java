@@ -179,6 +179,9 @@ public class CourseAdapter extends BaseAdapter {
                 // be null, because equals is called on it directly.
                 if (mData.get(position).getInfo_type().equals("1")){
                     WidgetTools.setTextfive(mViewHolder.tv_marking_type_left,"客户类型：" ,mData.get(position).getType_name());
+                    mViewHolder.tv_marking_type_left.setVisibility(View.VISIBLE);
+                    mViewHolder.tv_marking_baobei_left_b.setBackgroundResource(0);
+                    mViewHolder.mtime_left.setBackgroundResource(R.mipmap.marking_timeline_bj);
                     mViewHolder.mTitleView.setText(mData.get(position).getRecord_time());
                     mViewHolder.mInfoView.setText(mData.get(position).getStore_name());
                     mViewHolder.mFooterView.setVisibility(View.VISIBLE);
@@ -248,6 +251,8 @@ public class CourseAdapter extends BaseAdapter {
                     mViewHolder.tv_marking_baobei_left.setBackgroundResource(R.drawable.marking_chengjiao_bj);
                     WidgetTools.setTextfive(mViewHolder.mFooterView,"店员：" , mData.get(position).getUser_name());
                     WidgetTools.setTextfive(mViewHolder.tv_marking_type_left,"客户类型：" ,mData.get(position).getType_name());
+                    mViewHolder.tv_marking_type_left.setVisibility(View.VISIBLE);
+                    mViewHolder.mtime_left.setBackgroundResource(R.mipmap.marking_timeline_bj);
                     mViewHolder.mFooterView.setVisibility(View.VISIBLE);
                     // The phone, WeChat and relation badges only apply to marking rows, so they
                     // are hidden for deal rows.
@@ -271,6 +276,7 @@ public class CourseAdapter extends BaseAdapter {
                     mViewHolder.mTitleView.setText(mData.get(position).getRob_time());
                     mViewHolder.mInfoView.setText(mData.get(position).getStore_name());
                     mViewHolder.tv_marking_leixing_left.setText("类型：抢单客户");
+                    mViewHolder.tv_marking_baobei_left_b.setBackgroundResource(0);
                     // An empty user name shows "--" instead of a blank after the label. A null
                     // user name throws here.
                     if (!(mData.get(position).getUser_name().equals(""))){
@@ -369,7 +375,7 @@ public class CourseAdapter extends BaseAdapter {
                                 String recudesum=mData.get(position).getRecudesum(); //成交额
                                 // A deal row opens billing details only when it is reported and
                                 // has a non-empty amount. Otherwise the click does nothing.
-                                if (mark_baobei.equals("1")&&!recudesum.equals("")){
+                                if ("1".equals(mark_baobei)&&!recudesum.equals("")){
                                     String ordernum = mData.get(position).getOrdernum();
                                     Intent intent = new Intent(mContext, BillingInformationActivity.class);
                                     intent.putExtra("visitor_id", visitor_id);
@@ -378,8 +384,8 @@ public class CourseAdapter extends BaseAdapter {
                                 }
                             } else {
                                 // A rob-order row opens the customer screen only when cz_type is
-                                // "1". Any other value ignores the click, and a null value throws.
-                                if (mData.get(position).getCz_type().equals("1")){
+                                // "1". Any other value, including null, ignores the click.
+                                if ("1".equals(mData.get(position).getCz_type())){
                                     Intent in = new Intent(mContext, RobCustomerInfoActivity.class);
                                     in.putExtra("customer_id",mData.get(position).getCustomer_id());
                                     mContext.startActivity(in);
@@ -408,6 +414,9 @@ public class CourseAdapter extends BaseAdapter {
                     }else{
                         mViewHolder.tv_marking_baobei_right.setBackgroundResource(0);
                     }
+                    mViewHolder.tv_marking_type_right.setVisibility(View.VISIBLE);
+                    mViewHolder.tv_marking_baobei_right_b.setBackgroundResource(0);
+                    mViewHolder.mtime_right.setBackgroundResource(R.mipmap.marking_timeline_bj);
                     if (mData.get(position).getTag_type().equals("2")){
                         mViewHolder.tv_marking_leixing_right.setText("类型：修改打标");
                     }else{
@@ -451,6 +460,8 @@ public class CourseAdapter extends BaseAdapter {
                     WidgetTools.setTextfive(mViewHolder.tv_marking_type_right,"客户类型：" ,mData.get(position).getType_name());
                     mViewHolder.mTitleView.setText(mData.get(position).getRecord_time());
                     mViewHolder.tv_marking_leixing_right.setText("成交额："+mData.get(position).getRecudesum());
+                    mViewHolder.tv_marking_type_right.setVisibility(View.VISIBLE);
+                    mViewHolder.mtime_right.setBackgroundResource(R.mipmap.marking_timeline_bj);
                     mViewHolder.mInfoView.setText(mData.get(position).getStore_name());
                     mViewHolder.tv_marking_baobei_right.setBackgroundResource(R.drawable.marking_chengjiao_bj);
                     if (!(mData.get(position).getUser_name().equals(""))){
@@ -477,6 +488,7 @@ public class CourseAdapter extends BaseAdapter {
                     mViewHolder.mTitleView.setText(mData.get(position).getRob_time());
                     mViewHolder.mInfoView.setText(mData.get(position).getStore_name());
                     mViewHolder.tv_marking_leixing_right.setText("类型：抢单客户");
+                    mViewHolder.tv_marking_baobei_right_b.setBackgroundResource(0);
                     if (!(mData.get(position).getUser_name().equals(""))){
                         mViewHolder.mFooterView.setText("店员：" + mData.get(position).getUser_name());
                     }else{
@@ -555,7 +567,7 @@ public class CourseAdapter extends BaseAdapter {
                             } else if (mData.get(position).getInfo_type().equals("2")) {
                                 String mark_baobei=mData.get(position).getMark_baobei();
                                 String recudesum=mData.get(position).getRecudesum(); //成交额
-                                if (mark_baobei.equals("1")&&!recudesum.equals("")){
+                                if ("1".equals(mark_baobei)&&!recudesum.equals("")){
                                     String ordernum = mData.get(position).getOrdernum();
                                     Intent intent = new Intent(mContext, BillingInformationActivity.class);
                                     intent.putExtra("visitor_id", visitor_id);
