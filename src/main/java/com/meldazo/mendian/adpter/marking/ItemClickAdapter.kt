@@ -239,8 +239,9 @@ class ItemClickAdapter(data: List<allshowVisitor.ResultBean.DataBean>) : BaseMul
             }
             1 ->
                 {
-                    // This layout sets tv_customer_type only for the two list identities. Every
-                    // other identity keeps whatever text the view already had.
+                    // This layout labels tv_customer_type only for the two list identities; every
+                    // other identity shows it empty, so a reused row drops the previous row's text.
+                    helper.setText(R.id.tv_customer_type,"")
                     if (dataBean.identity.equals("红名单")){
                         helper.setText(R.id.tv_customer_type,"红名单")
                     }
