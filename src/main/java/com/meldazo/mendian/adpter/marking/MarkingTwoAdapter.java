@@ -41,7 +41,7 @@ public class MarkingTwoAdapter extends BaseQuickAdapter<markingYiliushi.ResultBe
         // The name shows as first name followed by name when either part is non-empty. When both
         // are empty it shows the dash placeholder.
         if (!TextUtils.isEmpty(item.getFistname()) || !TextUtils.isEmpty(item.getName())) {
-            helper.setText(R.id.tv_user_name_yiliushi, item.getFistname() + item.getName().toString());
+            helper.setText(R.id.tv_user_name_yiliushi, item.getFistname() + (TextUtils.isEmpty(item.getName()) ? "" : item.getName().toString()));
         } else {
             helper.setText(R.id.tv_user_name_yiliushi, "— —");
         }
@@ -95,14 +95,14 @@ public class MarkingTwoAdapter extends BaseQuickAdapter<markingYiliushi.ResultBe
             @Override
             public void onClick(View v) {
                 Intent i =new Intent(mContext,NewMarkingHomePage.class);
-                i.putExtra("visitor_head_img",item.getVisitor_head_img().toString());
-                i.putExtra("visitor_id",item.getVisitor_id().toString());
-                i.putExtra("store_id",item.getStore_id().toString());
-                i.putExtra("record_id",item.getRecord_id().toString());
-                i.putExtra("firstname",item.getFistname().toString());
-                i.putExtra("name",item.getName().toString());
-                i.putExtra("phone",item.getPhone().toString());
-                i.putExtra("record_time",item.getRecord_time().toString());
+                i.putExtra("visitor_head_img",asText(item.getVisitor_head_img()));
+                i.putExtra("visitor_id",asText(item.getVisitor_id()));
+                i.putExtra("store_id",asText(item.getStore_id()));
+                i.putExtra("record_id",asText(item.getRecord_id()));
+                i.putExtra("firstname",asText(item.getFistname()));
+                i.putExtra("name",asText(item.getName()));
+                i.putExtra("phone",asText(item.getPhone()));
+                i.putExtra("record_time",asText(item.getRecord_time()));
                 i.putExtra("type","1");
 
                 // This start uses the Context passed to the constructor, while the avatar and
@@ -111,5 +111,9 @@ public class MarkingTwoAdapter extends BaseQuickAdapter<markingYiliushi.ResultBe
             }
         });
 
+    }
+
+    private static String asText(Object value) {
+        return value == null ? "" : value.toString();
     }
 }
