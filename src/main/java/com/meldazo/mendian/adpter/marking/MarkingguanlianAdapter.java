@@ -181,6 +181,7 @@ public class MarkingguanlianAdapter extends RecyclerView.Adapter<Markingguanlian
         }
 
         //baobei_type 不为 "1" 时才可点击选择
+        viewHolder.avatarView.setOnClickListener(null);
         if (baobei_type != null) {
             if (!baobei_type.equals("1")) {
                 viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
@@ -194,6 +195,8 @@ public class MarkingguanlianAdapter extends RecyclerView.Adapter<Markingguanlian
 
                                 setItemChecked(position, false);
                                 viewHolder.selectedView.setVisibility(View.GONE);
+                                selectedCount = getSelectedItem().size();
+                                selectedText.setText("已选择：" + selectedCount + "人");
                             } else {
                                 setItemChecked(position, true);
                                 viewHolder.selectedView.setVisibility(View.VISIBLE);
@@ -207,6 +210,8 @@ public class MarkingguanlianAdapter extends RecyclerView.Adapter<Markingguanlian
                         }else {
                             setItemChecked(position, false);
                             viewHolder.selectedView.setVisibility(View.GONE);
+                            selectedCount = getSelectedItem().size();
+                            selectedText.setText("已选择：" + selectedCount + "人");
                         }
                     }
                 });
