@@ -312,9 +312,11 @@ public class HistoryReturnOrderActivity extends TakePhotoActivity implements Vie
         mStaffPhoneEt.setBackground(getResources().getDrawable(R.drawable.bg_unselect_mode));
 
 
-        // Only "1" maps to 未送退货; any other value, including an empty string, shows 已送退货.
+        // "1" maps to 未送退货, "3" to 零售商机; any other value, including an empty string, shows 已送退货.
         if (data.getOrder().getReturntype().equals("1")) {
             mReturnTypeTv.setText("未送退货");
+        } else if (data.getOrder().getReturntype().equals("3")) {
+            mReturnTypeTv.setText("零售商机");
         } else {
             mReturnTypeTv.setText("已送退货");
 
