@@ -140,7 +140,7 @@ public class GeneralReportDetailActivity extends BaseActivity implements View.On
         String user_type = ProfileSpUtils.getInstance().getUserProfie().getUser_type();
         // Because && binds tighter than ||, user type "9" always gets the review controls, while
         // type "4" gets them only when check is "0".
-        if (check.equals("0") && user_type.equals("4") || user_type.equals("9")) {
+        if ("0".equals(check) && user_type.equals("4") || user_type.equals("9")) {
             ll_order_tb.setVisibility(View.VISIBLE);
             rl_chengjiao.setVisibility(View.VISIBLE);
         } else {
