@@ -316,8 +316,7 @@ public class ReferraActivitythree extends BaseActivity implements View.OnClickLi
                     String result = jsonObject.optString("result");
                     Log.d("okgo的返回结果result", result);
                     // For an empty array, result code 2 is set and ZhuanJieinfo is posted before
-                    // finishing. The getJSONObject call that follows then throws, because "result"
-                    // is an array, and the catch ends the handler.
+                    // finishing.
                     if (result.equals("[]")){
                         Intent intent = new Intent();
                         setResult(2,intent);
@@ -325,20 +324,25 @@ public class ReferraActivitythree extends BaseActivity implements View.OnClickLi
                         zhuanJieinfo.setSuccess("0");
                         EventBus.getDefault().post(zhuanJieinfo);
                         finish();
+                        return;
                     }
-                    // For an object result, its msg is shown and ZhuanJieinfoBean with success "0"
-                    // is posted.
+                    // For an object result, its msg is shown; on success ZhuanJieinfoBean with
+                    // success "0" is posted.
                     JSONObject result1 = jsonObject.getJSONObject("result");
                     String success = result1.optString("success");
                     String msg = result1.optString("msg");
                     ToastUtils.showToast(ReferraActivitythree.this,msg);
+                    if (!"0".equals(success)) {
+                        return;
+                    }
                     ZhuanJieinfoBean zhuanJieinfoBean = new ZhuanJieinfoBean();
                     zhuanJieinfoBean.setSuccess("0");
                     EventBus.getDefault().post(zhuanJieinfoBean);
                     finish();
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    ToastUtils.showToast(ReferraActivitythree.this,"请求失败");
                 }
 
             }
@@ -441,6 +445,9 @@ public class ReferraActivitythree extends BaseActivity implements View.OnClickLi
     }
 
     private String getselids(){
+        if (mList.isEmpty()){
+            return "";
+        }
         String name = mList.get(0).getName();
         String brandids="";
         if (name.equals("我的历史")){
@@ -525,5 +532,11 @@ public class ReferraActivitythree extends BaseActivity implements View.OnClickLi
         }
         mList.get(position).setSelect(true);
         apader.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
