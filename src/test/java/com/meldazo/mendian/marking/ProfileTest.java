@@ -101,4 +101,15 @@ public class ProfileTest extends MarkingTestBase {
         assertEquals("5", edit.getStringExtra("entrytype"));
         assertEquals("r1003", edit.getStringExtra("only_unique"));
     }
+
+    @Test
+    public void markingTappedBeforeTheProfileLoadedDoesNothing() {
+        enter("13800000002");
+        SERVER.offline(true); // the profile never arrives
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewMarkingHomePage.class)
+                .putExtra("visitor_id", "v503").putExtra("store_id", "1001").putExtra("record_id", "r1003");
+        NewMarkingHomePage a = Robolectric.buildActivity(NewMarkingHomePage.class, i).setup().get();
+        a.findViewById(R.id.btn_marking).performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
 }
