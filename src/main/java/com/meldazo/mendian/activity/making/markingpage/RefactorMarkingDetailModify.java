@@ -99,7 +99,7 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
     private String entrytype="";
     private String only_unique;
     /**
-     * Starts true and is only ever set to false within this class.
+     * Reset and recomputed on each commit; false when a reporting question is unanswered.
      */
     private boolean ProblemCondition= true;
     private String firstname;
@@ -377,8 +377,9 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
                         mTvRight.setVisibility(View.GONE);
                         // The helper is kept in a static field so that the static clearCache
                         // runnable can reach it without an activity instance. It holds this
-                        // activity until it is replaced. cameraInfo is whatever allCameraInfo has
-                        // stored by this time, and is null if that reply has not come back.
+                        // activity until it is replaced or the activity is destroyed. cameraInfo
+                        // is whatever allCameraInfo has stored by this time, and is null if that
+                        // reply has not come back.
                         heimingdanHelper = HeimingdanHelper.of(RefactorMarkingDetailModify.this, visitor_head_img, cameraInfo,"", uid);
                         heimingdanHelper.huoqutuianlujing();
                         break;
@@ -513,8 +514,8 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
             public void onSuccess(Object responseObj) throws JSONException {
                 uploadImgBean response = (uploadImgBean) responseObj;
                 if (response.getResult() != null) {
-                    // A result of 0 counts as success. Any other value, a null result, or a
-                    // failure leaves the row and the list unchanged, with no message.
+                    // A result of 0 counts as success. Any other value or a null result leaves
+                    // the row and the list unchanged, with no message; a failure shows a toast.
                     if (response.getResult().getSuccess() == 0) {
                         String img = response.getResult().getImg();
                         // Every upload started from one pick writes into the same row, postiontwo.
@@ -528,7 +529,7 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
 
             @Override
             public void onFailure(Object reasonObj) {
-
+                ToastUtils.showToast(RefactorMarkingDetailModify.this, "图片上传失败");
             }
         });
     }
@@ -591,6 +592,7 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
 
                         }
 
+                        ProblemCondition = true;
                         for (int o = 0; o < listyonghu.size(); o++) {
                             String s = listyonghu.get(o);
                             if (s.equals("0")) {
@@ -725,6 +727,12 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
 
 
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        heimingdanHelper = null;
     }
 
     @Override
