@@ -84,6 +84,24 @@ public class FollowUpTest extends MarkingTestBase {
     }
 
     @Test
+    public void aRemovedPhotoIsNotSent() throws Exception {
+        enter("13800000002");
+        UpdatetimeActivity a = update("r1003");
+        RecyclerView photos = row(a.findViewById(R.id.rl_kehuzhuangtai), 0).findViewById(R.id.recycler_view);
+        row(photos, 0).findViewById(R.id.fiv).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(gallery, UpdatetimeActivity.RESULT_OK, new Intent().setData(jpeg("room.jpg")));
+        assertEquals(2, count(photos));
+        row(photos, 0).findViewById(R.id.iv_del).performClick();
+        assertEquals(1, count(photos));
+
+        a.findViewById(R.id.btn_queren).performClick();
+        await(a::isFinishing);
+        JsonArray history = visitData("r1003").getAsJsonArray("history");
+        assertEquals(0, history.get(1).getAsJsonObject().getAsJsonArray("images").size());
+    }
+
+    @Test
     public void aLostCustomerNeedsAReasonAndThenShowsAsLost() throws Exception {
         enter("13800000002");
         UpdatetimeActivity a = update("r1003");
