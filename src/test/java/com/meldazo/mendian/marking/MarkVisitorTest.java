@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14/J15: marking a store visitor (a rival joins the blacklist of J79), and adding a walk-in customer by hand. */
@@ -83,6 +84,23 @@ public class MarkVisitorTest extends MarkingTestBase {
 
         award.findViewById(R.id.close).performClick();
         await(a::isFinishing);
+    }
+
+    @Test
+    public void theReportIsStillOfferedOnceAForgottenAnswerIsGiven() {
+        enter("13800000002");
+        RefactorMarkingDetail a = open("r1001");
+        RecyclerView list = a.findViewById(R.id.label_rv_list);
+        View header = row(list, 0);
+        fill(header, R.id.et_name_r, "陈静");
+        fill(header, R.id.et_teleNum_r, "13955556666");
+        fill(header, R.id.tv_loupanxinxi, "滨江花园5栋");
+        a.findViewById(R.id.btn_commit_tag_r).performClick();
+        assertEquals("请回答问题:喜欢的风格", ShadowToast.getTextOfLatestToast());
+
+        pick(row(list, 1), 0);
+        a.findViewById(R.id.btn_commit_tag_r).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_report_commit));
     }
 
     @Test
