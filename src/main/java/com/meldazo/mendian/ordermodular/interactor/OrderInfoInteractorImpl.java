@@ -51,7 +51,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
                     OrderDetailResponse.ResultBean.DataBean detailData = detailResponse.getResult().getData();
                     listener.OrderInfoSuccess(detailData);
                 } else {
-                    ToastUtils.showToast(mContext, detailResponse.getResult().getMsg());
+                    ToastUtils.showToast(mContext, detailResponse.getResult() != null ? detailResponse.getResult().getMsg() : "数据异常");
                 }
 
             }
@@ -83,7 +83,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
                     listener.NewOrderSuccess(getData);
 
                 } else {
-                    ToastUtils.showToast(mContext, newOrderResponse.getResult().getMsg());
+                    ToastUtils.showToast(mContext, newOrderResponse.getResult() != null ? newOrderResponse.getResult().getMsg() : "数据异常");
                 }
 
             }
@@ -114,7 +114,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
                     listener.DrafInfoSuccess(data);
 
                 } else {
-                    ToastUtils.showToast(mContext, orderSaveInfo1.getResult().getMsg());
+                    ToastUtils.showToast(mContext, orderSaveInfo1.getResult() != null ? orderSaveInfo1.getResult().getMsg() : "数据异常");
                 }
 
             }
@@ -159,7 +159,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
                     CommitExmitResponse.ResultBean data = commitExmitResponse.getResult();
                     listener.CommitOrderSuccess(data);
                 } else {
-                    listener.CommitErrorSuccess(commitExmitResponse.getResult().getMsg());
+                    listener.CommitErrorSuccess(commitExmitResponse.getResult() != null ? commitExmitResponse.getResult().getMsg() : "数据异常");
                 }
             }
 
@@ -203,7 +203,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
                     OrderSaveResponse.ResultBean data = orderSaveResponse.getResult();
                     listener.SaveOrderSuccess(data);
                 } else {
-                    ToastUtils.showToast(mContext, orderSaveResponse.getResult().getMsg());
+                    ToastUtils.showToast(mContext, orderSaveResponse.getResult() != null ? orderSaveResponse.getResult().getMsg() : "数据异常");
                 }
             }
 
@@ -232,7 +232,7 @@ public class OrderInfoInteractorImpl implements OrderInfoInteractor {
 
                     listener.OrderMoneySuccess(data);
                 } else {
-                    ToastUtils.showToast(mContext, orderMoneyResponse.getResult().getMsg());
+                    ToastUtils.showToast(mContext, orderMoneyResponse.getResult() != null ? orderMoneyResponse.getResult().getMsg() : "数据异常");
                 }
 
             }
