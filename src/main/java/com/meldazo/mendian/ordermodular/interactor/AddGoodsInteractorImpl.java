@@ -42,7 +42,7 @@ public class AddGoodsInteractorImpl implements AddGoodsInteractor {
                 } else {
                     // On a server-reported error or a failed request, the listener is never called
                     // and only a toast appears.
-                    ToastUtils.showToast(mContext, detailResponse.getResult().getMsg());
+                    ToastUtils.showToast(mContext, detailResponse.getResult() != null ? detailResponse.getResult().getMsg() : "数据异常");
                 }
 
             }
