@@ -215,7 +215,7 @@ public class ListActivity extends BaseActivity {
                 if (mLoginResponse.getResult() != null && String.valueOf(mLoginResponse.getResult().getSuccess()).equals("0")) {
                     orderMoneySuccess(mLoginResponse.getResult());
                 } else {
-                    ToastUtils.showToast(ListActivity.this, mLoginResponse.getResult().getMsg());
+                    ToastUtils.showToast(ListActivity.this, mLoginResponse.getResult() != null ? mLoginResponse.getResult().getMsg() : "数据异常");
                 }
             }
 
