@@ -235,6 +235,7 @@ public class KOrderFormActivity extends BaseActivity {
         // When offline the page counter is untouched and no request is sent.
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
+            mSrl.setRefreshing(false);
         } else {
             loadingDialog.show();
             // The page counter moves before the response arrives. For example, three load-more
@@ -254,6 +255,7 @@ public class KOrderFormActivity extends BaseActivity {
                 public void onFailure(Object reasonObj) {
                     loadingDialog.dismiss();
                     ToastUtils.showToast(KOrderFormActivity.this, "数据异常");
+                    if (!isRefresh) page--;
                     mSrl.setRefreshing(false);
                 }
 
@@ -278,9 +280,7 @@ public class KOrderFormActivity extends BaseActivity {
                         } else {
                             // A page of 10 is full. For example, a refresh returning 7 rows marks
                             // everything as loaded.
-                            if (userInfoModel.getResult().getData().size() < 10) {
-                                mOrderAdapter.isLoadAll = true;
-                            }
+                            mOrderAdapter.isLoadAll = userInfoModel.getResult().getData().size() < 10;
                             mSrl.setRefreshing(false);
 
                             mOrderAdapter.upDate(userInfoModel.getResult().getData());
