@@ -2,7 +2,9 @@ package com.meldazo.mendian.returns;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -108,6 +110,21 @@ public class ReturnFormTest extends AppTestBase {
         assertEquals("已经达到商品数量最大值", ShadowToast.getTextOfLatestToast());
         assertEquals("5600.00", text(form, R.id.return_goods_all_tv));
         assertEquals("请输入原单退后价", submit(form));
+        assertEquals(4, SERVER.data().list("returns").size());
+    }
+
+    @Test
+    public void submitTappedWhileTheOrderIsNotLoadedDoesNotCrash() {
+        loginAs("13800000002");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null); // no network: the order is never loaded
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnFormActivity.class)
+                .putExtra("activitytype", "1").putExtra("ordertype", "1")
+                .putExtra("orderid", "0102").putExtra("ordernum", "DD0102");
+        ReturnFormActivity form = Robolectric.buildActivity(ReturnFormActivity.class, intent).setup().get();
+        ShadowToast.reset();
+        form.findViewById(R.id.comit_btn).performClick();
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
         assertEquals(4, SERVER.data().list("returns").size());
     }
 
