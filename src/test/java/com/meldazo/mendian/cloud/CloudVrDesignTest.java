@@ -111,7 +111,7 @@ public class CloudVrDesignTest extends CloudTestBase {
 
         Intent look = new Intent().putExtra("type", "2").putExtra("checktype", "1").putExtra("project_id", "p2").putExtra("design_uid", "u2001");
         VrPreviewActivity waiting = Robolectric.buildActivity(VrPreviewActivity.class, look).setup().get();
-        await(() -> "金色家园".equals(text(waiting, R.id.tv_title))); // the edit form takes the house name as the title
+        await(() -> "金色家园北欧风".equals(text(waiting, R.id.tv_title))); // the edit form keeps the saved title
         assertEquals(View.GONE, waiting.findViewById(R.id.ll_shenhe).getVisibility());
 
         shadowOf(d.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
