@@ -59,6 +59,7 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
     private GroupShareBean.ResultBean resultbean;
     private RelativeLayout mShare;
     private String title;
+    private Disposable mDisposable;
 
 
     @Override
@@ -145,6 +146,7 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
                 .subscribe(new Observer<com.lzy.okgo.model.Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -155,8 +157,7 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
                         if (response.code() == 401) {// 网络超时
                             alertmessage(BarShareActivity.this, "联网超时,请重新登录");
                         }
-                        // Any exception while parsing or loading is swallowed, and the page then
-                        // stays blank.
+                        // Any exception while parsing or loading shows the request-failed message.
                         try {
                             GroupShareBean baen = JsonUtils.fromJson(info, GroupShareBean.class);
                             resultbean = baen.getResult();
@@ -173,6 +174,8 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
                                 });
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(BarShareActivity.this, "请求失败");
                         }
                     }
 
@@ -187,6 +190,14 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -208,6 +219,7 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.rl_right:
                 // Reads resultbean, which is assigned only after a link response is parsed.
+                if (resultbean == null) break;
                 ShareWatch.getInstance().shareWatch(this, title, resultbean.getAssembleMsg(), resultbean.getAssemble(), img);
                 break;
         }
