@@ -45,7 +45,7 @@ public class DesignerCodeActivity extends BaseActivity implements View.OnClickLi
     private ImageView backIv;
     private WebView webview;
     private String filePath;
-    private static Bitmap bm;
+    private Bitmap bm;
     private String share_title;
     private String share_msg;
     private String wechat_url;
@@ -103,8 +103,7 @@ public class DesignerCodeActivity extends BaseActivity implements View.OnClickLi
 
 
                     // The poster URL is loaded again through Glide so the share dialog has a
-                    // Bitmap. bm is static, so until this finishes it still holds the bitmap from
-                    // an earlier instance, or null on first use.
+                    // Bitmap. Until this finishes, bm is null.
                     Glide.with(DesignerCodeActivity.this).load(filePath).into(new SimpleTarget<Drawable>() {
                         @Override
 
@@ -119,7 +118,7 @@ public class DesignerCodeActivity extends BaseActivity implements View.OnClickLi
                     });
                 }else {
 
-                    ToastUtils.showToast(DesignerCodeActivity.this, shareBena.getResult().getMsg());
+                    ToastUtils.showToast(DesignerCodeActivity.this, shareBena.getResult() != null ? shareBena.getResult().getMsg() : "数据异常");
                 }
 
 
