@@ -60,4 +60,15 @@ public class Market1HubTest extends Market1TestBase {
         click(hub, R.id.ll_laodaixin);
         assertEquals(OldbeltnewListActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
     }
+
+    @Test
+    public void aReferralToolTappedWithoutABalanceOpensNothing() {
+        loginManager();
+        SERVER.offline(true);
+        MarketingToolActivity hub = start(MarketingToolActivity.class, new Intent());
+        await(() -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
+        click(hub, R.id.ll_laodaixin);
+        assertNull(nextStarted(hub));
+        assertNull(dialogMessage());
+    }
 }
