@@ -23,4 +23,15 @@ public class Market1GroupShareTest extends Market1TestBase {
         click(page, R.id.rl_right);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aShareTappedWhenTheLinkNeverCameSharesNothing() {
+        loginManager();
+        SERVER.offline(true);
+        GroupShareActivityTwo page = start(GroupShareActivityTwo.class, new Intent().putExtra("id", "g1")
+                .putExtra("add_source", "2").putExtra("title", "三人成团 沙发立减").putExtra("img", "http://img.example/g1.jpg"));
+        await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(page, R.id.rl_right);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+    }
 }
