@@ -43,6 +43,9 @@ public class WoZhuanFragment extends BaseFragment {
     private WoNochengjiaoFragment woNochengjiaoFragment;
     private ArrayList<Pair<String, Fragment>> items;
 
+    public WoZhuanFragment() {
+    }
+
     public WoZhuanFragment(int serial) {
 
         mSerial = serial;
@@ -167,6 +170,13 @@ public class WoZhuanFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
             return items.get(position).second;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            items.set(position, new Pair<>(items.get(position).first, fragment));
+            return fragment;
         }
 
         @Override
