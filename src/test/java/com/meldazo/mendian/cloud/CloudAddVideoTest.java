@@ -1,8 +1,14 @@
 package com.meldazo.mendian.cloud;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.addVideoActivity;
 
@@ -15,8 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J56: adding a promo video checks the link on the screen and on the server. */
 public class CloudAddVideoTest extends CloudTestBase {
@@ -51,5 +60,33 @@ public class CloudAddVideoTest extends CloudTestBase {
         JsonObject v = SERVER.data().find("cloud_douyin_videos", "dy_id", "dyv1");
         assertEquals("1001", v.get("store_id").getAsString());
         assertEquals("复制打开抖音 https://v.douyin.com/abc123/", v.get("dy_description").getAsString());
+    }
+
+    /** A finger's tap on the middle of the view: a disabled view takes no click. */
+    private static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSecondTapWhileTheLinkIsSavedAddsNoSecondVideo() {
+        enter("13800000002");
+        addVideoActivity a = Robolectric.buildActivity(addVideoActivity.class).setup().get();
+        String link = "复制打开抖音 https://v.douyin.com/xyz789/";
+        ((EditText) a.findViewById(R.id.et_link)).setText(link);
+        tap(a.findViewById(R.id.pwd_button));
+        tap(a.findViewById(R.id.pwd_button));
+        await(a::isFinishing);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        int added = 0;
+        for (JsonElement v : SERVER.data().list("cloud_douyin_videos")) {
+            if (link.equals(v.getAsJsonObject().get("dy_description").getAsString())) {
+                added++;
+            }
+        }
+        assertEquals(1, added);
     }
 }
