@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     initData();
                 } else {
-                    ToastUtils.showToast(getActivity(), loggedMsgBean.getResult().getMsg());
+                    ToastUtils.showToast(getActivity(), loggedMsgBean.getResult() != null ? loggedMsgBean.getResult().getMsg() : "数据异常");
                 }
             }
         });
@@ -511,7 +511,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     dialog.show();
                     dialog.setCancelable(true);
                 } else {
-                    ToastUtils.showToast(context, bean.getResult().getMsg());
+                    ToastUtils.showToast(context, bean.getResult() != null ? bean.getResult().getMsg() : "数据异常");
                 }
 
 
@@ -557,7 +557,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         tv_market_number.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.showToast(getActivity(), getMarketAmountBean.getResult().getMsg());
+                    ToastUtils.showToast(getActivity(), getMarketAmountBean.getResult() != null ? getMarketAmountBean.getResult().getMsg() : "数据异常");
                 }
 
 
@@ -732,7 +732,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
                     } else {
-                        ToastUtils.showToast(context, switchStoreResponseBean.getResult().getMsg());
+                        ToastUtils.showToast(context, switchStoreResponseBean.getResult() != null ? switchStoreResponseBean.getResult().getMsg() : "数据异常");
                     }
 
                 }
@@ -822,7 +822,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     // A plain thread is used, so addBlacklist() never blocks the main thread.
                     new Thread(new clearCache()).start();
                 } else {
-                    ToastUtils.showToast(context, bean.getResult().getMsg());
+                    ToastUtils.showToast(context, bean.getResult() != null ? bean.getResult().getMsg() : "数据异常");
                 }
             }
 
