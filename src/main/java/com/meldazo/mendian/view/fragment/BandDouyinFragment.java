@@ -74,7 +74,7 @@ public class BandDouyinFragment extends Fragment {
                         tv_wx_name.setText(dy_nickname);
                     }
                 } else {
-                    ToastUtils.showToast(BandDouyinFragment.this.getActivity(), loggedMsgBean.getResult().getMsg().toString());
+                    ToastUtils.showToast(BandDouyinFragment.this.getActivity(), loggedMsgBean.getResult() != null ? loggedMsgBean.getResult().getMsg().toString() : "数据异常");
                 }
             }
 
