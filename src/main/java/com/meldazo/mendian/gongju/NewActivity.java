@@ -178,7 +178,7 @@ public class NewActivity extends BaseMenDianActivity<HuodongContract.View, Huodo
                     balance = loggedMsgBean.getResult().getData().getMoney_sum();
                     SetBalance();
                 }else{
-                    ToastUtils.showToast(NewActivity.this,loggedMsgBean.getResult().getMsg().toString());
+                    ToastUtils.showToast(NewActivity.this,loggedMsgBean.getResult() != null ? loggedMsgBean.getResult().getMsg().toString() : "数据异常");
                 }
             }
             @Override
