@@ -704,7 +704,7 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                     balance = requestBean.getResult().getData().getMoney_sum();
                     SetBalance();
                 } else {
-                    ToastUtils.showToast(EditActivity.this, requestBean.getResult().getMsg().toString());
+                    ToastUtils.showToast(EditActivity.this, requestBean.getResult() != null ? requestBean.getResult().getMsg().toString() : "数据异常");
                 }
 
             }
