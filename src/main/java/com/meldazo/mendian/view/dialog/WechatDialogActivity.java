@@ -88,10 +88,10 @@ public class WechatDialogActivity extends Activity implements View.OnClickListen
                 if (response.getResult() != null && String.valueOf(response.getResult().getSuccess()).equals("0")) {
                     response.getResult().getData();
                     ToastUtils.showToast(WechatDialogActivity.this, "绑定手机号成功！");
-                } else if (String.valueOf(response.getResult().getSuccess()).equals("3")) {
+                } else if (response.getResult() != null && String.valueOf(response.getResult().getSuccess()).equals("3")) {
                     ToastUtils.showToast(WechatDialogActivity.this, "该微信已经绑定过手机号");
                 } else {
-                    ToastUtils.showToast(WechatDialogActivity.this, response.getResult().getMsg());
+                    ToastUtils.showToast(WechatDialogActivity.this, response.getResult() != null ? response.getResult().getMsg() : "数据异常");
                 }
 
                 // Every successful response closes the screen with a fade, whatever its result
