@@ -27,6 +27,7 @@ public class VrPreviewPresenter extends MvpBasePresenter<VrPreviewContract.View>
             mModel.getlink(getView().uid(), getView().project_id(), new ApiCallBack<GetHLinkBean>() {
                 @Override
                 protected void onSuccess(GetHLinkBean bean, String msg) {
+                    if (getView() == null) return;
                     getView().hideProgress();
                     // The link reaches the view only when success is 0. Any other value ends
                     // silently, with progress already hidden.
@@ -37,6 +38,7 @@ public class VrPreviewPresenter extends MvpBasePresenter<VrPreviewContract.View>
 
                 @Override
                 protected void onErrorMessage(String error) {
+                    if (getView() == null) return;
                     // Any request failure hides progress and shows the same generic data-error
                     // toast.
                     getView().hideProgress();
@@ -57,6 +59,7 @@ public class VrPreviewPresenter extends MvpBasePresenter<VrPreviewContract.View>
             mModel.worksAudit(getView().uid(), getView().project_id(),getView().shenhe(), new ApiCallBack<WorkAuditBean>() {
                 @Override
                 protected void onSuccess(WorkAuditBean bean, String msg) {
+                    if (getView() == null) return;
                     getView().hideProgress();
                     // As in getlink, only success 0 reaches the view. Other values are dropped
                     // without a message.
@@ -67,6 +70,7 @@ public class VrPreviewPresenter extends MvpBasePresenter<VrPreviewContract.View>
 
                 @Override
                 protected void onErrorMessage(String error) {
+                    if (getView() == null) return;
                     getView().hideProgress();
                     ToastUtils.showToast(getView().getContext(),"数据异常");
                 }
