@@ -37,11 +37,13 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
         mModel.GetDetails(getView().getactivity_id(), new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String info, String msg) {
+                if (getView() == null) return;
               getView().GetDetailsSuccess( info);
             }
 
             @Override
             protected void onErrorMessage(String err_msg) {
+                if (getView() == null) return;
                 // Every failure shows the same generic toast, and the server's err_msg is not
                 // shown.
                 ToastUtils.showToast(getView().getContext(), "数据异常");
@@ -183,6 +185,7 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
                 getView().getFissionRewardMax(), getView().getEnroll_min(), getView().getEnroll_max(), getView().getActivity_capital(), getView().getCapital_from(), getView().getProvinceid(), getView().getcityid(), getView().getcity_limit(), getView().getkpi_enroll(), getView().getkpi_deal(), getView().getkpi_sale(), getView().getkpi_browse(), new ApiCallBack<NewActivityModel>() {
                     @Override
                     protected void onSuccess(NewActivityModel model, String msg) {
+                        if (getView() == null) return;
                         // The server message is toasted on every reply, but the view is told to go
                         // on only when success equals 0.
                         ToastUtils.showToast(getView().getContext(),model.getResult().getMsg());
@@ -193,6 +196,7 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
 
                     @Override
                     protected void onErrorMessage(String err_msg) {
+                        if (getView() == null) return;
                         ToastUtils.showToast(getView().getContext(), "数据异常");
                     }
                 });
@@ -227,6 +231,7 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
                 new ApiCallBack<NewActivityModel>() {
                     @Override
                     protected void onSuccess(NewActivityModel model, String msg) {
+                        if (getView() == null) return;
                         ToastUtils.showToast(getView().getContext(),model.getResult().getMsg());
                         if(model.getResult().getSuccess()==0){
                             getView().NewActivitySuccess(getView().getCapital_from(),model);
@@ -235,6 +240,7 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
 
                     @Override
                     protected void onErrorMessage(String err_msg) {
+                        if (getView() == null) return;
                         ToastUtils.showToast(getView().getContext(), "数据异常");
                     }
                 });
@@ -267,6 +273,7 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
                 new ApiCallBack<String>() {
                     @Override
                     protected void onSuccess(String model, String msg) {
+                        if (getView() == null) return;
                             // Any successful reply moves the view on. No result code is checked
                             // and no message is toasted.
                             getView().NewActivitySuccesstwo(getView().getCapital_from(),model);
@@ -274,6 +281,7 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
 
                     @Override
                     protected void onErrorMessage(String err_msg) {
+                        if (getView() == null) return;
                         ToastUtils.showToast(getView().getContext(), "数据异常");
                     }
                 });
@@ -305,11 +313,13 @@ public class HuodongPresenter extends MvpBasePresenter<HuodongContract.View> imp
                 new ApiCallBack<String>() {
                     @Override
                     protected void onSuccess(String model, String msg) {
+                        if (getView() == null) return;
                         getView().NewActivitySuccesstwo(getView().getCapital_from(),model);
                     }
 
                     @Override
                     protected void onErrorMessage(String err_msg) {
+                        if (getView() == null) return;
                         ToastUtils.showToast(getView().getContext(), "数据异常");
                     }
                 });
