@@ -32,8 +32,9 @@ public class ReportNoTranscationInteractorImpl implements ReportNoTranscationInt
         RequestCenter.ReportNoTranscation(userId, String.valueOf(page), new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
-                // A transport failure only shows a toast, and the listener hears nothing.
+                // A transport failure shows a toast and tells the listener.
                 ToastUtils.showToast(mContext, "数据异常");
+                listener.onFailure();
             }
 
             @Override
