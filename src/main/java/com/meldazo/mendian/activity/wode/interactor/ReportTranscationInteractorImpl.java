@@ -32,8 +32,9 @@ public class ReportTranscationInteractorImpl implements ReportTranscationInterac
         RequestCenter.ReportTranscation(userId, String.valueOf(page), type, new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
-                // A transport failure only shows a toast. The listener gets no callback.
+                // A transport failure shows a toast and tells the listener.
                 ToastUtils.showToast(mContext, "数据异常");
+                listener.onFailure();
             }
 
             @Override
