@@ -27,8 +27,9 @@ public class WoZhuanNochengjiaoInteractorImpl implements WoZhuanNochengjiaoInter
         RequestCenter.WoZhuanNoChengjiao(userId, type, new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
-                // A transport failure only shows a toast, and the listener is not called.
+                // A transport failure shows a toast and tells the listener.
                 ToastUtils.showToast(mContext, "数据异常");
+                listener.onFailure();
             }
 
             @Override
