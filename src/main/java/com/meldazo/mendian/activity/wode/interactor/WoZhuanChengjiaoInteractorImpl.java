@@ -27,8 +27,9 @@ public class WoZhuanChengjiaoInteractorImpl implements WoZhuanChengjiaoInteracto
         RequestCenter.WoZhuanChengjiao(userId, type, id, new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
-                // A transport failure only shows a toast, and the listener gets no callback.
+                // A transport failure shows a toast and tells the listener.
                 ToastUtils.showToast(mContext, "数据异常");
+                listener.onFailure();
             }
 
             @Override
