@@ -25,8 +25,9 @@ public class SolutionListInteractorImpl implements SolutionListInteractor {
         RequestCenter.SolutionList(id, new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
-                // A transport failure only shows a toast, and the listener is not called.
+                // A transport failure shows a toast and tells the listener.
                 ToastUtils.showToast(mContext, "数据异常");
+                listener.onFailure();
             }
 
             @Override
