@@ -94,6 +94,7 @@ public class FollowUpTest extends MarkingTestBase {
         assertEquals(2, count(photos));
         row(photos, 0).findViewById(R.id.iv_del).performClick();
         assertEquals(1, count(photos));
+        pick(row(a.findViewById(R.id.rl_kehuzhuangtai), 2), 0);
 
         a.findViewById(R.id.btn_queren).performClick();
         await(a::isFinishing);
@@ -108,6 +109,7 @@ public class FollowUpTest extends MarkingTestBase {
         View header = row(a.findViewById(R.id.rl_kehuzhuangtai), 0);
         popup(header.findViewById(R.id.marking_zhuangtai), R.id.btn_hehe);
         assertEquals(View.VISIBLE, header.findViewById(R.id.markingqiehuantwo).getVisibility());
+        pick(row(a.findViewById(R.id.rl_kehuzhuangtai), 2), 0);
         a.findViewById(R.id.btn_queren).performClick();
         await(() -> "请填写流失原因".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
@@ -131,6 +133,7 @@ public class FollowUpTest extends MarkingTestBase {
         enter("13800000002");
         // a follow-up with the screen's own plan time, tomorrow at 12:00, beside the seed one of 2024
         UpdatetimeActivity u = update("r1003");
+        pick(row(u.findViewById(R.id.rl_kehuzhuangtai), 2), 0);
         u.findViewById(R.id.btn_queren).performClick();
         await(u::isFinishing);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
