@@ -41,6 +41,9 @@ public class MultiplexingFragment extends Fragment {
     private TextView mText;
     private List<zhuanjiebean.DataBean> dataBeanone;
 
+    public MultiplexingFragment() {
+    }
+
     public MultiplexingFragment(zhuanjiebean.DataBean dataBean,List<zhuanjiebean.DataBean> dataBeanone) {
         this.dataBean = dataBean;
         this.dataBeanone=dataBeanone;
