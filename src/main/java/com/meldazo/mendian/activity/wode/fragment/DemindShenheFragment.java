@@ -87,6 +87,9 @@ public class DemindShenheFragment extends BaseFragment {
         }
     };
 
+    public DemindShenheFragment() {
+    }
+
     public DemindShenheFragment(int serial) {
         mSerial = serial;
     }
