@@ -61,6 +61,9 @@ public class DemindTwoFragment extends BaseFragment {
      */
     private int mTabPos = 0;
 
+    public DemindTwoFragment() {
+    }
+
     public DemindTwoFragment(int mSerial) {
         this.mSerial = mSerial;
     }
