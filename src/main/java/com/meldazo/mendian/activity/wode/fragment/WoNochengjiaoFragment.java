@@ -55,6 +55,9 @@ public class WoNochengjiaoFragment extends BaseFragment implements WoZhuanNochen
 
     private WoZhuanNochengjiaoAdapter mWoZhuanNochengjiaoAdapter;
 
+    public WoNochengjiaoFragment() {
+    }
+
     public WoNochengjiaoFragment(int mSerial) {
         this.mSerial = mSerial;
     }
