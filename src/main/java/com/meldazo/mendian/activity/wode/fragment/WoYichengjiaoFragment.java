@@ -97,6 +97,9 @@ public class WoYichengjiaoFragment extends BaseFragment implements View.OnClickL
     private String uid;
 
 
+    public WoYichengjiaoFragment() {
+    }
+
     public WoYichengjiaoFragment(int serial) {
 
         mSerial = serial;
