@@ -45,6 +45,9 @@ public class ZhuanjieFragment extends BaseFragment {
     private ArrayList<Pair<String, Fragment>> items;
 
 
+    public ZhuanjieFragment() {
+    }
+
     public ZhuanjieFragment(int serial) {
 
         mSerial = serial;
