@@ -101,6 +101,9 @@ public class ZhuanjieYichengjiaoFragment extends BaseFragment implements View.On
     private String click="1";
     private boolean isFirst=true;
 
+    public ZhuanjieYichengjiaoFragment() {
+    }
+
     public ZhuanjieYichengjiaoFragment(int mSerial) {
         ZhuanjieYichengjiaoFragment.mSerial = mSerial;
     }
