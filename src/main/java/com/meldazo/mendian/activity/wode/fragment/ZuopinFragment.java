@@ -59,6 +59,9 @@ public class ZuopinFragment extends BaseFragment {
      */
     private boolean isRefresh;
     private MyWorksAdapter myWorksAdapter;
+    public ZuopinFragment() {
+    }
+
     public ZuopinFragment(int position) {
         mSerial = position;
     }
