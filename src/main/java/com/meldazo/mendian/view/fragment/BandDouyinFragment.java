@@ -47,6 +47,9 @@ public class BandDouyinFragment extends Fragment {
     RelativeLayout parentLayout;
 
 
+    public BandDouyinFragment() {
+    }
+
     /**
      * cameraActivity is the context for the Douyin API and for the rebind confirmation dialog.
      */
