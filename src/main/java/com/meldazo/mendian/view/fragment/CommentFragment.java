@@ -33,6 +33,9 @@ import java.util.List;
 public class CommentFragment extends MobanFragment {
     String awemeId;
 
+    public CommentFragment() {
+    }
+
     /**
      * aweme_id is sent with every page request for this fragment.
      */
