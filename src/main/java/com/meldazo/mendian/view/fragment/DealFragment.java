@@ -43,6 +43,9 @@ public class DealFragment extends BaseFragment {
     private Savaselect savaselectbean;
     private String uid;
 
+    public DealFragment() {
+    }
+
     public DealFragment(int serial, Savaselect savaselectbean, String uid) {
         mSerial = serial;
         this.savaselectbean = savaselectbean;
