@@ -55,6 +55,9 @@ public class LossFragment extends BaseFragment {
     private int mNextRequestPage = 1;
     private Savaselect savaselectbean;
 
+    public LossFragment() {
+    }
+
     public LossFragment(int serial,Savaselect savaselectbean) {
         mSerial = serial;
         this.savaselectbean = savaselectbean;
