@@ -115,6 +115,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private TextView tv_market_number;
     private RelativeLayout rl_personnel_manager;
 
+    public MineFragment() {
+    }
+
     /**
      * The fragment kept here has dianpuqdsfsfiehuan() called on it after every successful store
      * switch.
