@@ -59,6 +59,9 @@ public abstract class MoFragment extends BaseFragment{
         }
     };
 
+    public MoFragment() {
+    }
+
     public MoFragment(Savaselect savaselectbean) {
         this.savaselectbean=savaselectbean;
     }
