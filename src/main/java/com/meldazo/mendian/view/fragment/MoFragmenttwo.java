@@ -29,6 +29,9 @@ public class MoFragmenttwo extends MoFragment {
     private String record_id="";
     private String sign_uid="";
 
+    public MoFragmenttwo() {
+    }
+
     public MoFragmenttwo(Savaselect savaselectbean) {
         super(savaselectbean);
     }
