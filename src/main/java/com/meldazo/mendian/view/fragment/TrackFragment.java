@@ -100,6 +100,9 @@ public class TrackFragment extends BaseFragment {
     private MyClosedengjipaixuDialog myCloseDialog;
 
 
+    public TrackFragment() {
+    }
+
     /**
      * Arguments are kept in fields instead of a Bundle, which is why the ValidFragment lint check
      * is suppressed.
