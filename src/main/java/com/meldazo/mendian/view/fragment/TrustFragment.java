@@ -48,6 +48,9 @@ LinearLayout contentLayout;
 
     TextView zuzhangNumText;
     RelativeLayout clickTarget;
+    public TrustFragment() {
+    }
+
     /**
      * clickTarget gets a click for each touch release on the list, so it must be non-null before
      * the first touch.
