@@ -30,6 +30,9 @@ import java.util.List;
 public class XikeInfoFragment extends MoFragment {
 
 
+    public XikeInfoFragment() {
+    }
+
     public XikeInfoFragment(Savaselect savaselect) {
         super(savaselect);
 
