@@ -39,6 +39,9 @@ public class ContentFragment extends Fragment {
     RelativeLayout clickLayout;
     String title;
     CompeletListener completeListener;
+    public ContentFragment() {
+    }
+
     public ContentFragment(RelativeLayout clickLayout, String frgatext,CompeletListener depleltelistener) {
         this.clickLayout = clickLayout;
         title = frgatext;
