@@ -38,6 +38,9 @@ public class ContentFragmentTwo extends Fragment {
     RelativeLayout clickLayout;
     String title;
     CompeletListener completeListener;
+    public ContentFragmentTwo() {
+    }
+
     public ContentFragmentTwo(RelativeLayout clickLayout, String title, CompeletListener depleltelistener) {
         this.clickLayout = clickLayout;
         this.title = title;
