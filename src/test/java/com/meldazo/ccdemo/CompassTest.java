@@ -110,4 +110,19 @@ public class CompassTest extends AppTestBase {
         await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(a, R.id.tv_title2));
     }
+
+    /** Where no reading came, a room tapped opens nothing. */
+    @Test
+    public void withoutAReadingARoomOpensNothing() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("fangnice_share", Context.MODE_PRIVATE).edit()
+                .putString(FNConfig.KEY_FANGNICE_LOGIN_TOKEN, "tk-unknown").commit();
+        OrientationResultActivity a = Robolectric.buildActivity(OrientationResultActivity.class,
+                new Intent().putExtra("type", "3").putExtra("direction", "正北方")).setup().get();
+        await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.img_bedroom).performClick();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(!RoomResultActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
 }
