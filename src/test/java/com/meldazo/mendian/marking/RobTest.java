@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.fragment.RobCusFragment;
@@ -116,5 +118,18 @@ public class RobTest extends MarkingTestBase {
         grabbed.setInfo("mark_success");
         EventBus.getDefault().post(grabbed);
         await(() -> text(card.getView(), R.id.tv_customer_type).equals("待完善客户"));
+    }
+
+    @Test
+    public void aTabSwipedAwayAndBackShowsItsCustomersAgain() {
+        enter("13800000002");
+        RobCustomerActivity a = Robolectric.buildActivity(RobCustomerActivity.class).setup().get();
+        RecyclerView all = tab(a, 0);
+        await(() -> count(all) == 4);
+        ViewPager pager = a.findViewById(R.id.vp_orders);
+        pager.setCurrentItem(3, false);
+        pager.setCurrentItem(0, false);
+        Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        assertEquals(4, count(first.getView().findViewById(R.id.marking_fragment_recyclerViewone)));
     }
 }
