@@ -133,8 +133,8 @@ public class NewsContentFragment extends Fragment {
                             String string= jsonObject.optString("result");
                             Log.d("okgo的返回结果result", string);
                             // The payload sits under "result". Its success and msg are read with
-                            // getString, so a missing key throws into the catch below and no view
-                            // is changed.
+                            // getString, so a missing key throws into the catch below, which shows
+                            // a failure toast.
                             JSONObject json= jsonObject.getJSONObject("result");
                             String success = json.getString("success");
                             String msg = json.getString("msg");
@@ -195,7 +195,8 @@ public class NewsContentFragment extends Fragment {
                             }
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(getActivity(), "请求失败");
                         }
                     }
 
