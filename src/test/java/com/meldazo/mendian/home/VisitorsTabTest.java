@@ -108,13 +108,16 @@ public class VisitorsTabTest extends HomeTestBase {
 
     @Test
     public void theStoresActivityIsOfferedForSharing() {
-        open();
+        EnterShopNewFragment f = open();
         await(() -> sharePrompt() != null);
         ShareTipsDialog prompt = sharePrompt();
         assertEquals("春季焕新 转发领红包", text(prompt.getWindow().getDecorView(), R.id.et_jieshao));
         prompt.findViewById(R.id.rl_lijifenxiang).performClick();
         // the link comes back; without WeChat installed the share stops there
         await(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // the tab's own loads end here, so that no late answer reaches the next test
+        await(() -> "4".equals(text(f.requireView(), R.id.rl_tv_03)));
+        answered();
     }
 
     @Test
