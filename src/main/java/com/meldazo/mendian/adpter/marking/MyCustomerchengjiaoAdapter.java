@@ -100,7 +100,7 @@ public class MyCustomerchengjiaoAdapter extends BaseRecycleAdapter<markingYichen
 
             // Shows "未知" only when both name parts are empty. If only one part is empty, the other
             // is shown on its own.
-            tv_user_name_yichengjiao.setText(TextUtils.isEmpty(dataBean.getFistname()) && TextUtils.isEmpty(dataBean.getName()) ? "未知" : dataBean.getFistname() + dataBean.getName());//客户姓名
+            tv_user_name_yichengjiao.setText(TextUtils.isEmpty(dataBean.getFistname()) && TextUtils.isEmpty(dataBean.getName()) ? "未知" : (TextUtils.isEmpty(dataBean.getFistname()) ? "" : dataBean.getFistname()) + (TextUtils.isEmpty(dataBean.getName()) ? "" : dataBean.getName()));//客户姓名
             // Empty phone, WeChat, store, time, product, price and dealer fields each fall back to
             // "— —" after their label.
             tv_user_tel_yichengjiao.setText(!TextUtils.isEmpty(dataBean.getPhone()) ? dataBean.getPhone().toString() : "— —");//电话
