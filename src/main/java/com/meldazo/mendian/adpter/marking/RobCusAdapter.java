@@ -43,6 +43,7 @@ import de.greenrobot.event.EventBus;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -88,7 +89,15 @@ public class RobCusAdapter extends BaseQuickAdapter<RobCustomerBean.ResultBean.D
         if (robCustomerDatas==null||robCustomerDatas.size()==0) {
             robCustomerData.setId("0");
         } else {
-            robCustomerData.setId(robCustomerDatas.size()+"");
+            int maxId = -1;
+            for (RobCustomerData data : robCustomerDatas) {
+                try {
+                    maxId = Math.max(maxId, Integer.parseInt(data.getId()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
+            robCustomerData.setId((maxId + 1) + "");
         }
         //已存在该Id则更新，否则新增
         if(robCustomerDao.queryByCustom("Id",robCustomerData.getId())==null||robCustomerDao.queryByCustom("Id",robCustomerData.getId()).size()<=0) {
@@ -99,10 +108,11 @@ public class RobCusAdapter extends BaseQuickAdapter<RobCustomerBean.ResultBean.D
     }
 
     /**
-     * Holds only the most recently started countdown, because each daojishizreo call overwrites
-     * it. onDestroy therefore disposes just that one.
+     * Holds the most recently started countdown, because each daojishizreo call overwrites
+     * it. Every countdown is also kept in mDisposables, which onDestroy clears.
      */
     private Disposable mdDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private RobCustomerDao robCustomerDao;
 
     /**
@@ -164,6 +174,7 @@ public class RobCusAdapter extends BaseQuickAdapter<RobCustomerBean.ResultBean.D
                     }
                 })
                 .subscribe();
+        mDisposables.add(mdDisposable);
     }
 
     /**
@@ -173,6 +184,7 @@ public class RobCusAdapter extends BaseQuickAdapter<RobCustomerBean.ResultBean.D
         if (mdDisposable != null) {
             mdDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     private void djszreo(TextView yidabiao,TextView tv, int arrivessary, String type) {
