@@ -42,6 +42,7 @@ import de.greenrobot.event.EventBus;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -63,10 +64,11 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
     private RobCustomerDao robCustomerDao;
     private int size;
     /**
-     * Holds only the countdown started most recently by daojishizreo. Each new call replaces the
-     * reference, so onDestroy disposes that one subscription.
+     * Holds the countdown started most recently by daojishizreo. Every countdown is also kept in
+     * mdDisposables, so onDestroy disposes all of them.
      */
     private Disposable mdDisposable;
+    private final CompositeDisposable mdDisposables = new CompositeDisposable();
 
 
     public RobCusAdaptertwo( Context context, List dataList, String ry) {
@@ -79,12 +81,13 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
     }
 
     /**
-     * Call from the host's teardown so the most recent countdown stops writing to its views.
+     * Call from the host's teardown so every countdown stops writing to its views.
      */
     public void onDestroy(){
         if (mdDisposable != null){
             mdDisposable.dispose();
         }
+        mdDisposables.clear();
     }
     //弹dialog
 
@@ -175,8 +178,8 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
 
     /**
      * Stores the current time in seconds as the start of this customer's wait, so the countdown
-     * survives rebinding and restarts. The row id is the current row count: 0 rows gives id "0", 3
-     * rows gives id "3". A row with that id is updated, otherwise a new one is inserted.
+     * survives rebinding and restarts. The row id starts at the current row count (0 rows gives id
+     * "0", 3 rows gives id "3") and moves up past any id already in use, then a new row is inserted.
      */
     private void addDatetwo(RobCustomerBean.ResultBean.DataBean item){
 
@@ -189,6 +192,9 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
             data.setId(0+"");
         }else {
             data.setId(arrayList.size()+"");
+        }
+        while(robCustomerDao.queryByCustom("Id",data.getId())!=null&&robCustomerDao.queryByCustom("Id",data.getId()).size()>0) {
+            data.setId((Integer.parseInt(data.getId())+1)+"");
         }
         if(robCustomerDao.queryByCustom("Id",data.getId())!=null&&robCustomerDao.queryByCustom("Id",data.getId()).size()>0) {
             robCustomerDao.updateData(data);
@@ -253,6 +259,7 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
                     }
                 })
                 .subscribe();
+        mdDisposables.add(mdDisposable);
 
     }
     /**
