@@ -65,12 +65,13 @@ public class SimpleOverlayAdaptertwo extends SimpleOverlayAdapter {
     }
 
     /**
-     * This constructor sets neither context nor dataBeans. The list arrives later through
+     * This constructor keeps the context but does not set dataBeans. The list arrives later through
      * setImgUrlsAndBindViewPager.
      */
     public SimpleOverlayAdaptertwo(Context context, RequestOptions options) {
         super(context, options);
         mInflater = LayoutInflater.from(context);
+        this.context = context;
     }
 
     /**
