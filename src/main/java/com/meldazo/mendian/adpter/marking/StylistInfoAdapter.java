@@ -107,7 +107,9 @@ public class StylistInfoAdapter extends RecyclerView.Adapter<StylistInfoAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         kehubiaoqianbean.ResultBean.DataBean fruit = mFruitList.get(position);
         holder.nameView.setText(fruit.getBiaoqian());
-
+        holder.nameView.setBackgroundResource(isItemChecked(position)
+                ? R.drawable.bg_marking_state_shaixuan_four
+                : R.drawable.bg_marking_state_shaixuan_five);
     }
 
     @Override
