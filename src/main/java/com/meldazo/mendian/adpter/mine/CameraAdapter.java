@@ -34,7 +34,7 @@ public class CameraAdapter extends BaseQuickAdapter<CameraBean.ResultBean.DataBe
 
        // getCamera_status must not be null. "1" means normal (green), "-112" or "-102" means
        // abnormal (red), and "2" means checking. Any other value blanks the status text. Only the
-       // normal and abnormal branches set the icon.
+       // normal and abnormal branches set the icon; the other branches clear it.
        if(item.getCamera_status().equals("1")){
            //正常
            helper.setText(R.id.tv_camera_status,"[ 正常 ]");
@@ -52,10 +52,12 @@ public class CameraAdapter extends BaseQuickAdapter<CameraBean.ResultBean.DataBe
            //检测中
            helper.setText(R.id.tv_camera_status,"[ 正在检测... ]");
            helper.setTextColor(R.id.tv_camera_status, Color.parseColor("#ffc6ab59"));
+           helper.getView(R.id.iv_status).setBackgroundResource(0);
 
        }else{
            //空白
            helper.setText(R.id.tv_camera_status,"");
+           helper.getView(R.id.iv_status).setBackgroundResource(0);
         }
     }
 
