@@ -279,6 +279,7 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                 }
 
             });
+            fissionMoreLayout.setClickable(!bean.getStatus().equals("0"));
             shareView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -362,8 +363,9 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
             fissionNumberView.setText("裂变:"+bean.getFission());
             enrollNumberView.setText("报名:"+bean.getEnroll());
 
-            // Only factory rows ("3") set the share label while binding. For "1" and "2" the label
-            // keeps the layout text or whatever an earlier tap on this recycled view left.
+            // The share label is set from if_bond for every row while binding; factory rows ("3")
+            // set it again below.
+            shareView.setText(bean.getIf_bond().equals("0") ? "分享" : "激活");
             switch (bean.getAdd_source()){
                 case "1":
                     storeView.setText("经销商");
@@ -431,8 +433,7 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                     // outcome.
                                     Toast.makeText(context, "支付宝", Toast.LENGTH_SHORT).show();
                                     // A body that fails to parse, or has a null result, throws
-                                    // into the catch below and is dropped with no message to the
-                                    // user.
+                                    // into the catch below, which shows a generic failure toast.
                                     zhifubaobackbean zhifubaobackbean = new Gson().fromJson(body, zhifubaobackbean.class);
                                     String Data = zhifubaobackbean.getResult().getData();
                                     Log.i("zhifubao", "支付宝支付提交数据成功");
@@ -443,7 +444,8 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                         com.meldazo.mendian.util.ToastUtils.showToast(mContext, zhifubaobackbean.getResult().getMsg());
 
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    ToastUtils.showToast(mContext, "请求失败");
                                 }
                             }
                         }, 1000);
@@ -508,7 +510,8 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                 com.meldazo.mendian.util.ToastUtils.showToast(mContext, model.getResult().getMsg());
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(mContext, "请求失败");
                         }
                     }
 
@@ -568,7 +571,8 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                 com.meldazo.mendian.util.ToastUtils.showToast(mContext, model.getResult().getMsg());
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(mContext, "请求失败");
                         }
                     }
 
