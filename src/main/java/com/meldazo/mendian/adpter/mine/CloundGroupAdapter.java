@@ -65,7 +65,7 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
     /**
      * Posts the bond payment with pay_type "2". On status 0 it shows the server message and then
      * starts weichatPaytwo with the parsed model. Any exception while parsing or paying is caught
-     * and dropped without a toast.
+     * and reported with a failure toast.
      */
     final void getbondPay(String id, String activity_type, String store_id, String bond, String type) {
         // The uid is read from the stored profile each time the request is built. The reply is
@@ -105,6 +105,8 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                                 com.meldazo.mendian.util.ToastUtils.showToast(context, paybean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(context, "请求失败");
                         }
                     }
 
@@ -163,7 +165,8 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                                 com.meldazo.mendian.util.ToastUtils.showToast(context, paybean.getResult().getMsg());
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(context, "请求失败");
                         }
                     }
                     @Override
@@ -212,7 +215,7 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                             Toast.makeText(context, "支付宝", Toast.LENGTH_SHORT).show();
                             zhifubaobackbean bean = new Gson().fromJson(result, zhifubaobackbean.class);
                             // getData() is read before the status check. A reply without a result
-                            // throws here, the catch below swallows it, and no message is shown.
+                            // throws here and the catch below shows a failure toast.
                             String data = bean.getResult().getData();
                             Log.i("zhifubao", "支付宝支付提交数据成功");
                             if (bean.getStatus() == 0) {
@@ -221,7 +224,8 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                                 com.meldazo.mendian.util.ToastUtils.showToast(context, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(context, "请求失败");
                         }
                     }
                     @Override
@@ -477,9 +481,13 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
             tvEnrollNumber.setText("报名:" + bean.getEnroll());
             String add_source = bean.getAdd_source();
             String if_bond = bean.getIf_bond();
-            // Only the "3" case sets tvShare's text on bind. For "1" and "2" the share label keeps
-            // its layout text or the text from an earlier bind or click on this recycled holder.
+            // tvShare's text is set from if_bond on every bind.
             // Any other add_source also leaves tvStore unchanged.
+            if (if_bond.equals("0")) {
+                tvShare.setText("分享");
+            } else {
+                tvShare.setText("激活");
+            }
             switch (add_source) {
                 case "1":
                     tvStore.setText("经销商");
