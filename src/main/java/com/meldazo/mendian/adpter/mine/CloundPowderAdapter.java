@@ -172,6 +172,7 @@ public class CloundPowderAdapter extends BaseRecycleAdapter<CloundPowderBean.Res
                 }
             });
 
+            ivFissionMore.setClickable(!bean.getStatus().equals("0"));
             tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
