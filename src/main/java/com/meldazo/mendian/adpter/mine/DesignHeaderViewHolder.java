@@ -68,9 +68,11 @@ public class DesignHeaderViewHolder extends DesignAbstractViewHolder {
         // be removed before new ones are added.
         if (null != et_scan.getTag() && et_scan.getTag() instanceof TextWatcher) {
             et_scan.removeTextChangedListener((TextWatcher) et_scan.getTag());
-        } else if (null != et_video.getTag() && et_video.getTag() instanceof TextWatcher) {
+        }
+        if (null != et_video.getTag() && et_video.getTag() instanceof TextWatcher) {
             et_video.removeTextChangedListener((TextWatcher) et_video.getTag());
-        } else if (null != et_biaoti.getTag() && et_biaoti.getTag() instanceof TextWatcher) {
+        }
+        if (null != et_biaoti.getTag() && et_biaoti.getTag() instanceof TextWatcher) {
             et_biaoti.removeTextChangedListener((TextWatcher) et_biaoti.getTag());
         }
 
