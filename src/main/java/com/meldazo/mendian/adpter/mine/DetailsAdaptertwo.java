@@ -34,7 +34,7 @@ public class DetailsAdaptertwo extends BaseQuickAdapter<FissionMoneyInfo.ResultB
 
         WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details01), "", item.getNickname());
         // getType() must be non-null, because a switch on a null String throws. Codes "1"–"4" and
-        // "6" have labels. Any other code, "5" included, leaves tv_details02 unchanged on this
+        // "6" have labels. Any other code, "5" included, clears tv_details02 on this
         // bind.
         switch (item.getType()) {
             case "1":
@@ -51,6 +51,9 @@ public class DetailsAdaptertwo extends BaseQuickAdapter<FissionMoneyInfo.ResultB
                 break;
             case "6":
                 WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details02), "", "报名奖励");
+                break;
+            default:
+                ((TextView) helper.getView(R.id.tv_details02)).setText("");
                 break;
         }
         WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details03), "", item.getTime());
