@@ -74,6 +74,9 @@ public class DetialAdapter extends RecyclerView.Adapter<DetialAdapter.MyViewHold
         if (!TextUtils.isEmpty(mDatas.get(position).getChange_amount())) {
         holder.typeText.setText("+");
         holder.balanceText.setText(mDatas.get(position).getChange_amount().toString());
+    } else {
+        holder.typeText.setText("");
+        holder.balanceText.setText("");
     }
         if (!TextUtils.isEmpty(mDatas.get(position).getSystem_time())) {
             holder.timeText.setText(mDatas.get(position).getSystem_time());
@@ -122,6 +125,8 @@ public class DetialAdapter extends RecyclerView.Adapter<DetialAdapter.MyViewHold
             holder.contentText.setText("提现失败");
             holder.typeText.setText("-");
             holder.backBalanceButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.backBalanceButton.setVisibility(View.GONE);
         }
 
     }
