@@ -30,8 +30,8 @@ public class GroupDetailsAdapter extends BaseQuickAdapter<GroupMoneyInfo.ResultB
     protected void convert(BaseViewHolder helper, GroupMoneyInfo.ResultBean.DataBean item) {
        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details01),"",item.getNickname());
       // getType must not be null, because a switch on a null String throws. Codes "1"–"4" and "6"
-      // map to reward labels. For "5" or an unknown code, tv_details02 is not written and keeps
-      // whatever text the view already held.
+      // map to reward labels. For "5" or an unknown code, tv_details02 is cleared so it does not
+      // keep whatever text the view already held.
       switch (item.getType()){
           case "1":
               WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details02),"","浏览奖励");
@@ -46,6 +46,8 @@ public class GroupDetailsAdapter extends BaseQuickAdapter<GroupMoneyInfo.ResultB
               WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details02),"","成交奖励");
               break;
           case "5":
+          default:
+              helper.setText(R.id.tv_details02, "");
               break;
           case "6":
               WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_details02),"","报名奖励");
