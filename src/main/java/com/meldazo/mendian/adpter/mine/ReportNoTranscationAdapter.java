@@ -71,6 +71,7 @@ public class ReportNoTranscationAdapter extends BaseRecycleAdapter<ReportNoTrans
             // getBaobei_type must not be null.
             if (data.getBaobei_type().equals("1")){
                 tv_report_type.setText("普通报备");
+                tv_report_type.setVisibility(View.VISIBLE);
             }else {
                 tv_report_type.setVisibility(View.GONE);
             }
