@@ -92,6 +92,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "抖音授权失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -258,6 +259,9 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             if (resp.errorCode == -2) {
                 //用户主动取消
 
+                finish();
+            } else if (!resp.isSuccess()) {
+                //授权失败
                 finish();
             }
         }
