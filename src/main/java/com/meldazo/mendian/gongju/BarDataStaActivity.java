@@ -37,6 +37,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -74,6 +75,8 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
     private PopupWindow mOrderQudaoPw ;
 
     private String store_id = "";
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private void initShopSelectLvTypePopup(final ArrayList<String> shopname, final ArrayList<String> shopuid) {
 
@@ -188,7 +191,7 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -221,6 +224,9 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
 
 
                         catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(BarDataStaActivity.this, "数据解析失败");
+                            mSrl.setRefreshing(false);
                         }
                     }
 
@@ -274,7 +280,7 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -302,6 +308,8 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
                             mSrl.setRefreshing(false);
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(BarDataStaActivity.this, "店铺数据解析失败");
                         }
                     }
 
@@ -410,5 +418,11 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
         //得到店铺的列表和默认选择的店铺，然后展示对应的数据
 
         getfissionStore();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
