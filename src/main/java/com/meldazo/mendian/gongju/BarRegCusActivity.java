@@ -77,12 +77,15 @@ public class BarRegCusActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Object responseObj) {
                 GroupenrollUser groupenrollUser = (GroupenrollUser) responseObj;
+                mSrl.setRefreshing(false);
                 if (groupenrollUser != null) {
                     if (groupenrollUser.getResult().getSuccess() == 0) {
                         List<GroupenrollUser.ResultBean.DataBean> databeans = groupenrollUser.getResult().getData();
 
                         regCusAdapter.upDate(databeans);
                         mSrl.setRefreshing(false);
+                    } else {
+                        ToastUtils.showToast(BarRegCusActivity.this, R.string.data_exception);
                     }
                 } else {
                     ToastUtils.showToast(BarRegCusActivity.this, R.string.data_exception);
