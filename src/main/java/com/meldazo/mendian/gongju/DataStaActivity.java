@@ -37,6 +37,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -69,6 +70,7 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
     private String store_id="";
     private String add_source;
     private DatastaBean datastabean;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private ListView ShopSelectLv;
     private PopupWindow mOrderQudaoPw;
@@ -176,7 +178,7 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable disposable) {
-
+                            mDisposables.add(disposable);
                         }
 
                         @Override
@@ -208,7 +210,9 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
 
                                 mSrl.setRefreshing(false);
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                ToastUtils.showToast(DataStaActivity.this, "请求失败");
+                                mSrl.setRefreshing(false);
                             }
                         }
 
@@ -252,7 +256,7 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable disposable) {
-
+                            mDisposables.add(disposable);
                         }
 
                         @Override
@@ -276,7 +280,9 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
 
                                 mSrl.setRefreshing(false);
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                ToastUtils.showToast(DataStaActivity.this, "请求失败");
+                                mSrl.setRefreshing(false);
                             }
 
                         }
@@ -328,6 +334,9 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
                 mOrderQudaoList = new ArrayList<>();
                 storeuidlist = new ArrayList<>();
 
+                if (datastabean == null) {
+                    break;
+                }
                 List<DatastaBean.ResultBean.DataBean> datalist = datastabean.getResult().getData();
 
                 // Names and ids are added in the same loop, which keeps the two lists
@@ -364,5 +373,11 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
         getfissionStore();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
