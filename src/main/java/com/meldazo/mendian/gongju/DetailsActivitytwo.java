@@ -62,6 +62,7 @@ public class DetailsActivitytwo extends BaseActivity {
     private View notDataView;
     private View errorView;
     private String id;
+    private Disposable mDisposable;
     private TextView tv_details_head_02;
     private TextView tv_details_foot_02;
     private TextView tv_details_foot_01;
@@ -172,6 +173,7 @@ public class DetailsActivitytwo extends BaseActivity {
     private void getBooksBorrowedList() {
         if(!NetUtils.isConnected(this)){
             ToastUtils.showToast(this,"请连接网络");
+            mSrl.setRefreshing(false);
         } else {
 
 
@@ -190,7 +192,7 @@ public class DetailsActivitytwo extends BaseActivity {
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable disposable) {
-
+                            mDisposable = disposable;
                         }
 
                         @Override
@@ -234,6 +236,7 @@ public class DetailsActivitytwo extends BaseActivity {
                                         tv_details_foot_02.setText("");
                                         tv_details_foot_01.setVisibility(View.GONE);
                                     }else{
+                                        tv_details_foot_01.setVisibility(View.VISIBLE);
                                         WidgetTools.setText(tv_details_foot_02,"-",return_amount);
                                     }
                                 } else {
@@ -245,7 +248,9 @@ public class DetailsActivitytwo extends BaseActivity {
                                 }
 
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                ToastUtils.showToast(DetailsActivitytwo.this, "请求失败");
+                                mSrl.setRefreshing(false);
                             }
 
                         }
@@ -309,5 +314,13 @@ public class DetailsActivitytwo extends BaseActivity {
         // it. The response or error handler turns it off.
         mSrl.setRefreshing(true);
         refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
