@@ -38,6 +38,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -70,6 +71,9 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
      * the id of the last store picked in the popup.
      */
     private String store_id="";
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private Disposable mStatDisposable;
 
     private TextView mLayTopTitle;
 
@@ -144,8 +148,8 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
     }
     /**
      * Posts id, store_id and add_source and replaces the list with the returned rows. An empty
-     * store_id is sent as is. Parse failures are swallowed by the empty catch, so the list keeps
-     * its previous contents.
+     * store_id is sent as is. On a parse failure the list keeps its previous contents and an
+     * error toast is shown.
      */
     public void getfissionStatistical() {
         if (!NetUtils.isConnected(this)) {
@@ -170,7 +174,11 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
-
+                        if (mStatDisposable != null) {
+                            mDisposables.remove(mStatDisposable);
+                        }
+                        mStatDisposable = disposable;
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -197,11 +205,14 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
 
                             dataStaAdapter.upDate(data1);
 
-                            // Reached only when parsing succeeds. On a parse failure the refresh
-                            // indicator is left as it was.
+                            // Reached only when parsing succeeds. On a parse failure the catch
+                            // stops the refresh indicator.
                             mSrl.setRefreshing(false);
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(GroupDataStaActivity.this, "请求失败");
+                            mSrl.setRefreshing(false);
                         }
 
                     }
@@ -247,7 +258,7 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -272,6 +283,8 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
                             mSrl.setRefreshing(false);
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(GroupDataStaActivity.this, "请求失败");
                         }
 
                     }
@@ -356,5 +369,11 @@ public class GroupDataStaActivity extends BaseActivity implements View.OnClickLi
         typepage = getIntent().getStringExtra("typepage");
         initView();
         getfissionStore();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
