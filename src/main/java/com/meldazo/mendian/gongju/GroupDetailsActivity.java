@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -65,6 +66,7 @@ public class GroupDetailsActivity extends BaseActivity {
 
     private GroupDetailsAdapter detailsAdaptertwo;
     private String id;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Only id is posted, with no page number. Because refresh always resets the page to 1 first,
@@ -91,7 +93,7 @@ public class GroupDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
-
+                        mDisposables.add(disposable);
                     }
 
                     @Override
@@ -129,9 +131,10 @@ public class GroupDetailsActivity extends BaseActivity {
                                 String acount = moneyInfo.getResult().getAcount();
                                 WidgetTools.setTextfive(tv_details_head_02,"",acount);
                                 // With an empty or null line_time, the footer amount is cleared
-                                // and tv_details_foot_01 is hidden. Nothing in this class makes it
-                                // visible again.
+                                // and tv_details_foot_01 is hidden. A set line_time shows it
+                                // again.
                                 if (line_time!=null&&!line_time.equals("")){
+                                    tv_details_foot_01.setVisibility(View.VISIBLE);
                                     WidgetTools.setText(tv_details_foot_02,"-",return_amount);
                                 }else {
                                     tv_details_foot_02.setText("");
@@ -147,6 +150,9 @@ public class GroupDetailsActivity extends BaseActivity {
                                 mSrl.setRefreshing(false);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(GroupDetailsActivity.this, "请求失败");
+                            mSrl.setRefreshing(false);
                         }
 
                     }
@@ -295,5 +301,11 @@ public class GroupDetailsActivity extends BaseActivity {
         // Shows the indicator for the initial load, since no pull gesture started it.
         mSrl.setRefreshing(true);
         refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
