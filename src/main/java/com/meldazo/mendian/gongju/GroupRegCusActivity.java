@@ -77,17 +77,21 @@ public class GroupRegCusActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(Object responseObj) {
                 GroupenrollUser regCus = (GroupenrollUser) responseObj;
                 if (regCus != null) {
-                    // Only a success code of 0 passes data to the adapter and stops the spinner.
+                    // Only a success code of 0 passes data to the adapter.
                     if (regCus.getResult().getSuccess() == 0) {
                         List<GroupenrollUser.ResultBean.DataBean> data = regCus.getResult().getData();
                         regCusAdapter.upDate(data);
 
                         mSrl.setRefreshing(false);
 
+                    } else {
+                        ToastUtils.showToast(GroupRegCusActivity.this, R.string.data_exception);
+                        mSrl.setRefreshing(false);
                     }
                 } else {
                     // A null response object shows the data-exception toast.
                     ToastUtils.showToast(GroupRegCusActivity.this, R.string.data_exception);
+                    mSrl.setRefreshing(false);
                 }
             }
         });
