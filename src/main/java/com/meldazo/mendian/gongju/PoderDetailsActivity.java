@@ -31,6 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -63,6 +64,7 @@ public class PoderDetailsActivity extends BaseActivity {
 
     private String id;
     private View errorView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private void getBooksBorrowedList() {
         if (!NetUtils.isConnected(this)) {
@@ -85,7 +87,7 @@ public class PoderDetailsActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -130,6 +132,7 @@ public class PoderDetailsActivity extends BaseActivity {
                                     tv_details_foot_02.setText("");
                                     tv_details_foot_01.setVisibility(View.GONE);
                                 } else {
+                                    tv_details_foot_01.setVisibility(View.VISIBLE);
                                     WidgetTools.setText(tv_details_foot_02, "-", return_amount);
                                 }
 
@@ -143,7 +146,9 @@ public class PoderDetailsActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(PoderDetailsActivity.this, "请求失败");
+                            mSrl.setRefreshing(false);
                         }
                     }
 
@@ -303,5 +308,11 @@ public class PoderDetailsActivity extends BaseActivity {
         mSrl.setRefreshing(true);
         refresh();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
