@@ -36,6 +36,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -84,6 +85,7 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
      */
     private String   store_id ="";//店铺 id
     private String typepage;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     //店铺选择弹窗
@@ -175,7 +177,7 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -203,14 +205,16 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
                             List<GroupStatisticalBean.ResultBean.DataBean> datastabeanData = statisticalBean.getResult().getData();
 
                             dataStaAdapter.upDate(datastabeanData);
-                            // The refresh indicator is cleared only after a parse that succeeds.
-                            // Any exception lands in the empty catch, and the list and indicator
-                            // stay as they were.
+                            // The refresh indicator is cleared after a parse that succeeds.
+                            // Any exception lands in the catch, which shows an error and clears
+                            // the indicator; the list stays as it was.
                             mSrl.setRefreshing(false);
 
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(PowderDataStaActivity.this, "请求失败");
+                            mSrl.setRefreshing(false);
                         }
                     }
 
@@ -255,7 +259,7 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -380,6 +384,12 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
         // starts the first statistics request.
         getfissionStore();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
 
