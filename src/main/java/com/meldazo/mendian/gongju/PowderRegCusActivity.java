@@ -82,6 +82,7 @@ public class PowderRegCusActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(Object responseObj) {
 
                 GroupenrollUser data = (GroupenrollUser) responseObj;
+                mSrl.setRefreshing(false);
                 if (data != null) {
                     //显示加载的列表内容
                     if (data.getResult().getSuccess() == 0) {
@@ -90,6 +91,8 @@ public class PowderRegCusActivity extends BaseActivity implements View.OnClickLi
                         regCusAdapter.upDate(databeanList);
                         mSrl.setRefreshing(false);
 
+                    } else {
+                        ToastUtils.showToast(PowderRegCusActivity.this, R.string.data_exception);
                     }
                 } else {
                     ToastUtils.showToast(PowderRegCusActivity.this, R.string.data_exception);
