@@ -77,6 +77,7 @@ public class RegCusActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(Object responseObj) {
                 enrollUser data = (enrollUser) responseObj;
+                mSrl.setRefreshing(false);
                 if (data != null) {
                     //显示加载的列表内容
                     if (data.getResult().getSuccess() == 0) {
@@ -85,6 +86,8 @@ public class RegCusActivity extends BaseActivity implements View.OnClickListener
                         regCusAdapter.upDate(databeanList);
                         mSrl.setRefreshing(false);
 
+                    } else {
+                        ToastUtils.showToast(RegCusActivity.this, R.string.data_exception);
                     }
                 } else {
                     ToastUtils.showToast(RegCusActivity.this, R.string.data_exception);
