@@ -49,12 +49,21 @@ public class TaskDetailsActivity  extends BaseActivity {
     private TextView tv_task_03;
     private TextView tv_task_04;
     private TextView tv_task_05;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_details);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -120,6 +129,9 @@ public class TaskDetailsActivity  extends BaseActivity {
     private void setProgressBar(ProgressBar progressBar, String fission, String kpi_browse) {
         Float aFloat = Float.parseFloat(fission);
         Float bFloat = Float.parseFloat(kpi_browse);
+        if (bFloat == 0) {
+            return;
+        }
         // The ratio is rounded to two decimals before scaling. For example 37/120 = 0.3083 formats
         // to "0.31" and becomes 31. A value that is not a number throws NumberFormatException.
         DecimalFormat df   = new DecimalFormat("0.00");
@@ -155,6 +167,7 @@ public class TaskDetailsActivity  extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
+                        mDisposable = disposable;
                     }
 
                     @Override
@@ -183,14 +196,15 @@ public class TaskDetailsActivity  extends BaseActivity {
                         if (stringResponse.code() == 401) {
                             alertmessage(TaskDetailsActivity.this,"联网超时,请重新登录");
                         }
-                        // Any parse or binding exception is swallowed here, so a bad body leaves a
-                        // partly filled screen and no message.
+                        // Any parse or binding exception is logged and reported with a toast, though
+                        // a bad body may still leave a partly filled screen.
                         try {
                             taskDetailBeantwo taskDetailBeantwo = JsonUtils.fromJson(body, com.meldazo.mendian.activity.wode.bean.taskDetailBeantwo.class);
                             initData(taskDetailBeantwo);
                             dismissProgressDialog();
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(TaskDetailsActivity.this,"请求失败");
                         }
 
                     }
