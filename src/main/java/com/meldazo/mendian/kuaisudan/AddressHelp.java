@@ -78,20 +78,21 @@ class AddressHelp {
     };
 
     /**
-     * Runs on the worker thread. It appends to options2Items and options3Items, so a second run
-     * would duplicate every province.
+     * Runs on the worker thread. It builds all three lists locally and hands them to the UI
+     * thread only once they are complete.
      */
     private void initJsonData() {//解析数据
 
         GetJsonDataUtil GetJsonDataUtil = new GetJsonDataUtil();
         String JsonData = GetJsonDataUtil.getJson(context, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cities = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
 
         // The three lists stay index-aligned. options2Items.get(i) holds the cities of province i,
         // and options3Items.get(i).get(c) holds the areas of city c.
@@ -119,15 +120,23 @@ class AddressHelp {
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cities.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areas.add(Province_AreaList);
         }
 
         // Posted only after all three lists are filled.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cities;
+                options3Items = areas;
+            }
+        });
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
@@ -155,7 +164,7 @@ class AddressHelp {
     private String province,city,area;
     /**
      * The picker shows whatever has been loaded when this is called. Before loading finishes, the
-     * lists may be empty or partly filled.
+     * lists are empty.
      */
     public void showPickerView(CallBall ball) {// 弹出选择器
 
