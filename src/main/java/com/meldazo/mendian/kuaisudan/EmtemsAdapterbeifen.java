@@ -286,6 +286,8 @@ public class EmtemsAdapterbeifen extends RecyclerView.Adapter<BindingViewHolder>
                         }
                     });
 
+                } else {
+                    holder.getBinding().getRoot().findViewById(R.id.rl_item_emtem).setOnClickListener(null);
                 }
 
             }
