@@ -221,6 +221,9 @@ public class EmtemsAdaptertwo extends RecyclerView.Adapter<BindingViewHolder> {
                 @Override
                 public void onClick(View v) {
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The preview opens the original path, not the cropped or compressed one
                     // chosen for the thumbnail.
                     String path = list.get(adapterPosition - 1).getPath();
