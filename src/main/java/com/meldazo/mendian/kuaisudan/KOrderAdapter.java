@@ -73,9 +73,10 @@ public class KOrderAdapter extends BaseRecycleAdapter <fastCheckOrderInfo.Result
             lastTimeTv.setText("上次提交：" + item.getSystemtime());
             String checktype = item.getChecktype();
             boolean b = checktype != null;
-            // If checktype is null or empty, nothing is set. Values 1, 2 and 3 pick the pending,
-            // rejected and finished backgrounds. Any other value also sets no image, so the view
-            // keeps the image it showed before.
+            // If checktype is null or empty, the image is cleared. Values 1, 2 and 3 pick the pending,
+            // rejected and finished backgrounds. Any other value also leaves the image cleared, so
+            // a recycled row shows nothing from an earlier item.
+            mIvBg.setImageDrawable(null);
             if (!(b && !checktype.equals(""))) {
             } else {
                 if (checktype.equals("1")) {
