@@ -154,6 +154,7 @@ public class LoginActivityCode extends BaseActivity implements LoginView, View.O
         // The view is detached first, so network callbacks that arrive after destruction do
         // nothing.
         presenter.onDestroy();//解除对视图的引用
+        timer.cancel();
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
@@ -178,7 +179,8 @@ public class LoginActivityCode extends BaseActivity implements LoginView, View.O
     @Override
     public void onClick(View v) {
         //插入历史记录
-        if (!accountManagerDB.hasData(username.getText().toString())){
+        if (VerificationUtils.matcherPhoneNum(username.getText().toString())
+                && !accountManagerDB.hasData(username.getText().toString())){
             accountManagerDB.insertHistory(username.getText().toString());
             // Also added to the in-memory list, so the dropdown shows it without reading the
             // database again.
