@@ -116,9 +116,9 @@ public class AccountAdapter extends BaseAdapter implements Filterable {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence s) {
                 FilterResults filterResults = new Filter.FilterResults();
-                // newData is cleared and refilled in place. That same object is returned as the
-                // result and assigned back in publishResults.
-                newData.clear();
+                // A fresh list is filled here. It is returned as the result and assigned to
+                // newData in publishResults.
+                List<String> newData = new ArrayList<>();
                 if (s == null || s.length() == 0) {
                     filterResults.values = newData;
                     filterResults.count = newData.size();
