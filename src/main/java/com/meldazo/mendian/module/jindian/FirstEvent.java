@@ -10,4 +10,8 @@ public class FirstEvent {
     public String getOpen() {
         return open;
     }
+
+    public void setOpen(String open) {
+        this.open = open;
+    }
 }
