@@ -33,7 +33,7 @@ public class RecommentInfomation implements Serializable {
     /**
      * success is an int and defaults to 0. msg and data stay null until set.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private int success;
         private String msg;
@@ -71,7 +71,7 @@ public class RecommentInfomation implements Serializable {
          * empty. They split into customer_ and referees_ groups by prefix, plus shared fields such
          * as city and remark.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String intentional_product;
             private String city;
