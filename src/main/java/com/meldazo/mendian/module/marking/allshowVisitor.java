@@ -451,14 +451,18 @@ public class allshowVisitor extends BaseModel {
 
             /**
              * Picks the row layout. A row with a last store name gets CLICK_ITEM_VIEW, and a row
-             * without one gets CLICK_ITEM_CHILD_VIEW. Before that, type must parse as a decimal
-             * int. A type left at its initial empty value, or any non-integer text, makes this
-             * throw NumberFormatException before the store check runs.
+             * without one gets CLICK_ITEM_CHILD_VIEW. Before that, type is checked as a decimal
+             * int. A type left at its initial empty value, or any non-integer text, does not
+             * change the layout, and the store check still runs.
              */
             @Override
             public int getItemType() {
                 // type is expected to be numeric
-                Integer.parseInt(this.getType());
+                try {
+                    Integer.parseInt(this.getType());
+                } catch (NumberFormatException e) {
+                    // the layout does not depend on type
+                }
                 // A null last store name makes equals throw NullPointerException here. Only an
                 // exact empty string selects the child view; whitespace counts as a name.
                 String last_store_name = this.getLast_store_name();
