@@ -455,14 +455,17 @@ public class allshowVisitorthree extends BaseModel {
 
             /**
              * Returns CLICK_ITEM_VIEW when the row has a last store name and CLICK_ITEM_CHILD_VIEW
-             * when it does not. type must first parse as a decimal int. A type left at its initial
-             * empty value, or any other non-integer text, throws NumberFormatException before the
-             * store check, so the adapter cannot lay out such a row.
+             * when it does not. type is parsed as a decimal int, but a type left at its initial
+             * empty value, or any other non-integer text, is ignored and does not change the
+             * result.
              */
             @Override
             public int getItemType() {
                 // type is expected to be numeric
-                Integer.parseInt(this.getType());
+                try {
+                    Integer.parseInt(this.getType());
+                } catch (NumberFormatException ignored) {
+                }
                 // A null last store name makes equals throw NullPointerException. Only an exact
                 // empty string picks the child view, and whitespace counts as a name.
                 String lastStoreName = this.getLast_store_name();
