@@ -34,7 +34,7 @@ public class NewOrderResponse implements Serializable {
     /**
      * data stays null when it is not set, so callers of getData need a null check.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         private DataBean data;
         private String msg;
         /**
@@ -94,7 +94,7 @@ public class NewOrderResponse implements Serializable {
              * Every value is kept as a string, phone numbers and ordernum included, so leading
              * zeros or a plus sign stay as given.
              */
-            public static class InfoBean {
+            public static class InfoBean implements Serializable {
                 private String build_info;
                 /**
                  * fistname and name are separate fields. Setting one never fills the other.
@@ -214,7 +214,7 @@ public class NewOrderResponse implements Serializable {
             /**
              * brand_id is a String, so comparing two ids needs equals, not ==.
              */
-            public static class BrandBean {
+            public static class BrandBean implements Serializable {
                 private String brand_id;
                 private String brand_name;
 
