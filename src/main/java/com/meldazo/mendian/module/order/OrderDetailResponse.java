@@ -115,7 +115,7 @@ public class OrderDetailResponse {
              * discount_money, rate and recudesum. No relation among them is kept here, so totalsum
              * is not recomputed when a part changes.
              */
-            public static class OrderBean {
+            public static class OrderBean implements Serializable {
 
                 private String addressdetail;
                 private String alreadypayment;
@@ -397,7 +397,7 @@ public class OrderDetailResponse {
              * num is a String here, unlike the int in OrderChangeResponseBean.GoodsBean. Parse it
              * before any arithmetic, and expect null or non-numeric text.
              */
-            public static class GoodsBean {
+            public static class GoodsBean implements Serializable {
 
                 /**
                  * brandid is the only link from a goods line to the brand list. Nothing here
@@ -592,7 +592,7 @@ public class OrderDetailResponse {
              * Each entry wraps one paymentpaper string. The list holds exactly the entries that
              * were set, duplicates and nulls included.
              */
-            public static class ImageBean {
+            public static class ImageBean implements Serializable {
                 private String paymentpaper;
 
                 public String getPaymentpaper() {
