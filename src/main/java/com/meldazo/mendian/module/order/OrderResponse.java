@@ -33,7 +33,7 @@ public class OrderResponse implements Serializable {
      * Holds the success flag, the message and the rows. data stays null until setData is called,
      * so callers must handle null as well as an empty list.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String msg;
         private int success;
