@@ -29,7 +29,7 @@ public class fastCheckOrderInfo implements Serializable{
         this.status = status;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String msg;
         private int success;
