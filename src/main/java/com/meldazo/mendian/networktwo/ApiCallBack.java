@@ -23,6 +23,8 @@ public abstract class ApiCallBack<T> {
            int code =((retrofit2.HttpException) e).code();
             if (code == 500||code == 404) {
                 onErrorMessage("服务器出错");
+            } else {
+                onErrorMessage("发生未知错误" + e.getMessage());
             }
 
         } else if (e instanceof ConnectException) {
