@@ -72,6 +72,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -122,6 +123,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -171,6 +173,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -211,6 +214,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -253,6 +257,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -294,6 +299,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -337,6 +343,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -380,6 +387,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -427,6 +435,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
@@ -471,6 +480,7 @@ public class NetApi {
                             @Override
                             public void onError(@NonNull Throwable e) {
                                 e.printStackTrace();
+                                observer.onError(e instanceof Exception ? (Exception) e : new Exception(e));
                             }
 
                             @Override
