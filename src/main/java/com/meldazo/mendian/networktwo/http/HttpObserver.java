@@ -46,6 +46,9 @@ public abstract class HttpObserver<T> extends DefaultObserver<T> {
                 case 404:
                     onFailed(code, "服务器出错");
                     break;
+                default:
+                    onFailed(code, "发生未知错误" + e.getMessage());
+                    break;
             }
         } else if (e instanceof ConnectException) {
             // ConnectException and UnknownHostException share this message; both are treated as no
