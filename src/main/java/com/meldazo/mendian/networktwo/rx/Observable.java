@@ -48,7 +48,7 @@ public abstract class Observable<T> {
 
                     @Override
                     public void onError(Exception e) {
-
+                        observer.onError(e);
                     }
                 });
             }
