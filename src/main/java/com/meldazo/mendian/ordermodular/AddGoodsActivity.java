@@ -182,6 +182,12 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                 Double dicount = 0.0;
                 if (isFocus.equals("1")) {//折扣
                     if (!TextUtils.isEmpty(mEtdiscount.getText().toString())) {
+                        try {
+                            Double.parseDouble(mEtdiscount.getText().toString());
+                        } catch (NumberFormatException e) {
+                            mEtdiscount.setText("");
+                            return;
+                        }
                         // 10 means no discount, so 10.0 itself is accepted. Anything larger clears
                         // the field and shows a toast.
                         if (Double.parseDouble(mEtdiscount.getText().toString()) <= 10.0) {
@@ -573,6 +579,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                             .bg_unselect_mode));
                     mEtdiscountPice.setText("");
                     tv_leixing.setText("快速开单");
+                    value_pinlei = "快速开单";
                 } else {
                     mEtGoodsNumber.setText("");
                     mEtdiscount.setHint("");
@@ -582,6 +589,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                             .bg_marking_username_edittext));
                     mEtdiscountPice.setText("");
                     tv_leixing.setText("成品");
+                    value_pinlei = "成品";
                 }
                 // The goods detail fields go back to the "— —" placeholder until a model is picked
                 // under the new brand.
@@ -631,6 +639,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
             WidgetTools.setTextfive(et_goods__houdu, "", resultBean.getGood_land());
             GlideTools.init(this).displaypic(et_goods__pic,
                     resultBean.getGood_pic(), R.mipmap.icon_add_pic);
+            good_pic_hui = resultBean.getGood_pic();
             // A special-price item shows its special price and locks both discount fields. Values
             // other than "1" or "0" leave the fields as they were.
             if (resultBean.getSpecial().equals("1")) {//是否特价
@@ -738,7 +747,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                         ToastUtils.showToast(this, "该商品已被添加，不能重复添加");
                     }
                     // The form is reset whether or not the item was added.
-                    mTvpinpai.setText("");
+                    mTvpinpai.setText(goodsPinpai);
                     mActvXinghao.setText("");
                     mEtGoodsNumber.setText("");
                     mEtBianma.setText("— —");
@@ -855,7 +864,7 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
         // Removes the item being edited before anything else, so its own goods id does not count
         // as a duplicate in judgegoods below. The edited entry is then appended at the end of
         // goodsList, not put back at its old index.
-        goodsList.remove(position);
+        AddGoodsBean editedGoods = goodsList.remove(position);
         //商品品牌
         String goodsPinpai = mTvpinpai.getText().toString();
         //商品型号
@@ -939,12 +948,15 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                     setResult(RESULT_GOODS_CODE, intent);// 返回原来的Activity
                     finish();
                 } else {
+                    goodsList.add(position, editedGoods);
                     ToastUtils.showToast(this, "该商品已被添加，不能重复添加");
                 }
             } else {
+                goodsList.add(position, editedGoods);
                 ToastUtils.showToast(this, "请填写商品数量");
             }
         } else {
+            goodsList.add(position, editedGoods);
             ToastUtils.showToast(this, "请填写规格型号或选择正确的规格型号！");
         }
     }
