@@ -60,6 +60,7 @@ public class ChangeOrderInfoActivity extends BaseActivity implements View.OnClic
     private List<SavedataBean> List = new ArrayList<>();
     private TextView titleTv;
     private ImageView backIv;
+    private Disposable mDisposable;
 
 
     /**
@@ -84,6 +85,7 @@ public class ChangeOrderInfoActivity extends BaseActivity implements View.OnClic
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable disposable) {
+                        mDisposable = disposable;
                     }
 
                     @Override
@@ -95,7 +97,7 @@ public class ChangeOrderInfoActivity extends BaseActivity implements View.OnClic
                         if (response.code()==401){
                             alertmessage(ChangeOrderInfoActivity.this,"联网超时,请重新登录");
                         }
-                        // Parse errors, including a missing result, are dropped silently and the
+                        // Parse errors, including a missing result, show a failure toast and the
                         // list keeps its previous contents.
                         try {
                             // This endpoint reports success with status 0, the opposite of the
@@ -110,6 +112,8 @@ public class ChangeOrderInfoActivity extends BaseActivity implements View.OnClic
                                 ToastUtils.showToast(ChangeOrderInfoActivity.this,bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(ChangeOrderInfoActivity.this, "请求失败");
                         }
 
                     }
@@ -185,6 +189,9 @@ public class ChangeOrderInfoActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
 
     }
 }
