@@ -297,6 +297,8 @@ public class ModifyActivity extends BaseActivity {
                                 ToastUtils.showToast(ModifyActivity.this, msg);
                             }
                         }catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(ModifyActivity.this, "请求失败");
 
                         }
                     }
