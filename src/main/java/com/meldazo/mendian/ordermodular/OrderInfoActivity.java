@@ -1270,6 +1270,9 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 //凭证图片集合
                 paymentpaper = "";
                 // selectList is replaced by the returned list, which is why it is handed to the
@@ -1317,9 +1320,9 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                     String result = data.getStringExtra("SCAN_RESULT");
                     Log.e("扫码后的内容", result + "");
 
-                    // The scan result must be at least 4 characters long, or substring throws. A
-                    // result starting with "http" is refused as an invalid code.
-                    String str = result.substring(0, 4);
+                    // A result shorter than 4 characters is compared whole. A result starting
+                    // with "http" is refused as an invalid code.
+                    String str = result.length() < 4 ? result : result.substring(0, 4);
                     Log.e("扫码后截取的字符串", str + "");
                     if (str.equals("http")) {
                         Toast.makeText(this, "无效码", Toast.LENGTH_SHORT).show();
@@ -1327,7 +1330,16 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                         return;
                     }
 
-                    ScanRes bean = new Gson().fromJson(result, ScanRes.class);
+                    ScanRes bean = null;
+                    try {
+                        bean = new Gson().fromJson(result, ScanRes.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                    if (bean == null) {
+                        Toast.makeText(this, "无效码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Any accepted scan sets sub_type to "1"; no other form field is changed here.
                     sub_type = "1";
                     Log.e("sub_type==赋值了", sub_type);
@@ -2440,6 +2452,8 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
                         }
                         addGoodsBean.setSpecialValue(dataBean.getGoods().get(i).getSpecial_price());
                         addGoodsBean.setGoods_location(dataBean.getGoods().get(i).getGoods_location());
+                        addGoodsBean.setGood_type(dataBean.getGoods().get(i).getGood_type());
+                        addGoodsBean.setGood_grade(dataBean.getGoods().get(i).getGood_grade());
                         addGoodsDataList.add(addGoodsBean);
                     }
                     mAddGoodsAdapter.notifyDataSetChanged();
@@ -2515,7 +2529,9 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
             }
         }).show();
 
-        mediaPlayer =   new MediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this,R.raw.tishi);
         mediaPlayer.start();
 
