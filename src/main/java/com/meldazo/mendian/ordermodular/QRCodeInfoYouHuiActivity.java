@@ -66,6 +66,7 @@ public class QRCodeInfoYouHuiActivity extends BaseActivity implements View.OnCli
     private TextView textView8;
     private CaptureBean scanRes;
     private ImageView imageview;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class QRCodeInfoYouHuiActivity extends BaseActivity implements View.OnCli
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposable = d;
                     }
                     @Override
                     public void onNext(@NonNull Response<String> stringResponse) {
@@ -163,6 +164,10 @@ public class QRCodeInfoYouHuiActivity extends BaseActivity implements View.OnCli
                             alertmessage(QRCodeInfoYouHuiActivity.this, "联网超时,请重新登录");
                         }
                         LdxBean yearMentAct =JsonUtils.fromJson(results,LdxBean.class);
+                        if (yearMentAct == null || yearMentAct.getResult() == null) {
+                            ToastUtils.showToast(QRCodeInfoYouHuiActivity.this, "请求失败" );
+                            return;
+                        }
                         // A success value of 0 means the data can be shown; any other value toasts
                         // the server's message instead.
                         if (yearMentAct.getResult().getSuccess() == 0){
@@ -200,6 +205,14 @@ public class QRCodeInfoYouHuiActivity extends BaseActivity implements View.OnCli
         WidgetTools.setTextfive(textView7,"类型：",dataBean.getStyle());
         WidgetTools.setTextfive(textView8,"说明：",dataBean.getExplains());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
