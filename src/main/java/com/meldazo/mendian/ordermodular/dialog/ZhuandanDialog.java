@@ -131,18 +131,18 @@ public class ZhuandanDialog extends Dialog implements View.OnClickListener{
         mOrderTypeTurnList = new ArrayList<>();
         // Each code lists its own type and those after it. For example, "2" gives 诚意单, 定金单, 全款单
         // and "3" gives 定金单, 全款单. Any other string leaves the list empty.
-        if (ordertype.equals("1")) {
+        if ("1".equals(ordertype)) {
             //意向单转单操作
             mOrderTypeTurnList.add("意向单");
             mOrderTypeTurnList.add("诚意单");
             mOrderTypeTurnList.add("定金单");
             mOrderTypeTurnList.add("全款单");
-        }else if(ordertype.equals("2")) {
+        }else if("2".equals(ordertype)) {
             //诚意单转单操作
             mOrderTypeTurnList.add("诚意单");
             mOrderTypeTurnList.add("定金单");
             mOrderTypeTurnList.add("全款单");
-        }else if(ordertype.equals("3")) {
+        }else if("3".equals(ordertype)) {
             //定金转单
             mOrderTypeTurnList.add("定金单");
             mOrderTypeTurnList.add("全款单");
