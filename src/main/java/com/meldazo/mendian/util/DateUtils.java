@@ -211,7 +211,12 @@ public class DateUtils {
                 pickTime(context, day, new Picked() {
                     @Override
                     public void value(Calendar picked) {
-                        success.onsuccess(format("yyyy-MM-dd HH:mm", picked.getTime()));
+                        String time = format("yyyy-MM-dd HH:mm", picked.getTime());
+                        if (time.compareTo(format("yyyy-MM-dd HH:mm", new Date())) < 0) {
+                            Toast.makeText(context, "请选择当前时间之后的时间", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        success.onsuccess(time);
                     }
                 });
             }
