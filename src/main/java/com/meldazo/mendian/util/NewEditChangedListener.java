@@ -40,7 +40,7 @@ public class NewEditChangedListener implements TextWatcher {
         if (temp.length() > charMaxNum) {
             s.delete(editStart - 1, editEnd);
             editText.setText(s);
-            editText.setSelection(editStart);
+            editText.setSelection(editStart - 1);
         } else {
             completeListener.complete(s.toString());
         }
