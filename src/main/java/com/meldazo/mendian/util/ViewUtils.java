@@ -37,9 +37,11 @@ public class ViewUtils {
      */
     public static void removeOnGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener) {
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-        // Only removed below API 16; on newer versions the listener is left in place
+        // removeGlobalOnLayoutListener below API 16; removeOnGlobalLayoutListener on newer versions
         if (Build.VERSION.SDK_INT < 16) {
             viewTreeObserver.removeGlobalOnLayoutListener(onGlobalLayoutListener);
+        } else {
+            viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
     }
 
