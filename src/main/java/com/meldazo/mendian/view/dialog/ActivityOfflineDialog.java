@@ -102,8 +102,7 @@ public class ActivityOfflineDialog extends Dialog implements View.OnClickListene
                             String result1 = object.optString("result");
                             Log.d("okgo的返回结果result",result1);
                             // Expects {"result":{"msg":...,"success":...}}. A non-JSON body or a
-                            // missing key throws, and the empty catch means no toast appears at
-                            // all.
+                            // missing key throws, and the catch shows a failure toast.
                             JSONObject result = object.getJSONObject("result");
                             String msg = result.getString("msg");
                             String success = result.getString("success");
@@ -119,7 +118,10 @@ public class ActivityOfflineDialog extends Dialog implements View.OnClickListene
                                 // refresh.
                                 EventBus.getDefault().post("clo_refresh");
                             }
-                        }catch (Exception e){}
+                        }catch (Exception e){
+                            e.printStackTrace();
+                            Toast.makeText(mContext, "请求失败", Toast.LENGTH_LONG).show();
+                        }
 
                     }
 
