@@ -18,8 +18,8 @@ public class LoadingDialog extends Activity {
     private TextView tipTextView;
     private boolean cancle = false;
     /**
-     * Holds the most recently created instance so other code can finish it. It is never cleared
-     * here, so it can point to a finished activity.
+     * Holds the most recently created instance so other code can finish it. It is cleared in
+     * onDestroy when it still refers to the destroyed activity.
      */
     private static Activity instance;
 
@@ -71,13 +71,21 @@ public class LoadingDialog extends Activity {
             // The menu key is always consumed.
             return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
