@@ -141,7 +141,9 @@ public class BlankFragment extends BaseFragmenttemp {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         viewCreated = true;
         initView(view);
         mcontext = getActivity();
@@ -180,6 +182,9 @@ public class BlankFragment extends BaseFragmenttemp {
      * rebinds the texts and click listeners, and for types 0 to 2 starts a new countdown.
      */
     private void initData(RobCustomerBean.ResultBean.DataBean dataBean) {
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
         customer_id1 = dataBean.getCustomer_id();
         String rob_type = dataBean.getRob_type();
         Log.e("fragment刷新了==",rob_type);
@@ -629,10 +634,13 @@ public class BlankFragment extends BaseFragmenttemp {
         if(ids == null ||ids.size() == 0){
             rob.setId(0 + "");
         }else {
-            // The new row's Id is the current number of stored rows, e.g. 3 stored rows give Id
-            // "3". If a row with that Id already exists, it is updated instead of a second one
-            // being added.
-            int newid = ids.size();
+            // The new row's Id is one more than the largest stored Id, e.g. stored Ids "0" and
+            // "2" give Id "3". If a row with that Id already exists, it is updated instead of a
+            // second one being added.
+            int newid = 0;
+            for (RobCustomerData d : ids) {
+                newid = Math.max(newid, Integer.parseInt(d.getId()) + 1);
+            }
             rob.setId(newid+"");
         }
         if(robCustomerDao.queryByCustom("Id",rob.getId()) == null ||  robCustomerDao.queryByCustom("Id",rob.getId()).size()<= 0){
