@@ -3,6 +3,7 @@ package com.meldazo.mendian.view.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -138,6 +139,7 @@ public class DataFragment extends BaseMvpFragment<IInviteMessageView, InviteMess
     getOperatIndices operationIndices;//这里用传值传过去
     private getPersonal getpersonal;
     private getstore inviteMessages;
+    private ColorStateList weiyuyuekehuColors;
 
     private String getStringzhi(String s) {
         // Null or empty shows the "— —" placeholder, the same text settimestyle writes into cells
@@ -201,7 +203,9 @@ public class DataFragment extends BaseMvpFragment<IInviteMessageView, InviteMess
         yearMonth = DateUtils.gettimethree();//当前月份
         // This registration is paired with unregister in onDestroy, so no SelectData events reach
         // the fragment after it is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflater.inflate(R.layout.activity_web_view_data, container, false);
     }
 
@@ -318,6 +322,7 @@ public class DataFragment extends BaseMvpFragment<IInviteMessageView, InviteMess
         add_new_store_01 = view.findViewById(R.id.add_new_store_01);
         add_new_store_00 = view.findViewById(R.id.add_new_store_00);
         weiyuyuekehu = view.findViewById(R.id.weiyuyuekehu);
+        weiyuyuekehuColors = weiyuyuekehu.getTextColors();
         // The child fragment is declared in this fragment's layout and must be a
         // DataFragmenttSerevn, or the cast fails.
         fragmentserevn = (DataFragmenttSerevn) getChildFragmentManager().findFragmentById(R.id.news_title_fragment);
@@ -466,6 +471,8 @@ public class DataFragment extends BaseMvpFragment<IInviteMessageView, InviteMess
         // Any count other than "0" is highlighted in the downArrow color.
         if (!first.getTracknum().equals("0")) {
             weiyuyuekehu.setTextColor(getResources().getColor(R.color.downArrow));
+        } else {
+            weiyuyuekehu.setTextColor(weiyuyuekehuColors);
         }
 
         //销售进度
@@ -698,6 +705,9 @@ public class DataFragment extends BaseMvpFragment<IInviteMessageView, InviteMess
                 case R.id.store_operation_drop_down:
                     // The list view, both lists and the popup are rebuilt on every open, so a
                     // refreshed store list shows up the next time it opens.
+                    if (inviteMessages == null) {
+                        break;
+                    }
                     ShopSelectLv = new ListView(getActivity());
                     mOrderQudaoList = new ArrayList<String>();
                     storeuidlist = new ArrayList<String>();
