@@ -2,6 +2,7 @@ package com.meldazo.mendian.view.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -108,6 +109,7 @@ public class DataFragmenttSerevn extends BaseMvpFragment<PersonalDataView, Perso
     private TextView personal_business005;
     private TextView personal_business006;
     private TextView weiyuyuekehu01;
+    private ColorStateList weiyuyuekehu01Colors;
     private TextView new_power_02;
     private TextView new_power_01;
     private TextView personal_account01_dianyuan;
@@ -264,10 +266,12 @@ public class DataFragmenttSerevn extends BaseMvpFragment<PersonalDataView, Perso
         operationResult(new_power_03, first.getNewphonenum(), first.getNewphoneave());
 
         weiyuyuekehu01.setText(first.getTracknum());
-        // The highlight colour is applied only for a non-zero count; a later "0" keeps whatever
-        // colour the view already has.
+        // The highlight colour is applied only for a non-zero count; a "0" restores the view's
+        // original colour.
         if (!first.getTracknum().equals("0")) {
             weiyuyuekehu01.setTextColor(getResources().getColor(R.color.downArrow));
+        } else {
+            weiyuyuekehu01.setTextColor(weiyuyuekehu01Colors);
         }
 
         // Rows of four fields: total, follow-up, loss and expected price, first overall, then for
@@ -374,15 +378,15 @@ public class DataFragmenttSerevn extends BaseMvpFragment<PersonalDataView, Perso
         time_serach = DateUtils.gettime();
         store_operation_tv01_time = DateUtils.gettimetwo();
         yearMonth = DateUtils.gettimethree();
-        // Paired with unregister in onDestroy; date selections posted while the fragment exists
+        // Paired with unregister in onDestroyView; date selections posted while the view exists
         // reach onEvent.
         EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_clerk_sevevn, container, false);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -482,6 +486,7 @@ public class DataFragmenttSerevn extends BaseMvpFragment<PersonalDataView, Perso
         personal_business006 = (TextView) view.findViewById(R.id.personal_business006);
 
         weiyuyuekehu01 = (TextView) view.findViewById(R.id.weiyuyuekehu01);
+        weiyuyuekehu01Colors = weiyuyuekehu01.getTextColors();
 
         new_power_03 = (TextView) view.findViewById(R.id.new_power_03);
         new_power_02 = (TextView) view.findViewById(R.id.new_power_02);
