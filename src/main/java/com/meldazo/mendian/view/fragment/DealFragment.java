@@ -152,6 +152,9 @@ public class DealFragment extends BaseFragment {
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(getActivity(), "数据异常");
                 Log.e("请求失败","DealFragment");
+                if (!refresh) {
+                    page -= 1;
+                }
                 dismissProgressDialog();
                 mSwl.setRefreshing(false);
             }
@@ -164,6 +167,8 @@ public class DealFragment extends BaseFragment {
                         if (refresh) {
                             if (markingfragmentbean1.getResult().getData().size()<5) {
                                 markingThreeAdapter.isLoadAll = true;
+                            } else {
+                                markingThreeAdapter.isLoadAll = false;
                             }
                             markingThreeAdapter.upDate(markingfragmentbean1.getResult().getData());
 
@@ -187,10 +192,15 @@ public class DealFragment extends BaseFragment {
                     } else {
                         if (refresh) {
                             mSwl.setRefreshing(false);
+                        } else {
+                            page -= 1;
                         }
                     }
                 } else {
                     ToastUtils.showToast(context2, R.string.data_exception);
+                    if (!refresh) {
+                        page -= 1;
+                    }
                 }
             }
         });
