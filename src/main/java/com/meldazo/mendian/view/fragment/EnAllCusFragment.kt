@@ -70,6 +70,9 @@ class EnAllCusFragment : BaseFragmentKon() {
                         // Page 1 replaces the list, filtered by serial; any later page is appended
                         // unfiltered.
                         if (mNextRequestPage == 1) {
+                            if (mSerial == 0) {
+                                setData(true, data)
+                            }
                             // Serial 2 keeps entries of type "1", serial 1 keeps entries of type "0"
                             if (mSerial == 2) {
                                 yidabiaodata.clear()
@@ -105,7 +108,7 @@ class EnAllCusFragment : BaseFragmentKon() {
                                 Log.d("onEventMainThrea消息--", "5")
                             }
                             mAdapter!!.setEnableLoadMore(true)
-                            view!!.findViewById<SwipeRefreshLayout>(R.id.srlone)!!.setRefreshing(false)
+                            view?.findViewById<SwipeRefreshLayout>(R.id.srlone)?.setRefreshing(false)
                         } else {
                             setData(false, data)
                         }
@@ -114,14 +117,14 @@ class EnAllCusFragment : BaseFragmentKon() {
                         // clears dataBeans, the list the adapter was built from.
                         setData(true, null)
                         mAdapter!!.setEmptyView(notDataView)
-                        view!!.findViewById<SwipeRefreshLayout>(R.id.srlone)!!.setRefreshing(false)
+                        view?.findViewById<SwipeRefreshLayout>(R.id.srlone)?.setRefreshing(false)
                         dataBeans.clear()
                     }
                 }
 
                 override fun onFailure(reasonObj: Any) {
                     mAdapter!!.setEnableLoadMore(true)
-                    view!!.findViewById<SwipeRefreshLayout>(R.id.srlone)!!.setRefreshing(false)
+                    view?.findViewById<SwipeRefreshLayout>(R.id.srlone)?.setRefreshing(false)
                     ToastUtils.showToast(activity, "数据异常")
                 }
             })
@@ -240,7 +243,10 @@ class EnAllCusFragment : BaseFragmentKon() {
         fun getInstance(title: String, page: Int, searchTime: String): EnAllCusFragment {
             val fragment = EnAllCusFragment()
             val bundle = Bundle()
-            // The bundle stays empty. Title, search time and serial are held only in fields.
+            // Title, search time and serial are kept in the bundle as well as in fields.
+            bundle.putString("title", title)
+            bundle.putString("searchTime", searchTime)
+            bundle.putInt("serial", page)
             fragment.arguments = bundle
             fragment.mTitle = title
             fragment.searchTime = searchTime
@@ -251,6 +257,17 @@ class EnAllCusFragment : BaseFragmentKon() {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_entershop_kot
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            if (it.containsKey("serial")) {
+                mTitle = it.getString("title")
+                searchTime = it.getString("searchTime")
+                mSerial = it.getInt("serial")
+            }
+        }
     }
 
 
