@@ -197,7 +197,9 @@ class EnAllCusFragmenttwo : BaseFragmentKon() {
 
         // Registered here and unregistered in onDestroy, so refreshdata events reload only while
         // the fragment exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
     }
 
