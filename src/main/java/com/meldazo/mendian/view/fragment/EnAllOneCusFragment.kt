@@ -72,7 +72,9 @@ class EnAllOneCusFragment : BaseFragmentKon() {
 
 
         // Registration here is matched by the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         mRecyclerView = view?.findViewById<View>(R.id.list) as RecyclerView
 
@@ -245,6 +247,8 @@ class EnAllOneCusFragment : BaseFragmentKon() {
 
                         setHeadDate(data)
                         IS_DATE = false
+                        (notDataView?.parent as? ViewGroup)?.removeView(notDataView)
+                        mAdapter?.notifyDataSetChanged()
 
                         Log.e("is_DATA=1=", IS_DATE.toString())
 
@@ -256,6 +260,9 @@ class EnAllOneCusFragment : BaseFragmentKon() {
                         Log.e("is_DATA=2=", IS_DATE.toString())
                         mAdapter?.removeHeaderView(headerView)
                         flag = true
+                        if (mAdapter?.data?.isEmpty() == true) {
+                            mAdapter?.setEmptyView(notDataView)
+                        }
 
                     }
 
