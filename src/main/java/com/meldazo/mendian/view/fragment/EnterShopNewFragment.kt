@@ -75,6 +75,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.text.ParseException
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_hot.*
@@ -107,6 +108,7 @@ class EnterShopNewFragment : BaseFragmentKon(), View.OnClickListener {
     private var amonut: Int? = null
     private var track_num: String? = null
     private var fission_num: String? = null
+    private var prizeExecutor: ScheduledExecutorService? = null
 
     protected fun setRxBusList(rxBusList: ArrayList<Subscription>) {
         this.rxBusList = rxBusList
@@ -268,13 +270,16 @@ class EnterShopNewFragment : BaseFragmentKon(), View.OnClickListener {
                     rv_prize_info.setHasFixedSize(true)
                     val adapte = RvAdapterPrizeInfo(activity)
                     // The ticker starts only when there are rows. It calls updateList every 2000
-                    // ms after an initial 2000 ms delay, on the executor's own thread.
+                    // ms after an initial 2000 ms delay, on the main thread.
                     if (mData.size > 0) {
                         rv_prize_info.setAdapter(adapte)
                         adapte.setList(mData);
+                        prizeExecutor?.shutdownNow()
                         val scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+                        prizeExecutor = scheduledExecutorService
+                        val prizeList = rv_prize_info
                         scheduledExecutorService.scheduleAtFixedRate(Runnable {
-                            adapte.updateList()
+                            prizeList.post { adapte.updateList() }
                         }, 2000, 2000, TimeUnit.MILLISECONDS)
 
                     }
@@ -525,6 +530,8 @@ class EnterShopNewFragment : BaseFragmentKon(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        prizeExecutor?.shutdownNow()
+        prizeExecutor = null
         EventBus.getDefault().unregister(this)
         activity!!.unregisterReceiver(mRefreshBroadcastReceiver)
     }
@@ -682,8 +689,8 @@ class EnterShopNewFragment : BaseFragmentKon(), View.OnClickListener {
         // settotalnum parses track_num and fission_num as integers. They are filled by onNext in
         // getredDotNum, which runs before onComplete calls getshowVisitordata, so this count
         // depends on that order. Example: track 3, two key users, fission 1 gives amonut 6.
-        val track_num_num = Integer.parseInt(track_num)
-        val fission_num_num = Integer.parseInt(fission_num)
+        val track_num_num = track_num?.toIntOrNull() ?: 0
+        val fission_num_num = fission_num?.toIntOrNull() ?: 0
         amonut = track_num_num +  dataBeans!!.size+fission_num_num
         setnum(amonut!!.toString() + "", requireView().findViewById<View>(R.id.rl_03) as RelativeLayout, requireView().findViewById(R.id.rl_tv_03))
 
