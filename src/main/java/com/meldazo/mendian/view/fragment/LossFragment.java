@@ -28,6 +28,7 @@ import com.meldazo.mendian.widget.EmptyRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class LossFragment extends BaseFragment {
     private MarkingTwoAdapter markingtwoAdapter;
     private int mNextRequestPage = 1;
     private Savaselect savaselectbean;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public LossFragment() {
     }
@@ -191,6 +193,7 @@ public class LossFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
     }
 
@@ -199,7 +202,7 @@ public class LossFragment extends BaseFragment {
      * */
     public void requestmakingyiliushitwo() {
 
-        ApiUtils.getApi().myselfVisitor(uid, "2",savaselectbean.getSerchuid(), "", mNextRequestPage + "", ComPar.getaccess_token(), ComPar.getglobaluid(), ComPar.getverName())
+        mDisposables.add(ApiUtils.getApi().myselfVisitor(uid, "2",savaselectbean.getSerchuid(), "", mNextRequestPage + "", ComPar.getaccess_token(), ComPar.getglobaluid(), ComPar.getverName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean>() {
@@ -212,6 +215,7 @@ public class LossFragment extends BaseFragment {
                                if (result != null && String.valueOf(result.getSuccess()).equals("0")) {
                                    List<markingYiliushi.ResultBean.DataBean> data = result.getData();
                                    if (data.size() == 0) {
+                                       setData(mNextRequestPage == 1, data);
                                        markingtwoAdapter.setEmptyView(notDataView);
                                        return;
                                    } else if (mNextRequestPage == 1) {
@@ -234,8 +238,9 @@ public class LossFragment extends BaseFragment {
                                 ToastUtils.showToast(getActivity(), "请求失败");
                                 Log.e("请求失败","LossFragment");
                                 mSwl.setRefreshing(false);
+                                markingtwoAdapter.loadMoreFail();
                             }
-                        });
+                        }));
 
     }
 
