@@ -83,9 +83,9 @@ public class MoFragmenttwo extends MoFragment {
                 // String.valueOf lets "0" match whether success is a number or a string.
                 if (resultBean != null && String.valueOf(resultBean.getSuccess()).equals("0")) {
                     List<gengzonglishitwo.ResultBean.DataBean> data= resultBean.getData();
-                    // An empty list shows the empty view and returns before setData. The page
-                    // counter and load-more state are left unchanged.
+                    // An empty list clears the rows, shows the empty view and returns.
                     if (data.size() == 0) {
+                        setData(true, data);
                         markingtwoAdapter.setEmptyView(notDataView);
                         return;
                     }
@@ -95,6 +95,8 @@ public class MoFragmenttwo extends MoFragment {
                     }else {
                         setData(false, data);
                     }
+                    // The request is not paged, so there is never a further page.
+                    markingtwoAdapter.loadMoreEnd();
 
                 } else {
                     // Any other result clears the list (null gives size 0, which ends load-more)
