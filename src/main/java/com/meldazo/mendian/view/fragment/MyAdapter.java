@@ -3,6 +3,7 @@ package com.meldazo.mendian.view.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.meldazo.mendian.activity.wode.bean.RobCustomerBean;
 
@@ -40,11 +41,13 @@ public class MyAdapter extends FragmentPagerAdapter {
      * 更新Fragment数据
      */
     public void upData(FragmentManager fm, List<RobCustomerBean.ResultBean.DataBean> listData){
-        // Fragment a receives listData entry a. listData needs at least as many entries as there
-        // are fragments, and each fragment must be a BlankFragment, or the loop throws.
+        // Each fragment receives the listData entry at its pager position, read from its tag. listData
+        // needs an entry for every fragment's position, and each fragment must be a BlankFragment, or the loop throws.
         List<Fragment> fragmentList = fm.getFragments();
-        for (int a = 0;a < fragmentList.size();a++){
-            ((BlankFragment)fragmentList.get(a)).upDateFragmentData(listData.get(a));
+        for (Fragment fragment : fragmentList){
+            String tag = fragment.getTag();
+            int position = Integer.parseInt(tag.substring(tag.lastIndexOf(':') + 1));
+            ((BlankFragment)fragment).upDateFragmentData(listData.get(position));
         }
     }
 
@@ -52,6 +55,10 @@ public class MyAdapter extends FragmentPagerAdapter {
      * 删除Fragment数据
      */
     public void DeleteData(FragmentManager fm){
-        fm.getFragments().clear();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()){
+            transaction.remove(fragment);
+        }
+        transaction.commit();
     }
 }
