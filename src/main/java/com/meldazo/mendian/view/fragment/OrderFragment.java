@@ -104,7 +104,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         // itself.
         mContentView = inflater.inflate(R.layout.fragment_order_layout, null, false);
         // This loading dialog is shown when the view is created. In this class it is dismissed
-        // only by the phone-search callbacks.
+        // by the pending-count and phone-search callbacks.
         loadingDialog = LoadingDialog.showDialog(context, "加载中...");
         uid = (String) SPUtils.getSp(getActivity(), FHConfig.KEY_USER_UID, "");
 
@@ -257,6 +257,9 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -269,7 +272,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
         // This matches 11 digits: a three-digit prefix and then exactly 8 more. For example,
         // "13812345678" matches as "138" + "12345678". "15412345678" fails because 15 may not be
         // followed by 4, and a 12-digit number fails because of the anchors.
-        String regExp = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(147,145))\\d{8}$";
+        String regExp = "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[8-9])|(14[57]))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(mobileNumber);
         return m.matches();
@@ -309,6 +312,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             mOrderTypeTv = (TextView) findViewById(R.id.tv_type);
             Button detem=(Button)findViewById(R.id.btn_detem);
             detem.setOnClickListener(this);
+            searchedCustomer = new searchByPhone.ResultBean.DataBean();
             // Only in the "1" case are arguments read. If the arguments are missing, visitor_id
             // and marknamesec keep their earlier values, which start as "".
             if(!TextUtils.isEmpty(id)&&id.equals("1")){
@@ -350,13 +354,15 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             bundle.putString("userphone", phone);
             bundle.putString("visitor_id", visitor_id);
             bundle.putString("marknamesec", mark_name_sec);
-            // The found customer's id replaces visitor_id only after a phone search has stored a
-            // customer with an id. The stored customer stays in the fragment across dialogs until
-            // the next successful search replaces it.
-            if (!TextUtils.isEmpty(searchedCustomer.getId())) {
+            // The found customer's id replaces visitor_id only after a phone search in this dialog
+            // has stored a customer with an id and the phone still matches that customer.
+            if (!TextUtils.isEmpty(searchedCustomer.getId()) && TextUtils.equals(phone, searchedCustomer.getPhone_number())) {
                 bundle.putString("visitor_id", searchedCustomer.getId());
             }
             bundle.putString("orderTitle", orderTitle);
+            if (mOrderTypeList == null) {
+                initSelectOrderTypePopup();
+            }
             bundle.putString("orderType", String.valueOf(mOrderTypeList.indexOf(orderTitle) + 1));
             intent.putExtras(bundle);
             context.startActivity(intent);
@@ -445,7 +451,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                         ToastUtils.showToast(context, mDatas.getResult().getMsg());
                     }
                 } else {
-                    ToastUtils.showToast(context, mDatas.getResult().getMsg());
+                    ToastUtils.showToast(context, "数据异常");
                 }
 
             }
@@ -463,6 +469,7 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
             RequestCenter.getOrderDaiData(uid,new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
+                    loadingDialog.dismiss();
                     GetOrderDaiBean mDatas = (GetOrderDaiBean) responseObj;
                     Log.e("请求成功", JsonUtils.toJson(mDatas));
                     if (mDatas.getResult() != null) {
@@ -490,17 +497,19 @@ public class OrderFragment extends BaseFragment implements View.OnClickListener 
                             ToastUtils.showToast(context, mDatas.getResult().getMsg());
                         }
                     }else {
-                        ToastUtils.showToast(context, mDatas.getResult().getMsg());
+                        ToastUtils.showToast(context, "数据异常");
                     }
                 }
 
                 @Override
                 public void onFailure(Object reasonObj) {
                     ToastUtils.showToast(context, "数据异常");
+                    loadingDialog.dismiss();
                     Log.e("请求失败", "OrderFragment");
                 }
             });
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showToast(getActivity(), "请连接网络");
 
         }
