@@ -60,6 +60,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -81,10 +82,9 @@ public class TrackFragment extends BaseFragment {
     LoadingDialog loadingDialog;
     private MyCustomerAdapter markingOneAdapter;
     /**
-     * This field is static, so every instance sees the serial passed to the most recently
-     * constructed fragment.
+     * Each instance keeps the serial passed to its own constructor.
      */
-    private static int mSerial;
+    private int mSerial;
     private int mTabPos = 0;
     private boolean isFirst = true;
     private String search_uid = "";
@@ -98,6 +98,7 @@ public class TrackFragment extends BaseFragment {
     private IWXAPI api;
     private MyClosebiaoqianshaixuanDialog myClosebiaoqianshaixuanDialog;
     private MyClosedengjipaixuDialog myCloseDialog;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public TrackFragment() {
@@ -108,7 +109,7 @@ public class TrackFragment extends BaseFragment {
      * is suppressed.
      */
     public TrackFragment(int mSerial, Savaselect savaselect, String type) {
-        TrackFragment.mSerial = mSerial;
+        this.mSerial = mSerial;
         savaselectbean = savaselect;
         entertype = type;
     }
@@ -400,6 +401,8 @@ public class TrackFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
+        mDisposables.clear();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -460,6 +463,7 @@ public class TrackFragment extends BaseFragment {
         // page.
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtils.showToast(getActivity(), "请连接网络");
+            mSwl.setRefreshing(false);
             return;
         }
         if (!is_refresh) {
@@ -495,6 +499,7 @@ public class TrackFragment extends BaseFragment {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -516,9 +521,7 @@ public class TrackFragment extends BaseFragment {
                             if (m.getResult().getSuccess() == 0) {
                                 if (is_refresh) {
                                     //刷新:清空数据，然后添加
-                                    if (m.getResult().getData().size() < 10) {
-                                        markingOneAdapter.isLoadAll = true;
-                                    }
+                                    markingOneAdapter.isLoadAll = m.getResult().getData().size() < 10;
                                     markingOneAdapter.upDate(m.getResult().getData());
                                     mSwl.setRefreshing(false);
                                 } else {
@@ -540,6 +543,9 @@ public class TrackFragment extends BaseFragment {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(getActivity(), "数据异常！");
+                            mSwl.setRefreshing(false);
                         }
 
                     }
