@@ -103,8 +103,13 @@ public class XikeInfoFragment extends MoFragment {
                     WidgetTools.setTextfive(xike_01,"",xike);
 
                     List<XikeInfoBean.ResultBean.DataBean> data = resultBean.getData();
-                    // An empty page leaves the existing rows in place and sets no empty view.
+                    // An empty later page leaves the existing rows in place; an empty first page
+                    // clears them and shows notDataView.
                     if(data.size() ==0){
+                        if (mNextRequestPage == 1) {
+                            setData(true,null);
+                            markingtwoAdapter.setEmptyView(notDataView);
+                        }
                         return;
                     }
                     // Only page 1 passes true.
