@@ -11,6 +11,7 @@ class KontlinTestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_kontlin_test)
+        mDiscoveryFragment = supportFragmentManager.findFragmentByTag("discovery") as? EnterShopNewFragment
         val transaction = supportFragmentManager.beginTransaction()
         if (mDiscoveryFragment == null) {
             mDiscoveryFragment = EnterShopNewFragment.getInstance("标题")
