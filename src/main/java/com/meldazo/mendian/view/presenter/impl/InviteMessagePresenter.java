@@ -92,7 +92,7 @@ public class InviteMessagePresenter extends BasePresenter<IInviteMessageView> im
                 Log.e("获取登录者所有店铺信息", JsonUtils.toJson(responseObj));
                 getstore getstoremessage = (getstore) responseObj;
                 // A result code of 0 means success. Any other code leaves the view unchanged.
-                if (getstoremessage != null && getstoremessage.getResult().getSuccess() == 0) {
+                if (getstoremessage != null && getstoremessage.getResult().getSuccess() == 0 && getView() != null) {
                     getView().initdata(getstoremessage);
                     // Runs after initdata, so the follow-up request reads the view's store ID and
                     // time settings after the store data has been applied.
@@ -124,6 +124,9 @@ public class InviteMessagePresenter extends BasePresenter<IInviteMessageView> im
             public void onSuccess(Object responseObj) {
                 // Hidden before the result check, so the indicator also clears on a non-zero
                 // result code.
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideProgress();
                 getPersonal getPersonal = (getPersonal) responseObj;
                 if (getPersonal != null && getPersonal.getResult().getSuccess() == 0) {
@@ -133,7 +136,9 @@ public class InviteMessagePresenter extends BasePresenter<IInviteMessageView> im
 
             @Override
             public void onFailure(Object reasonObj) {
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
         });
     }
@@ -186,13 +191,17 @@ public class InviteMessagePresenter extends BasePresenter<IInviteMessageView> im
                                     "打标量(批次)", "交叉量(人次)", "重复量(人次)", "交重量(人次)", "新增留电(批次)", "" + timetype);
                         }
                     }
+                }
+                if (getView() != null) {
                     getView().hideProgress();
                 }
             }
 
             @Override
             public void onFailure(Object reasonObj) {
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
         });
     }
