@@ -73,7 +73,9 @@ public class PersonalDataViewPresenter extends BasePresenter<PersonalDataView> i
                         }
                     }
                 }
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
         });
     }
