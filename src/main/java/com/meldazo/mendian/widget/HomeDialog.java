@@ -1,6 +1,7 @@
 package com.meldazo.mendian.widget;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,7 +40,11 @@ public class HomeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.home_dialog_img && !TextUtils.isEmpty(href)) {
-            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(href)));
+            try {
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(href)));
+            } catch (ActivityNotFoundException ignored) {
+                // no app handles this link; just close the dialog
+            }
         }
         dismiss();
     }
