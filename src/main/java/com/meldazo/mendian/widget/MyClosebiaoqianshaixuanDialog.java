@@ -274,6 +274,7 @@ public class MyClosebiaoqianshaixuanDialog extends Dialog implements  View.OnCli
                 kehudengjib = "";
                 kehudengjic = "";
                 kehudengjid = "";
+                flaga = flagb = flagc = flagd = false;
                 //重置
                 adapter.updateDataSet(fruitList);
                 recyclerView.setAdapter(adapter);
