@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -84,6 +85,7 @@ public class ScrollableDialog extends DialogFragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "店员加载失败", Toast.LENGTH_SHORT).show());
             }
             new Handler(Looper.getMainLooper()).post(() -> {
                 for (String[] clerk : clerks) {
