@@ -27,6 +27,9 @@ import java.util.List;
 public class AcLogo extends Activity {
 	public static final String WebSdkApi_Error = "WebSdkApi_Error";
 	private Handler handler;
+	private Runnable loginRunnable;
+	private boolean loginPending;
+	private boolean stopped;
 	private List<CameraBean.ResultBean.DataBean>data;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,9 +56,10 @@ public class AcLogo extends Activity {
 	}
 
 	private void actionToLogin(){
-		handler.postDelayed(new Runnable() {
+		loginRunnable = new Runnable() {
 			@Override
 			public void run() {
+				loginPending = false;
 				Intent intent = new Intent(AcLogo.this, AcJLSnapDemo.class);
 				// the camera list may still be loading or empty
 				if (data != null && !data.isEmpty()) {
@@ -64,7 +68,29 @@ public class AcLogo extends Activity {
 				startActivity(intent);
 				finish();
 			}
-		},2000);
+		};
+		loginPending = true;
+		if (!stopped) {
+			handler.postDelayed(loginRunnable, 2000);
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		stopped = false;
+		if (loginPending && loginRunnable != null) {
+			handler.postDelayed(loginRunnable, 2000);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		stopped = true;
+		if (loginRunnable != null) {
+			handler.removeCallbacks(loginRunnable);
+		}
 	}
 	private void getData(){
 		if (!NetUtils.isConnected(this)) {
