@@ -39,6 +39,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -74,6 +75,7 @@ public class PersonnelActivity extends BaseActivity {
     private String access_token;
     private String global_uid;
     private String global_version;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,7 @@ public class PersonnelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         //退出删除
         storeClerkDao.delete(mShowList);
         OkGo.getInstance().cancelTag(this);
@@ -360,7 +363,7 @@ public class PersonnelActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -394,6 +397,8 @@ public class PersonnelActivity extends BaseActivity {
 
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(PersonnelActivity.this, "请求失败");
                         }
                     }
 
@@ -496,7 +501,7 @@ public class PersonnelActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -518,6 +523,8 @@ public class PersonnelActivity extends BaseActivity {
 
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(PersonnelActivity.this, "请求失败");
                         }
                     }
 
