@@ -272,15 +272,16 @@ public class PersonnelSelectActivity extends BaseActivity {
                                 }
 
 
+                                groupAllDao.delete(groupAllDao.queryAll());
                                 for (int i = 0; i < list.size(); i++) {
                                     GroupAllBean.ResultBean.DataBean dataBean = list.get(i);
                                     GroupAllBeanData daobean = new GroupAllBeanData();
                                     daobean.setGroup_id(dataBean.getGroup_id());
                                     daobean.setGroup_name(dataBean.getGroup_name());
                                     daobean.setSelectstuta(dataBean.getSelectstuta());
-                                    // The row key is the item's position in the response, so a
-                                    // reload updates the row at the same position rather than
-                                    // adding a duplicate. Example: the second item always gets Id
+                                    // The row key is the item's position in the response; the
+                                    // table is cleared before the loop, so no row from an earlier
+                                    // load remains. Example: the second item always gets Id
                                     // "1".
                                     daobean.setId(i + "");
                                     if (groupAllDao.queryByCustom("Id", daobean.getId()) != null && groupAllDao.queryByCustom("Id", daobean.getId()).size() > 0) {
@@ -345,7 +346,7 @@ public class PersonnelSelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        groupAllDao.delete(mShowList);
+        groupAllDao.delete(groupAllDao.queryAll());
     }
 
 
