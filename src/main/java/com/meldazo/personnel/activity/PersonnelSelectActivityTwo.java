@@ -35,6 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class PersonnelSelectActivityTwo extends BaseActivity {
     private ZyGroupListDao zyGroupListDao;
     private List<ZyGroupListBeanData> fromManagerBeanData;
     private String store_id;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,9 +93,9 @@ public class PersonnelSelectActivityTwo extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes only the rows currently held in mShowList from the local table. After a search,
-        // mShowList holds just the filtered rows.
-        zyGroupListDao.delete(mShowList);
+        mDisposables.clear();
+        // Removes every row from the local table, including rows hidden by a search filter.
+        zyGroupListDao.delete(zyGroupListDao.queryAll());
     }
 
     private void initData() {
@@ -266,6 +268,7 @@ public class PersonnelSelectActivityTwo extends BaseActivity {
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -341,7 +344,8 @@ public class PersonnelSelectActivityTwo extends BaseActivity {
 
                                 }
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                ToastUtils.showToast(PersonnelSelectActivityTwo.this, "请求失败");
                             }
                         }
 
@@ -387,7 +391,7 @@ public class PersonnelSelectActivityTwo extends BaseActivity {
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -450,7 +454,8 @@ public class PersonnelSelectActivityTwo extends BaseActivity {
                                     setData(fromManagerBeanData);
                                 }
                             } catch (Exception e) {
-
+                                e.printStackTrace();
+                                ToastUtils.showToast(PersonnelSelectActivityTwo.this, "请求失败");
                             }
                         }
 
