@@ -33,6 +33,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -64,6 +65,7 @@ public class PersonnelZuActivity extends BaseActivity {
     private String group_name;
     private List<TeamListBean.ResultBean.DataBean> mShowList = new ArrayList<>();;
     private AutoCompleteTextView textView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     protected final String zuActivityLogTag = PersonnelZuActivity.class.getSimpleName();
     @Override
@@ -77,6 +79,7 @@ public class PersonnelZuActivity extends BaseActivity {
         global_uid= getIntent().getExtras().getString("global_uid");
         global_version= getIntent().getExtras().getString("global_version");
         uid = getIntent().getExtras().getString("uid");
+        access_token = getIntent().getExtras().getString("access_token");
         store_id = getIntent().getExtras().getString("store_id");
         initView();
         initData();
@@ -234,7 +237,7 @@ public class PersonnelZuActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
                     @Override
                     public void onNext(@NonNull Response<String> response) {
@@ -246,7 +249,7 @@ public class PersonnelZuActivity extends BaseActivity {
                             alertmessage(PersonnelZuActivity.this, "联网超时,请重新登录");
                         }
                         // Any exception from parsing or from a missing result or data list is
-                        // caught and dropped, and no message is shown.
+                        // caught, and a failure toast is shown.
                         try {
                             TeamListBean bean = JsonUtils.fromJson(resultStr, TeamListBean.class);
                             // Status 0 refreshes the rows. Any other status only shows the
@@ -264,6 +267,8 @@ public class PersonnelZuActivity extends BaseActivity {
                                 ToastUtils.showToast(PersonnelZuActivity.this, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(PersonnelZuActivity.this,"请求失败");
                         }
                     }
                     @Override
@@ -280,13 +285,19 @@ public class PersonnelZuActivity extends BaseActivity {
     }
     /**
      * Runs on first start as well, right after the request from initData, and again on every
-     * return from the screens opened here. It always sends an empty search, so the list reloads
-     * unfiltered even if the search box still holds text.
+     * return from the screens opened here. It sends the text in the search box as the search, so
+     * the reloaded list matches the filter shown.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getData(store_id,"");
+        getData(store_id,textView.getText().toString());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
