@@ -209,6 +209,8 @@ public class PersonnelZuAddactivity extends BaseActivity {
                                 ToastUtils.showToast(PersonnelZuAddactivity.this, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            Log.e(zuAddActivityLogTag, "saveGroup response", e);
+                            ToastUtils.showToast(PersonnelZuAddactivity.this,"请求失败");
                         }
                     }
                     @Override
