@@ -226,6 +226,8 @@ public class PersonnelZumodifyctivity extends BaseActivity {
 
 
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(PersonnelZumodifyctivity.this,"请求失败");
                         }
 
                     }
@@ -285,11 +287,11 @@ public class PersonnelZumodifyctivity extends BaseActivity {
                                 WidgetTools.setTextfive(et_phone,"",data.getGroup_name());
 
                                 // Both id strings are comma separated, e.g. "12,34" gives the
-                                // entries "12" and "34". An empty string still gives one empty
+                                // entries "12" and "34". An empty string is skipped and adds no
                                 // entry. The local name hides the field, so the field is reached
                                 // through PersonnelZumodifyctivity.this.
                                 String zy_uid = data.getZy_uid();
-                                if (zy_uid != null){
+                                if (zy_uid != null && !zy_uid.isEmpty()){
                                     List<String> uidList =  Arrays.asList(zy_uid.split(","));
                                     for (int j = 0; j < uidList.size(); j++) {
                                         // Entries are appended to the activity's list rather than
@@ -299,7 +301,7 @@ public class PersonnelZumodifyctivity extends BaseActivity {
                                     }
                                 }
                                 String zz_uid = data.getZz_uid();
-                                if (zz_uid != null){
+                                if (zz_uid != null && !zz_uid.isEmpty()){
                                     List<String> uidList =  Arrays.asList(zz_uid.split(","));
                                     for (int j = 0; j < uidList.size(); j++) {
                                         PersonnelZumodifyctivity.this.zz_uid.add(uidList.get(j));
@@ -335,7 +337,8 @@ public class PersonnelZumodifyctivity extends BaseActivity {
 
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(PersonnelZumodifyctivity.this,"请求失败");
                         }
 
                     }
