@@ -365,8 +365,8 @@ public class PersonneltwoActivity extends BaseActivity {
                             if (response.code()==401){
                                 alertmessage(PersonneltwoActivity.this, "联网超时,请重新登录");
                             }
-                            // Parse errors are swallowed, so a body that isn't JSON produces no
-                            // message at all.
+                            // Parse errors show a generic failure message, so a body that isn't
+                            // JSON still gives feedback.
                             try {
                                 BaseBean baseBean = JsonUtils.fromJson(rescode, BaseBean.class);
                                 // Status 0 means success, and the screen closes at once. Any other
@@ -377,6 +377,8 @@ public class PersonneltwoActivity extends BaseActivity {
                                     ToastUtils.showToast(PersonneltwoActivity.this, baseBean.getResult().getMsg());
                                 }
                             }catch (Exception e){
+                                e.printStackTrace();
+                                ToastUtils.showToast(PersonneltwoActivity.this, "请求失败");
                             }
                         }
 
@@ -453,7 +455,8 @@ public class PersonneltwoActivity extends BaseActivity {
                                     ToastUtils.showToast(PersonneltwoActivity.this, baseBean.getResult().getMsg());
                                 }
                             }catch (Exception e){
-
+                                e.printStackTrace();
+                                ToastUtils.showToast(PersonneltwoActivity.this, "请求失败");
                             }
                         }
 
