@@ -335,7 +335,7 @@ public class TransferActivity extends BaseActivity {
                         Log.d("okgo的返回结果", body);
 
                         // A 401 only shows the re-login alert; parsing still runs afterwards, and
-                        // its failure is swallowed below.
+                        // its failure is reported below.
                         if (response.code() == 401) {
                             alertmessage(TransferActivity.this, "联网超时,请重新登录");
                         }
@@ -349,6 +349,8 @@ public class TransferActivity extends BaseActivity {
                                 ToastUtils.showToast(TransferActivity.this, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(TransferActivity.this, "请求失败");
                         }
                     }
 
@@ -407,6 +409,8 @@ public class TransferActivity extends BaseActivity {
                                 ToastUtils.showToast(TransferActivity.this, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(TransferActivity.this, "请求失败");
                         }
                     }
 
@@ -473,6 +477,8 @@ public class TransferActivity extends BaseActivity {
                                 ToastUtils.showToast(TransferActivity.this, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(TransferActivity.this, "请求失败");
                         }
                     }
 
@@ -538,6 +544,8 @@ public class TransferActivity extends BaseActivity {
                                 ToastUtils.showToast(TransferActivity.this, bean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showToast(TransferActivity.this, "请求失败");
                         }
                     }
 
