@@ -14,7 +14,7 @@ public class WidgetTools {
 
     public static void setEditText(EditText editText, String string1, String string2) {
         if (("null".equals(string1) || "".equals(string1) || string1 == null)&&("null".equals(string2) || "".equals(string2) || string2 == null)) {
-            setText(editText, string1 + string2, "");
+            setText(editText, "", "");
         }  else {
             setText(editText, string1 + string2, "");
         }
