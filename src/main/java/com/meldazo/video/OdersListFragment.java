@@ -261,6 +261,7 @@ public class OdersListFragment extends Fragment {
         // When offline, it returns before any request and mNextRequestPage stays unchanged.
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtils.showToast(getActivity(),"请连接网络");
+            mSwl.setRefreshing(false);
             return;
         }
 
@@ -315,12 +316,18 @@ public class OdersListFragment extends Fragment {
                             }
 
                         }catch (Exception e){
+                            e.printStackTrace();
+                            mSwl.setRefreshing(false);
+                            videoListAdapter.loadMoreFail();
+                            ToastUtils.showToast(getActivity(),"请求失败");
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        mSwl.setRefreshing(false);
+                        videoListAdapter.loadMoreFail();
                         ToastUtils.showToast(getActivity(),"请求失败");
                     }
 
