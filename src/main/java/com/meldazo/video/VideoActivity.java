@@ -65,6 +65,7 @@ public class VideoActivity extends BaseActivity {
     private String global_uid;
     private String global_version;
     private String uid;
+    private Disposable styleDisposable;
 
 
     /**
@@ -101,7 +102,7 @@ public class VideoActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        styleDisposable = d;
                     }
 
                     @Override
@@ -112,7 +113,7 @@ public class VideoActivity extends BaseActivity {
                         if (stringResponse.code() == 401) {
                             alertmessage(VideoActivity.this, "联网超时,请重新登录");
                         }
-                        // Any parse or null failure is swallowed here. nameids then stays null and
+                        // Any parse or null failure is reported here with a toast. nameids then stays null and
                         // onComplete builds nothing.
                         try {
                             VideoStyleBean videoStyleBean = JsonUtils.fromJson(transdata, VideoStyleBean.class);
@@ -135,6 +136,7 @@ public class VideoActivity extends BaseActivity {
                                 ToastUtils.showToast(VideoActivity.this, videoStyleBean.getResult().getMsg());
                             }
                         } catch (Exception e) {
+                            ToastUtils.showToast(VideoActivity.this, "数据异常");
                         }
 
                     }
@@ -251,8 +253,10 @@ public class VideoActivity extends BaseActivity {
         // in step with the pager.
         mOrders.setNoScroll(true); //set ViewPager is not scroll
 
-        // The first category starts selected, so data must not be empty.
-        titleRecycleview(0, data);
+        // The first category starts selected when there is one.
+        if (!data.isEmpty()) {
+            titleRecycleview(0, data);
+        }
 
     }
 
@@ -342,6 +346,12 @@ public class VideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ke_video);
+        //返回
+        findViewById(R.id.retrieve_back).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                finish();
+            }
+        });
         // Each navigation parameter is null when the caller did not pass it.
         access_token = CCUtil.getNavigateParam(this, "access_token", null);
         global_uid = CCUtil.getNavigateParam(this, "global_uid", null);
@@ -359,6 +369,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (styleDisposable != null) {
+            styleDisposable.dispose();
+        }
         //解除注册
         EventBus.getDefault().unregister(this);
     }
