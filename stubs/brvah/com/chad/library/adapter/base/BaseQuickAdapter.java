@@ -21,7 +21,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     static final int HEADER_VIEW = 0x111, LOADING_VIEW = 0x222, FOOTER_VIEW = 0x333, EMPTY_VIEW = 0x555;
-    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_END = 4;
+    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -165,6 +165,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         else notifyItemChanged(getHeaderLayoutCount() + mData.size() + getFooterLayoutCount());
     }
 
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadStatus = LOAD_FAIL;
+        notifyItemChanged(getHeaderLayoutCount() + mData.size() + getFooterLayoutCount());
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -272,7 +279,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                         holder.itemView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
                     }
                 }
-                ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : "正在加载中...");
+                ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载中...");
+                holder.itemView.setOnClickListener(mLoadStatus != LOAD_FAIL ? null : v -> {
+                    mLoadStatus = LOAD_DEFAULT;
+                    notifyItemChanged(holder.getAdapterPosition());
+                });
                 break;
             default:
                 convert(holder, mData.get(position - getHeaderLayoutCount()));
