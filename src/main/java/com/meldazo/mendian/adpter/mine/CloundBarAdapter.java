@@ -147,6 +147,7 @@ public class CloundBarAdapter extends BaseRecycleAdapter<CloundGroupBean.ResultB
                 }
 
             });
+            marking_tv_rel_gengduo.setClickable(!item.getStatus().equals("0"));
             marking_fenxiang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

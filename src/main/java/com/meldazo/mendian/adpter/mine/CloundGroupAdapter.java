@@ -394,6 +394,7 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                             }).show();
                 }
             });
+            rlFissionMore.setClickable(!bean.getStatus().equals("0"));
             tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
