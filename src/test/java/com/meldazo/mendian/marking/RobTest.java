@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.meldazo.base.db.RobCustomerData;
+import com.meldazo.base.db.dao.RobCustomerDao;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.fragment.RobCusFragment;
 import com.meldazo.mendian.activity.making.RobCustomerActivity;
@@ -21,6 +23,7 @@ import com.meldazo.serverstub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -131,5 +134,24 @@ public class RobTest extends MarkingTestBase {
         pager.setCurrentItem(0, false);
         Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         assertEquals(4, count(first.getView().findViewById(R.id.marking_fragment_recyclerViewone)));
+    }
+
+    @Test
+    public void aNewWaitKeepsTheWaitStoredForAnotherCustomer() {
+        // what is left after the first of two stored waits was grabbed and deleted
+        RobCustomerDao dao = new RobCustomerDao(RuntimeEnvironment.getApplication());
+        dao.delete(dao.queryAll());
+        RobCustomerData other = new RobCustomerData();
+        other.setId("1");
+        other.setCustomer_id("c900");
+        other.setBegin_time(1000);
+        dao.addInsert(other);
+
+        enter("13800000002");
+        RobCustomerActivity a = Robolectric.buildActivity(RobCustomerActivity.class).setup().get();
+        RecyclerView all = tab(a, 0);
+        await(() -> count(all) == 4);
+        assertEquals(1, dao.queryByCustom("customer_id", "c801").size());
+        assertEquals(1, dao.queryByCustom("customer_id", "c900").size());
     }
 }
