@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +109,14 @@ public class Market1FissionTest extends Market1TestBase {
         click(screen, R.id.rl_huodong);
         assertEquals("没有权限", dialogMessage());
         assertTrue(nextStarted(screen) == null);
+    }
+
+    @Test
+    public void anOfflineActivityOpensNoActionMenu() {
+        open();
+        View offline = row(list, 3);
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.iv_status).getVisibility());
+        assertFalse(offline.findViewById(R.id.iv_fission_more).isClickable());
+        assertTrue(row(list, 0).findViewById(R.id.iv_fission_more).isClickable());
     }
 }
