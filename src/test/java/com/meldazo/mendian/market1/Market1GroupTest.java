@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J50: cloud group-buy (the list, share, pay the bond and activate).
@@ -41,5 +42,15 @@ public class Market1GroupTest extends Market1TestBase {
         await(() -> "分享".equals(text(row(list, 1), R.id.tv_share)));
         assertEquals("228.50", row("mine_accounts", "uuid", "u1001").get("money_sum").getAsString());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_status).getVisibility());
+    }
+
+    @Test
+    public void anOfflineGroupBuyOpensNoActionMenu() {
+        loginManager();
+        CloundGroupActivity screen = start(CloundGroupActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_status).getVisibility());
+        assertFalse(row(list, 2).findViewById(R.id.iv_fission_more).isClickable());
     }
 }
