@@ -262,6 +262,7 @@ public class KOrderFormActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object responseObj) {
                     loadingDialog.dismiss();
+                    mSrl.setRefreshing(false);
                     fastCheckOrderInfo userInfoModel = (fastCheckOrderInfo) responseObj;
                     Log.e("请求成功", JsonUtils.toJson(userInfoModel));
                     // success is compared as text, so the code reads "0" as success whatever its
