@@ -76,7 +76,8 @@ public class KOrderFormActivity extends BaseActivity {
     }
 
     /**
-     * Static handle to the instance most recently created; it is reassigned on every onCreate.
+     * Static handle to the instance most recently created; it is reassigned on every onCreate and
+     * cleared when that instance is destroyed.
      */
     public static KOrderFormActivity instance;
 
@@ -322,6 +323,14 @@ public class KOrderFormActivity extends BaseActivity {
         // This runs after onCreate and again on each return to this screen, such as coming back
         // from ListActivity. It reloads page 1.
         requestDaiData(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     //Item在四周设置间隔
