@@ -186,6 +186,8 @@ public class ListActivity extends BaseActivity {
                     @Override
                     public void onError(Exception ex) {
                         ex.printStackTrace();
+                        ToastUtils.showToast(ListActivity.this, "数据异常");
+                        finish();
                     }
 
                     @Override
