@@ -404,6 +404,7 @@ public class ListActivity extends BaseActivity {
                             @Override
                             public void onError(Exception ex) {
                                 ex.printStackTrace();
+                                ToastUtils.showToast(ListActivity.this, "数据异常");
                             }
 
                             @Override
@@ -477,6 +478,7 @@ public class ListActivity extends BaseActivity {
                             @Override
                             public void onError(Exception ex) {
                                 ex.printStackTrace();
+                                ToastUtils.showToast(ListActivity.this, "数据异常");
                             }
 
                             @Override
