@@ -661,6 +661,9 @@ public class ListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 188:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // Cleared first so the payload matches only the new selection.
                 paymentpaper = "";
                 // The picker result replaces the whole selection, so images removed in the picker
