@@ -714,9 +714,17 @@ public class ListActivity extends BaseActivity {
             public void shareOnClick() {
             }
         }).show();
-        mediaPlayer = new MediaPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // Plays the R.raw.tishi sound once, when the reward dialog appears.
         mediaPlayer = MediaPlayer.create(this, R.raw.tishi); //找到声音文件
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 }
