@@ -25,6 +25,7 @@ import com.meldazo.mendian.activity.HomeActivity;
 import com.meldazo.mendian.activity.wode.dialog.MyDialog;
 import com.meldazo.mendian.login.LoginCode.LoginActivityCode;
 import com.meldazo.mendian.util.DateUtils;
+import com.meldazo.mendian.util.VerificationUtils;
 import com.meldazo.mendian.view.webview.WebActivitytwo;
 import com.meldazo.mendian.widget.LoadingDialog;
 import com.umeng.socialize.UMShareAPI;
@@ -285,7 +286,8 @@ public class LoginPasswordActivity extends BaseActivity implements LoginViewPass
     }
     @Override
     public void onClick(View v) {
-        if (!accountManagerDB.hasData(username.getText().toString())) {
+        if (VerificationUtils.matcherPhoneNum(username.getText().toString())
+                && !accountManagerDB.hasData(username.getText().toString())) {
             accountManagerDB.insertHistory(username.getText().toString());
             searchAccountList.add(username.getText().toString());
         }
