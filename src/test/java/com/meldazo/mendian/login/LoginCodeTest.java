@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.meldazo.base.db.dao.AccountManagerDB;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.FHConfig;
@@ -15,6 +16,8 @@ import com.meldazo.mendian.login.LoginPassword.LoginPasswordActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,5 +94,14 @@ public class LoginCodeTest extends AppTestBase {
         login(stranger, sendCode(stranger, "13900000009"));
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(stranger.isFinishing());
+    }
+
+    @Test
+    public void aBlankPhoneIsNotKeptInTheLoginHistory() {
+        LoginActivityCode a = openFromPasswordLogin();
+        ((EditText) a.findViewById(R.id.et_phone_number)).setText("");
+        login(a, "123456");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), new AccountManagerDB(a, "AccountManager_db", null, 1).queryAllHistory());
     }
 }

@@ -130,4 +130,13 @@ public class LoginPasswordTest extends AppTestBase {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(false, SPUtils.getSp(a, FHConfig.KEY_HAVE_LOGIN, false));
     }
+
+    @Test
+    public void aBlankAccountIsNotKeptInTheLoginHistory() {
+        agree();
+        LoginPasswordActivity a = openFromGuide();
+        login(a, "", "123456");
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), new AccountManagerDB(a, "AccountManager_db", null, 1).queryAllHistory());
+    }
 }
