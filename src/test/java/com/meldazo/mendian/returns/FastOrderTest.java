@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.meldazo.mendian.AppTestBase;
@@ -179,5 +180,19 @@ public class FastOrderTest extends AppTestBase {
         assertEquals(2, images.size());
         assertEquals(SERVER.baseUrl() + "/img/photos/KS20003-1.png", images.get(0).getAsJsonObject().get("order_img").getAsString());
         assertTrue(images.get(1).getAsJsonObject().get("order_img").getAsString().startsWith(SERVER.baseUrl() + "/upload/fast/KS20003-"));
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesStopsTheRefreshIndicator() {
+        enter("13800000001");
+        KOrderFormActivity list = openList();
+        SwipeRefreshLayout srl = list.findViewById(R.id.srl);
+        SERVER.data().find("users", "phone_number", "13800000001").addProperty("access_token", "expired");
+        srl.setRefreshing(true);
+        ShadowToast.reset();
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(srl.isRefreshing());
     }
 }
