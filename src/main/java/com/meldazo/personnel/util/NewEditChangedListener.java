@@ -65,7 +65,7 @@ public class NewEditChangedListener implements TextWatcher {
              // is not called for that change.
              if (temp.length() > charMaxNum ) {
                 s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int tempSelection = editStart - 1;
                 et_name.setText(s);
                 et_name.setSelection(tempSelection);
             }else{
