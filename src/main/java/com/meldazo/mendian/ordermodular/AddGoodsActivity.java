@@ -217,8 +217,13 @@ public class AddGoodsActivity extends BaseActivity implements View.OnClickListen
                     // price.
                     Double discount1;
                     if (!TextUtils.isEmpty(mEtdiscountPice.getText().toString())) {
-                        discount1 = Double.valueOf(Double.parseDouble(mEtdiscountPice.getText()
-                                .toString()));
+                        try {
+                            discount1 = Double.valueOf(Double.parseDouble(mEtdiscountPice.getText()
+                                    .toString()));
+                        } catch (NumberFormatException e) {
+                            mEtdiscountPice.setText("");
+                            return;
+                        }
                     } else {
                         // An empty discount price is treated as 0, which writes a discount of 0.0
                         // once a real price is shown.
