@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
@@ -146,6 +148,23 @@ public class OrdersRulesTest extends OrdersTestBase {
         g.findViewById(R.id.btn_detem).performClick();
         assertEquals("该商品已被添加，不能重复添加", ShadowToast.getTextOfLatestToast());
         assertFalse(g.isFinishing());
+    }
+
+    /** An edit the goods screen refuses leaves the item in the order when the clerk goes back. */
+    @Test
+    public void refusedGoodsEditKeepsTheItem() {
+        enter("13800000002");
+        OrderInfoActivity a = newOrder("2", "诚意单");
+        addGoods(a, 1, "1");
+        Intent edit = row(a, R.id.goods_recyleview, 0);
+        AddGoodsActivity g = open(AddGoodsActivity.class, edit);
+        answered();
+        type(g, R.id.et_goods__number, "");
+        g.findViewById(R.id.btn_detemine_edit).performClick();
+        assertEquals("请填写商品数量", ShadowToast.getTextOfLatestToast());
+        g.findViewById(R.id.goods_back).performClick();
+        result(g, a, edit);
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.goods_recyleview)).getAdapter().getItemCount());
     }
 
     /** A full-payment order keeps no tail after a change, any other order keeps one. */
