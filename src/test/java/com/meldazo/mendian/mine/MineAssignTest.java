@@ -1,6 +1,7 @@
 package com.meldazo.mendian.mine;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J80: the store's waiting customers are assigned to a clerk. */
 public class MineAssignTest extends MineTestBase {
+
+    /** The customer search keeps 11 characters: a 12th typed at the end is taken out again. */
+    @Test
+    public void searchStopsAtElevenCharacters() {
+        enter("13800000003");
+        FromManagerActivitytwo a = Robolectric.buildActivity(FromManagerActivitytwo.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        EditText search = a.findViewById(R.id.et_goods_weiyima);
+        search.setText("13900000031");
+        search.setSelection(11);
+        search.getText().insert(11, "5");
+        assertEquals("13900000031", search.getText().toString());
+    }
 
     @Test
     public void assignsChosenCustomersToAClerk() {
