@@ -233,7 +233,9 @@ class EnAllCusFragment : BaseFragmentKon() {
             getshareActivity()
         }
         // Registration happens in initView and is undone only in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun lazyLoad() {}
