@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.lzy.okgo.OkGo;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.making.NewMarkingHomePage;
 import com.meldazo.mendian.activity.making.dialog.ShareTipsDialog;
@@ -93,6 +96,27 @@ public class VisitorsTabTest extends HomeTestBase {
         card.findViewById(R.id.card_item).performClick();
         await(() -> shadowOf(cards).peekNextStartedActivity() != null);
         assertEquals(NewMarkingHomePage.class.getName(), shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesWhoseViewsAreRebuiltReloadForANewDay() {
+        EnterShopNewFragment f = open();
+        ViewPager pager = f.requireView().findViewById(R.id.mViewPager);
+        androidx.fragment.app.FragmentStatePagerAdapter pages = (androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter();
+        EnAllOneCusFragment all = (EnAllOneCusFragment) pages.getItem(0);
+        await(() -> list(all.requireView(), R.id.list).getData().size() == 4);
+        FragmentManager fm = f.getChildFragmentManager();
+        for (int i = 0; i < 3; i++) {
+            Fragment page = pages.getItem(i);
+            fm.beginTransaction().detach(page).commitNow();
+            fm.beginTransaction().attach(page).commitNow();
+        }
+        f.dianpuqiehuan();
+        await(() -> list(all.requireView(), R.id.list).getData().size() == 4);
+        EnAllCusFragmenttwo unmarked = (EnAllCusFragmenttwo) pages.getItem(1);
+        await(() -> list(unmarked.requireView(), R.id.marking_fragment_recyclerViewone).getData().size() == 2);
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        answered();
     }
 
     @Test
