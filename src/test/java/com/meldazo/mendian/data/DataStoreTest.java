@@ -3,6 +3,8 @@ package com.meldazo.mendian.data;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.data.ShareSummaryActivity;
 import com.meldazo.mendian.view.fragment.DataFragment;
@@ -63,6 +65,18 @@ public class DataStoreTest extends DataTestBase {
         assertEquals("3", text(clerk, R.id.personal_business02));
         assertEquals("↑2", text(clerk, R.id.personal_business03));
         assertEquals("1.28", text(clerk, R.id.personal_business13));
+    }
+
+    @Test
+    public void theTabOpensAgainWhenItsViewIsRebuilt() {
+        loginAs("13800000001");
+        DataFragment f = host(new DataFragment());
+        tab(f);
+        FragmentManager fm = f.getParentFragmentManager();
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        View v = tab(f);
+        assertEquals("日进店量(批次)", text(v, R.id.store_operation_tv_001));
     }
 
     @Test
