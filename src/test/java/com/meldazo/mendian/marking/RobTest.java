@@ -2,6 +2,7 @@ package com.meldazo.mendian.marking;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -121,6 +122,24 @@ public class RobTest extends MarkingTestBase {
         grabbed.setInfo("mark_success");
         EventBus.getDefault().post(grabbed);
         await(() -> text(card.getView(), R.id.tv_customer_type).equals("待完善客户"));
+    }
+
+    @Test
+    public void aCardRedrawnAsDealtStopsTheDealsCountdown() throws InterruptedException {
+        enter("13800000002");
+        RobCustomerBean.ResultBean.DataBean c = StubServer.GSON.fromJson(SERVER.data().find("rob_customers", "customer_id", "c802"), RobCustomerBean.ResultBean.DataBean.class);
+        c.setRob_type("2");
+        BlankFragment card = host(BlankFragment.newInstance(c, "1", "0"));
+        await(() -> !text(card.getView(), R.id.old_customer_tv_05).isEmpty());
+        c.setRob_type("3");
+        c.setOrder_name("李导购");
+        card.upDateFragmentData(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = text(card.getView(), R.id.old_customer_tv_05);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已成交客户", text(card.getView(), R.id.tv_customer_type));
+        assertEquals(shown, text(card.getView(), R.id.old_customer_tv_05));
     }
 
     @Test
