@@ -41,7 +41,9 @@ public class PersonalDataViewPresenter extends BasePresenter<PersonalDataView> i
         RequestCenter.getPerTarget(useruid, getView().getstoreid(), getView().gettimeserach(), getView().gettimetype(), new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
-                getView().hideProgress();
+                if (getView() != null) {
+                    getView().hideProgress();
+                }
             }
 
             @Override
