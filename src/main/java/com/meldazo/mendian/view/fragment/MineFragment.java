@@ -657,12 +657,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                 @Override
                 public void onClick(View view) {
-                    // The success toast and dismiss happen right after the request is sent. The
-                    // stored profile changes only later, in SwitchStoreRequest's onSuccess.
+                    // The dismiss happens right after the request is sent. The success toast and
+                    // the stored profile change come only later, in SwitchStoreRequest's onSuccess.
                     if (list.size() > 0 && mSelectedPos != -1) {
                         SwitchStoreRequest(list.get(mSelectedPos).getStore_id());
                         dismiss();
-                        ToastUtils.showToast(context, "切换店铺成功");
                     } else {
                         dismiss();
                     }
@@ -732,6 +731,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         mMarkingFragment.dianpuqdsfsfiehuan();
                         uid = switchStoreResponseBean.getResult().getData().getUuid();
                         getLoggedMsg();
+                        ToastUtils.showToast(context, "切换店铺成功");
 
 
                     } else {
