@@ -728,7 +728,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         // These flags are set on every switch, the same as after a login.
                         SPUtils.setSP(context, FHConfig.KEY_HAVE_LOGIN, true);
                         SPUtils.setSP(context, FHConfig.KEY_IS_STORE, "1");
-                        mMarkingFragment.dianpuqdsfsfiehuan();
+                        if (mMarkingFragment != null) {
+                            mMarkingFragment.dianpuqdsfsfiehuan();
+                        }
                         uid = switchStoreResponseBean.getResult().getData().getUuid();
                         getLoggedMsg();
                         ToastUtils.showToast(context, "切换店铺成功");
