@@ -52,8 +52,8 @@ LinearLayout contentLayout;
     }
 
     /**
-     * clickTarget gets a click for each touch release on the list, so it must be non-null before
-     * the first touch.
+     * clickTarget gets a click for each touch release on the list. When the fragment is restored
+     * by the system it is null, and touch releases are not forwarded.
      */
     public TrustFragment(RelativeLayout clickTarget) {
         this.clickTarget=clickTarget;
@@ -159,7 +159,7 @@ LinearLayout contentLayout;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
-                if(action==MotionEvent.ACTION_UP){
+                if(action==MotionEvent.ACTION_UP&&clickTarget!=null){
                     //点击里面的文字模拟 在父元素的点击
                     clickTarget.performClick();
                 }
