@@ -98,6 +98,9 @@ public class BandDouyinFragment extends Fragment {
          */
         tv_wx_name = view.findViewById(R.id.tv_wx_name);
         isshangchuan = (TextView) view.findViewById(R.id.isshangchuan);
+        if (cameraActivity == null) {
+            cameraActivity = (CameraIdWxBingActivity) getActivity();
+        }
         douyinApi = DouYinOpenApiFactory.create(cameraActivity);
         // Paired with unregister in onDestroy. While registered, every posted String event reaches
         // onEvent.
