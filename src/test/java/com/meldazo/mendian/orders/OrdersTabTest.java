@@ -44,6 +44,23 @@ public class OrdersTabTest extends OrdersTestBase {
         assertEquals("13900000031", text(order, R.id.et_phone));
     }
 
+    @Test
+    public void aTypedPhoneOf145AfterASearchStartsAnOrderForThatPhoneOnly() {
+        enter("13800000002");
+        OrderFragment tab = host(new OrderFragment());
+        tab.getView().findViewById(R.id.rl_order).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_search)).setText("13900000031");
+        d.findViewById(R.id.tv_search).performClick();
+        await(() -> "陈晨".equals(field(d, R.id.et_name)));
+        ((TextView) d.findViewById(R.id.et_name)).setText("王五");
+        ((TextView) d.findViewById(R.id.et_phone)).setText("14512345678");
+        d.findViewById(R.id.btn_detem).performClick();
+        Intent started = next(tab.getActivity());
+        assertEquals("14512345678", started.getStringExtra("userphone"));
+        assertEquals("", started.getStringExtra("visitor_id"));
+    }
+
     private static String field(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
