@@ -17,8 +17,10 @@ import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +76,20 @@ public class MineTabTest extends MineTestBase {
         assertEquals(XikeInfoActivity.class.getName(), next(f));
         v.findViewById(R.id.zhanghaoguanli).performClick();
         assertEquals(InformationAndSecurity.class.getName(), next(f));
+    }
+
+    @Test
+    public void aStoreSwitchTheServerRefusesShowsNoSuccess() {
+        enter("13800000002");
+        MineFragment f = host(new MineFragment(null));
+        View v = f.getView();
+        await(() -> "店员".equals(text(v, R.id.fragment_mine_shenfen)));
+        v.findViewById(R.id.tv_right).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detemine_btn) != null);
+        SERVER.data().find("stores", "store_id", "1001").addProperty("arrears", 100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.detemine_btn).performClick();
+        await(() -> "该店铺已欠费".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("切换店铺成功"));
     }
 
     private static String next(MineFragment f) {
