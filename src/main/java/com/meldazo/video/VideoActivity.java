@@ -184,7 +184,7 @@ public class VideoActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        styleDisposable = d;
                     }
 
                     @Override
