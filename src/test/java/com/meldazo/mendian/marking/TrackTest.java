@@ -98,4 +98,21 @@ public class TrackTest extends MarkingTestBase {
         await(() -> count(list) == 1);
         assertEquals("刘敏", text(row(list, 0), R.id.tv_user_name_weigen));
     }
+
+    /** After 重置, one tap on a grade picks it again. */
+    @Test
+    public void aGradeIsPickedWithOneTapAfterAReset() {
+        TraceFragment trace = trace("13800000001", "店长");
+        RecyclerView list = list(page(trace, TrackFragment.class));
+        await(() -> count(list) == 2);
+
+        menu(trace, R.id.Addnewcustomerstwo).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.biaoqianshaixuan_bt02).performClick();
+        filter.findViewById(R.id.biaoqianshaixuan_tv_12).performClick();
+        filter.findViewById(R.id.biaoqianshaixuan_bt02).performClick();
+        filter.findViewById(R.id.biaoqianshaixuan_tv_10).performClick();
+        await(() -> count(list) == 1);
+        assertEquals("刘敏", text(row(list, 0), R.id.tv_user_name_weigen));
+    }
 }
