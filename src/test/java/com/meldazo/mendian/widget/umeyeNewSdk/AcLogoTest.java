@@ -10,11 +10,13 @@ import com.meldazo.mendian.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J87: the camera-SDK test screen from the Mine tab's 测试用 row. */
@@ -35,10 +37,14 @@ public class AcLogoTest extends AppTestBase {
 
     /** The Mine tab's 测试用 row, after the login and the home screen's start. */
     private static AcLogo open() {
+        return start().get();
+    }
+
+    private static ActivityController<AcLogo> start() {
         enter("13800000001");
         MineFragment mine = host(new MineFragment(null));
         mine.getView().findViewById(R.id.ceshi_test).performClick();
-        return Robolectric.buildActivity(AcLogo.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(AcLogo.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -53,6 +59,18 @@ public class AcLogoTest extends AppTestBase {
         TextView state = snap.findViewById(R.id.snap_state);
         await(() -> state.getText().toString().startsWith("连接失败"));
         assertEquals("连接失败: -102", state.getText().toString());
+    }
+
+    /** Left before its delay is up, the screen goes nowhere; back on it, it goes on as before. */
+    @Test
+    public void leftBeforeTheDelayItWaitsForTheReturn() throws Exception {
+        ActivityController<AcLogo> logo = start();
+        logo.pause().stop();
+        answered();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(logo.get()).getNextStartedActivity());
+        logo.restart().resume();
+        assertEquals(AcJLSnapDemo.class.getName(), nextScreen(logo.get()).getComponent().getClassName());
     }
 
     /** A store without cameras: the test screen says none is bound and tries nothing. */
