@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
@@ -52,12 +53,19 @@ public class VideoCourseTest extends AppTestBase {
 
     /** The Mine tab's '课程培训' row; the course screen it opens, once the categories and first list are shown. */
     private VideoActivity openCourses() {
-        MineFragment mine = host(new MineFragment(null));
-        mine.getView().findViewById(com.meldazo.mendian.R.id.kechengpeixun).performClick();
-        courses = Robolectric.buildActivity(VideoActivity.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup();
-        VideoActivity v = courses.get();
+        VideoActivity v = startCourses(false);
         await(() -> rows(v.findViewById(R.id.esdfewfsdfsgahge)).size() == 3 && !rows(page(v, 0)).isEmpty());
         return v;
+    }
+
+    /** The course screen as the '课程培训' row starts it, the server unreachable from then on if offline. */
+    private VideoActivity startCourses(boolean offline) {
+        MineFragment mine = host(new MineFragment(null));
+        answered();
+        SERVER.offline(offline);
+        mine.getView().findViewById(com.meldazo.mendian.R.id.kechengpeixun).performClick();
+        courses = Robolectric.buildActivity(VideoActivity.class, shadowOf(mine.getActivity()).getNextStartedActivity()).setup();
+        return courses.get();
     }
 
     /** The list of the category page at this index of the pager. */
@@ -125,6 +133,41 @@ public class VideoCourseTest extends AppTestBase {
         assertEquals(1, ((ViewPager) v.findViewById(R.id.vp_orders)).getCurrentItem());
         await(() -> rows(page(v, 1)).size() == 2);
         assertEquals(Arrays.asList("实木家具的保养", "布艺沙发面料介绍"), rows(page(v, 1)));
+    }
+
+    /** No categories, or no answer at all: the screen stays up, empty, and its back arrow closes it. */
+    @Test
+    public void withoutCategoriesTheScreenStaysUpAndBackCloses() {
+        SERVER.data().root.add("video_styles", new com.google.gson.JsonArray());
+        // what escapes the answer's handling, which on a device ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            VideoActivity empty = startCourses(false);
+            await(() -> ((ViewPager) empty.findViewById(R.id.vp_orders)).getAdapter() != null);
+            assertEquals(0, ((ViewPager) empty.findViewById(R.id.vp_orders)).getAdapter().getCount());
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        courses.pause().stop().destroy();
+
+        VideoActivity unreached = startCourses(true);
+        await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        unreached.findViewById(R.id.retrieve_back).performClick();
+        assertTrue(unreached.isFinishing());
+    }
+
+    /** A refresh that gets no answer stops the lists' spinners. */
+    @Test
+    public void anUnansweredRefreshStopsTheSpinner() {
+        VideoActivity v = openCourses();
+        SwipeRefreshLayout first = (SwipeRefreshLayout) page(v, 0).getParent();
+        SwipeRefreshLayout second = (SwipeRefreshLayout) page(v, 1).getParent();
+        SERVER.offline(true);
+        de.greenrobot.event.EventBus.getDefault().post("fragment_refresh");
+        assertTrue(first.isRefreshing() && second.isRefreshing());
+        await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()) && !first.isRefreshing() && !second.isRefreshing());
     }
 
     @Test
