@@ -87,7 +87,7 @@ public class ContentFragmentTwo extends Fragment {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && clickLayout != null) {
 
                     clickLayout.performClick();
                 }
@@ -99,7 +99,9 @@ public class ContentFragmentTwo extends Fragment {
         recyclerView.setLayoutManager(manager);
         zuzhangNumView=(TextView)view.findViewById(R.id.tv_zuzhang_num);
         // Runs last, once every view is bound, so the listener can call initDataZz.
-        completeListener.oncomplete();
+        if (completeListener != null) {
+            completeListener.oncomplete();
+        }
 
         return view;
 
