@@ -33,6 +33,7 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -69,6 +70,7 @@ public class PersonnelSelectActivity extends BaseActivity {
     private ArrayList<String> group_id1;
     private AutoCompleteTextView textView;
     private String zuyuanzuzhang;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private void initData() {
 
@@ -233,7 +235,7 @@ public class PersonnelSelectActivity extends BaseActivity {
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
 
@@ -299,7 +301,8 @@ public class PersonnelSelectActivity extends BaseActivity {
                             }
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastUtils.showToast(PersonnelSelectActivity.this, "请求失败");
                         }
 
                     }
@@ -346,6 +349,7 @@ public class PersonnelSelectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.clear();
         groupAllDao.delete(groupAllDao.queryAll());
     }
 
