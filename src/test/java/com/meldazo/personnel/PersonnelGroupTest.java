@@ -9,9 +9,12 @@ import com.meldazo.personnel.activity.PersonnelZuActivity;
 import com.meldazo.personnel.activity.PersonnelZuAddactivity;
 import com.meldazo.personnel.activity.PersonnelZumodifyctivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,5 +81,57 @@ public class PersonnelGroupTest extends PersonnelTestBase {
         clickInDialog("确定");
         await(() -> !texts(staff).contains("精英组"));
         assertNull(SERVER.data().find("staff_groups", "group_id", "1"));
+    }
+
+    /** Opens the modify screen of the named group, in the store picked first unless it is the manager's own. */
+    private static PersonnelZumodifyctivity openModify(String store, String groupName) {
+        PersonnelActivity staff = openStaff();
+        if (store != null) {
+            pickFromList(staff.findViewById(R.id.centerTv), store);
+            await(() -> texts(staff).contains(groupName));
+        }
+        click(staff.findViewById(R.id.rv_list), groupName);
+        PersonnelZuActivity group = open(PersonnelZuActivity.class, staff);
+        click(group.findViewById(android.R.id.content), "修改");
+        PersonnelZumodifyctivity modify = open(PersonnelZumodifyctivity.class, group);
+        await(() -> texts(modify).contains(groupName));
+        return modify;
+    }
+
+    @Test
+    public void aGroupWithoutALeaderShowsNoLeaderToModify() {
+        PersonnelZumodifyctivity modify = openModify("星河家居城南店", "城南组");
+        assertEquals(java.util.Arrays.asList("修改组", "确认", "组名", "城南组", "组长", "请选择组长", "组员", "等1人"), texts(modify));
+    }
+
+    @Test
+    public void theLeaderPickerOffersNoMemberLeftFromAFilteredMemberPicker() {
+        PersonnelZumodifyctivity modify = openModify(null, "销售一组");
+        modify.findViewById(R.id.rl_select01).performClick();
+        PersonnelSelectActivityTwo members = open(PersonnelSelectActivityTwo.class, modify);
+        await(() -> texts(members).contains("钱导购"));
+        ((TextView) members.findViewById(R.id.et_goods_weiyima)).setText("李");
+        await(() -> !texts(members).contains("钱导购"));
+        members.finish();
+        returnResult(modify, members);
+
+        modify.findViewById(R.id.rl_select).performClick();
+        PersonnelSelectActivityTwo leaders = open(PersonnelSelectActivityTwo.class, modify);
+        await(() -> texts(leaders).contains("赵组长"));
+        assertFalse(texts(leaders).contains("钱导购"));
+    }
+
+    @Test
+    public void theModifyScreenSurvivesARotation() {
+        PersonnelActivity staff = openStaff();
+        click(staff.findViewById(R.id.rv_list), "销售一组");
+        PersonnelZuActivity group = open(PersonnelZuActivity.class, staff);
+        click(group.findViewById(android.R.id.content), "修改");
+        ActivityController<PersonnelZumodifyctivity> c = Robolectric.buildActivity(PersonnelZumodifyctivity.class,
+                org.robolectric.Shadows.shadowOf(group).getNextStartedActivity()).setup();
+        await(() -> texts(c.get()).contains("销售一组"));
+        c.recreate();
+        await(() -> texts(c.get()).contains("销售一组"));
+        assertTrue(texts(c.get()).contains("等1人"));
     }
 }
