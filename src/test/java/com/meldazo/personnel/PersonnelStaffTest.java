@@ -43,6 +43,21 @@ public class PersonnelStaffTest extends PersonnelTestBase {
     }
 
     @Test
+    public void theGroupScreenKeepsItsSearchWhenShownAgain() {
+        PersonnelActivity staff = openStaff();
+        click(staff.findViewById(R.id.rv_list), "销售一组");
+        PersonnelZuActivity group = open(PersonnelZuActivity.class, staff);
+        await(() -> texts(group).contains("赵组长(组长)"));
+        ((TextView) group.findViewById(R.id.et_goods_weiyima)).setText("李");
+        await(() -> !texts(group).contains("赵组长(组长)"));
+        // as when the member was renamed on the screen opened from here, which then closes
+        SERVER.data().find("staff", "uuid", "u2001").addProperty("user_name", "李金牌");
+        resume(group);
+        await(() -> texts(group).contains("李金牌(店员)"));
+        assertEquals(Arrays.asList("销售一组", "修改", "李", "李金牌(店员)", "13800000002"), texts(group));
+    }
+
+    @Test
     public void anExpiredLoginGetsTheServersMessageAndNoList() {
         SERVER.data().find("users", "uuid", "u1001").addProperty("access_token", "tk-replaced");
         PersonnelActivity staff = callFromMine();
