@@ -12,7 +12,7 @@ public class WidgetTools {
      */
     public static void setEditText(EditText tv, String text1, String text2) {
         if (("null".equals(text1) || "".equals(text1) || text1 == null) || ("null".equals(text2) || "".equals(text2) || text2 == null))
-            setText(tv, text1 + text2, "");
+            setText(tv, ("null".equals(text1) || text1 == null ? "" : text1) + ("null".equals(text2) || text2 == null ? "" : text2), "");
         else
             setText(tv, text1 + text2, "");
     }
