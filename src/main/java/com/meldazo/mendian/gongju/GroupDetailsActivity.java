@@ -75,6 +75,7 @@ public class GroupDetailsActivity extends BaseActivity {
     private void getBooksBorrowedList() {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
+            mSrl.setRefreshing(false);
             return;
         }
           Observable<Response<String>> stringObservable = OkGo.<String>post(HttpConstants.URi_device_DevAssemble_assembleMoneyInfo)

@@ -69,6 +69,7 @@ public class PoderDetailsActivity extends BaseActivity {
     private void getBooksBorrowedList() {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(PoderDetailsActivity.this, "请连接网络");
+            mSrl.setRefreshing(false);
             return;
         }
         OkGo.<String>post(HttpConstants.URi_device_DevTool_fansMoneyInfo)
