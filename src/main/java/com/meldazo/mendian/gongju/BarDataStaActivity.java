@@ -77,6 +77,7 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
     private String store_id = "";
 
     private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private Disposable mStatDisposable;
 
     private void initShopSelectLvTypePopup(final ArrayList<String> shopname, final ArrayList<String> shopuid) {
 
@@ -191,6 +192,10 @@ public class BarDataStaActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        if (mStatDisposable != null) {
+                            mDisposables.remove(mStatDisposable);
+                        }
+                        mStatDisposable = d;
                         mDisposables.add(d);
                     }
 

@@ -71,6 +71,7 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
     private String add_source;
     private DatastaBean datastabean;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private Disposable mStatDisposable;
 
     private ListView ShopSelectLv;
     private PopupWindow mOrderQudaoPw;
@@ -178,6 +179,10 @@ public class DataStaActivity extends BaseActivity implements View.OnClickListene
                     .subscribe(new Observer<Response<String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable disposable) {
+                            if (mStatDisposable != null) {
+                                mDisposables.remove(mStatDisposable);
+                            }
+                            mStatDisposable = disposable;
                             mDisposables.add(disposable);
                         }
 

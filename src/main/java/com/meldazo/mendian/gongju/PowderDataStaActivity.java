@@ -86,6 +86,7 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
     private String   store_id ="";//店铺 id
     private String typepage;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private Disposable mStatDisposable;
 
 
     //店铺选择弹窗
@@ -177,6 +178,10 @@ public class PowderDataStaActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new Observer<Response<String>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        if (mStatDisposable != null) {
+                            mDisposables.remove(mStatDisposable);
+                        }
+                        mStatDisposable = d;
                         mDisposables.add(d);
                     }
 
