@@ -293,6 +293,9 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
         RG.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (newActivityData == null) {
+                    return;
+                }
 
                 if (checkedId == radioButtonone.getId()) {
                     city_limit = "0";
@@ -313,6 +316,9 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
         RGtwo.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (newActivityData == null) {
+                    return;
+                }
                 if (checkedId == radioBt01.getId()) {
                     style = "1";
                     newActivityData.setStyle("1");
@@ -341,11 +347,16 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
             public void afterTextChanged(Editable s) {
                 String etnumber = et_new_activity_fund.getText().toString();
                 Log.i("afterTextChanged", "afterTextChanged: 输入结束执行该方法" + etnumber);
-                if (!etnumber.equals("")) {//如果不为空走第二步否则---欠费 隐藏
+                if (!etnumber.equals("") && balance != null) {//如果不为空走第二步否则---欠费 隐藏
                     // Shows the low-balance hint when the extra fund is more than the balance. A
                     // fund of 150 against a balance of 100.50 gives 49.50 > 0, so the hint shows.
                     // An empty field always hides it.
-                    BigDecimal bb = (new BigDecimal(etnumber)).subtract(new BigDecimal(balance));
+                    BigDecimal bb;
+                    try {
+                        bb = (new BigDecimal(etnumber)).subtract(new BigDecimal(balance));
+                    } catch (NumberFormatException e) {
+                        bb = BigDecimal.ZERO;
+                    }
                     if (bb.compareTo(new BigDecimal(0)) > 0) {
                         tv_new_over_two.setVisibility(View.VISIBLE);
                     } else {
@@ -366,6 +377,9 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                         // Codes "1" (account balance) and "2" (WeChat) both go through
                         // SubmitInfoEditWx. Code "3" (Alipay) goes through SubmitInfothree. Any
                         // other value, including no choice yet, only shows a toast.
+                        if (newActivityData == null) {
+                            return;
+                        }
                         if (newActivityData.getCapital_from().equals("1")) {
                             getPresenter().SubmitInfoEditWx();
                         } else if (newActivityData.getCapital_from().equals("2")) {
@@ -578,11 +592,10 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                         //上传海报图判断选项
                         newActivityData.setWheToUpPosters("1");
 
-                        // The id is read by list position, so index 0 serves poster 1. If the
-                        // server sent fewer entries, no id is set and the picture goes out without
-                        // one.
-                        if (activity_img.size() >= 1) {
-                            String img_id = activity_img.get(0).getImg_id();
+                        // The id is looked up by slot number. If the server sent no entry for
+                        // slot 1, no id is set and the picture goes out without one.
+                        String img_id = findImgId("1");
+                        if (img_id != null) {
                             picktrueDataone.setImg_id(img_id);//图片id
                         }
 
@@ -616,8 +629,8 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                         //上传海报图判断选项
                         newActivityData.setWheToUpPosters("1");
 
-                        if (activity_img.size() >= 2) {
-                            String img_id = activity_img.get(1).getImg_id();
+                        String img_id = findImgId("2");
+                        if (img_id != null) {
                             picktrueDatatwo.setImg_id(img_id);//图片id
                         }
                     }
@@ -647,8 +660,8 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                         //上传海报图判断选项
                         newActivityData.setWheToUpPosters("1");
 
-                        if (activity_img.size() >= 3) {
-                            String img_id = activity_img.get(2).getImg_id();
+                        String img_id = findImgId("3");
+                        if (img_id != null) {
                             picktrueDatathree.setImg_id(img_id);//图片id
                         }
                     }
@@ -690,6 +703,17 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
      */
     interface Selectpic {
         void selectsuccess();
+    }
+
+    private String findImgId(String number) {
+        if (activity_img != null) {
+            for (activityUpdateDetail.ResultBean.DataBean.ActivityImgBean bean : activity_img) {
+                if (number.equals(bean.getImg_number())) {
+                    return bean.getImg_id();
+                }
+            }
+        }
+        return null;
     }
 
     //查询余额
@@ -865,10 +889,10 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                 selectpicList.add(0, picktrueDataone);
             }
             if (picktrueDatatwo != null) {
-                selectpicList.add(1, picktrueDatatwo);
+                selectpicList.add(picktrueDatatwo);
             }
             if (picktrueDatathree != null) {
-                selectpicList.add(2, picktrueDatathree);
+                selectpicList.add(picktrueDatathree);
             }
 
             // If no slot holds data, the lunbo value set by an earlier call is kept and returned.
