@@ -341,7 +341,7 @@ public class NewActivity extends BaseMenDianActivity<HuodongContract.View, Huodo
                 // shortened text.
                 if (temp.length() > maxTitleLength) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
+                    int tempSelection = selectionStart - 1;
                     et_new_title.setText(s);
                     et_new_title.setSelection(tempSelection);
 
@@ -719,11 +719,11 @@ public class NewActivity extends BaseMenDianActivity<HuodongContract.View, Huodo
         }
 
         if (picktrueDatatwo != null) {
-            selectpicList.add(1, picktrueDatatwo);
+            selectpicList.add(picktrueDatatwo);
         }
 
         if (picktrueDatathree != null) {
-            selectpicList.add(2, picktrueDatathree);
+            selectpicList.add(picktrueDatathree);
         }
 
         // With no poster chosen, the stored value is returned as it was.
@@ -874,9 +874,9 @@ public class NewActivity extends BaseMenDianActivity<HuodongContract.View, Huodo
                 String fund = et_new_activity_fund.getText().toString();
                 Log.i("afterTextChanged", "afterTextChanged: 输入结束执行该方法"+fund);
                 //输入为空时 BigDecimal 会抛出异常，所以需要先进行判断
-                if (!fund.equals("")) {
+                if (!fund.equals("") && balance != null) {
                     // Same comparison as SetBalance, e.g. "150" against a balance of "100" shows
-                    // the warning. balance must already be loaded.
+                    // the warning. Until balance is loaded the warning stays hidden.
                     if (new BigDecimal(fund).subtract(new BigDecimal(balance)).compareTo(new BigDecimal(0))>0){
                         tv_new_over_two.setVisibility(View.VISIBLE);
                     }else{
