@@ -228,7 +228,7 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                 // watcher once more, and the check then passes because the length is back at 45.
                 if (temp.length() > maxTitleLength) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
+                    int tempSelection = selectionStart - 1;
                     et_new_title.setText(s);
                     et_new_title.setSelection(tempSelection);
                 }
