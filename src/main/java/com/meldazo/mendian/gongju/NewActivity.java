@@ -874,7 +874,7 @@ public class NewActivity extends BaseMenDianActivity<HuodongContract.View, Huodo
                 String fund = et_new_activity_fund.getText().toString();
                 Log.i("afterTextChanged", "afterTextChanged: 输入结束执行该方法"+fund);
                 //输入为空时 BigDecimal 会抛出异常，所以需要先进行判断
-                if (!fund.equals("") && balance != null) {
+                if (!fund.equals("") && !fund.equals(".") && balance != null) {
                     // Same comparison as SetBalance, e.g. "150" against a balance of "100" shows
                     // the warning. Until balance is loaded the warning stays hidden.
                     if (new BigDecimal(fund).subtract(new BigDecimal(balance)).compareTo(new BigDecimal(0))>0){
