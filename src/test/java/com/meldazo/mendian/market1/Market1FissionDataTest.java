@@ -17,8 +17,10 @@ import com.meldazo.mendian.gongju.TaskDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J49: a fission activity's statistics, sign-ups, fund details and KPI progress, as its menu opens them. */
@@ -66,5 +68,24 @@ public class Market1FissionDataTest extends Market1TestBase {
         TaskDetailsActivity dealers = start(TaskDetailsActivity.class, nextStarted(fissions));
         await(() -> text(dealers, R.id.tv_task_02).equals("浏览量：0/800"));
         assertEquals("活动期限：2026-03-10至2026-05-31", text(dealers, R.id.tv_task_01_u));
+    }
+
+    @Test
+    public void theStoreLabelTappedBeforeTheStoresLoadedDoesNothing() {
+        loginManager();
+        SERVER.offline(true); // the stores never arrive
+        DataStaActivity data = start(DataStaActivity.class, new Intent().putExtra("id", "f1").putExtra("add_source", "2"));
+        click(data, R.id.tv_datasta);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aZeroBrowseTargetStillFillsTheOtherKpiBars() {
+        loginManager();
+        row("market_fission", "id", "f1").addProperty("kpi_browse", "0");
+        TaskDetailsActivity kpi = start(TaskDetailsActivity.class, new Intent().putExtra("id", "f1").putExtra("activity_type", "3"));
+        await(() -> text(kpi, R.id.tv_task_02).equals("浏览量：120/0"));
+        assertEquals(39, ((ProgressBar) kpi.findViewById(R.id.progressBar04)).getProgress());
     }
 }
