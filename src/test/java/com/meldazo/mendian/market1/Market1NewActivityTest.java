@@ -140,4 +140,30 @@ public class Market1NewActivityTest extends Market1TestBase {
         assertNull(row("market_fission", "title", "资金超出余额"));
         assertTrue(SERVER.data().list("market_orders").isEmpty());
     }
+
+    @Test
+    public void anActivityWithOnlyItsSecondPosterIsCreated() throws IOException {
+        NewActivity screen = openNew();
+        ((EditText) screen.findViewById(R.id.et_new_title)).setText("只有第二张海报");
+        pick(screen, R.id.img_huodongfengmian);
+        pick(screen, R.id.img_huodonghaibao02);
+        click(screen, R.id.rl_new_select_funds);
+        clickInDialog(R.id.tv_new_over);
+        click(screen, R.id.tv_submit);
+        await(screen::isFinishing);
+        JsonObject created = row("market_fission", "title", "只有第二张海报");
+        assertEquals("2", created.getAsJsonArray("activity_img").get(0).getAsJsonObject().get("img_number").getAsString());
+    }
+
+    @Test
+    public void optionsTappedBeforeTheActivityLoadedDoNothing() {
+        loginManager();
+        SERVER.offline(true); // the activity never arrives
+        EditActivity screen = start(EditActivity.class, new Intent().putExtra("activity_id", "f1"));
+        click(screen, R.id.radioBt02);
+        click(screen, R.id.radioButtontwo);
+        await(() -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
+        answered();
+        assertFalse(screen.isFinishing());
+    }
 }
