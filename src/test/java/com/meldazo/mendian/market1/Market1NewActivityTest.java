@@ -166,4 +166,16 @@ public class Market1NewActivityTest extends Market1TestBase {
         answered();
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aFundOfOnlyADecimalPointShowsNoShortfall() {
+        NewActivity screen = openNew();
+        ((EditText) screen.findViewById(R.id.et_new_activity_fund)).setText(".");
+        EditActivity edit = start(EditActivity.class, new Intent().putExtra("activity_id", "f1"));
+        await(() -> "春季焕新 转发领红包".equals(text(edit, R.id.et_new_title)));
+        answered();
+        ((EditText) edit.findViewById(R.id.et_new_activity_fund)).setText(".");
+        dialogViewText(edit, R.id.tv_new_over);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_over_two).getVisibility());
+    }
 }
