@@ -8,6 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The Douyin sign-in answer: its code is exchanged at the sign-in service and the Douyin user bound to mine. */
 public class CloudDouyinSignInTest extends CloudTestBase {
@@ -33,5 +34,14 @@ public class CloudDouyinSignInTest extends CloudTestBase {
         signIn("dy-code-old");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("", SERVER.data().find("mine_accounts", "uuid", "u1001").get("dy_union_id").getAsString());
+    }
+
+    @Test
+    public void aFailedSignInClosesTheScreen() {
+        Authorization.Response auth = new Authorization.Response();
+        auth.errorCode = -1;
+        DouYinEntryActivity back = Robolectric.buildActivity(DouYinEntryActivity.class).setup().get();
+        back.onResp(auth);
+        assertTrue(back.isFinishing());
     }
 }
