@@ -99,6 +99,21 @@ public class RobCustomerDao  {
         return reNewMessage;
     }
 
+    /**
+     * The Id for a new row: one more than the largest stored Id, so it never meets a stored row.
+     */
+    public int nextId() {
+        int next = 0;
+        for (RobCustomerData data : queryAll()) {
+            try {
+                next = Math.max(next, Integer.parseInt(data.getId()) + 1);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+        return next;
+    }
+
     public List<RobCustomerData> queryByCustom(String group_name, String business_id) {
         List<RobCustomerData> userAccounts = new ArrayList<>();
         try {

@@ -89,15 +89,7 @@ public class RobCusAdapter extends BaseQuickAdapter<RobCustomerBean.ResultBean.D
         if (robCustomerDatas==null||robCustomerDatas.size()==0) {
             robCustomerData.setId("0");
         } else {
-            int maxId = -1;
-            for (RobCustomerData data : robCustomerDatas) {
-                try {
-                    maxId = Math.max(maxId, Integer.parseInt(data.getId()));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
-            }
-            robCustomerData.setId((maxId + 1) + "");
+            robCustomerData.setId(robCustomerDao.nextId() + "");
         }
         //已存在该Id则更新，否则新增
         if(robCustomerDao.queryByCustom("Id",robCustomerData.getId())==null||robCustomerDao.queryByCustom("Id",robCustomerData.getId()).size()<=0) {

@@ -178,8 +178,8 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
 
     /**
      * Stores the current time in seconds as the start of this customer's wait, so the countdown
-     * survives rebinding and restarts. The row id starts at the current row count (0 rows gives id
-     * "0", 3 rows gives id "3") and moves up past any id already in use, then a new row is inserted.
+     * survives rebinding and restarts. The row id is one more than the largest stored id, so a new
+     * row is inserted.
      */
     private void addDatetwo(RobCustomerBean.ResultBean.DataBean item){
 
@@ -191,10 +191,7 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
         if(arrayList==null||arrayList.size()==0){
             data.setId(0+"");
         }else {
-            data.setId(arrayList.size()+"");
-        }
-        while(robCustomerDao.queryByCustom("Id",data.getId())!=null&&robCustomerDao.queryByCustom("Id",data.getId()).size()>0) {
-            data.setId((Integer.parseInt(data.getId())+1)+"");
+            data.setId(robCustomerDao.nextId()+"");
         }
         if(robCustomerDao.queryByCustom("Id",data.getId())!=null&&robCustomerDao.queryByCustom("Id",data.getId()).size()>0) {
             robCustomerDao.updateData(data);

@@ -637,11 +637,7 @@ public class BlankFragment extends BaseFragmenttemp {
             // The new row's Id is one more than the largest stored Id, e.g. stored Ids "0" and
             // "2" give Id "3". If a row with that Id already exists, it is updated instead of a
             // second one being added.
-            int newid = 0;
-            for (RobCustomerData d : ids) {
-                newid = Math.max(newid, Integer.parseInt(d.getId()) + 1);
-            }
-            rob.setId(newid+"");
+            rob.setId(robCustomerDao.nextId()+"");
         }
         if(robCustomerDao.queryByCustom("Id",rob.getId()) == null ||  robCustomerDao.queryByCustom("Id",rob.getId()).size()<= 0){
             robCustomerDao.addInsert(rob);
