@@ -45,6 +45,7 @@ public class MineDevicesTest extends MineTestBase {
         CameraIdWxBingActivity a = devices();
         RecyclerView cams = a.findViewById(R.id.rcy_camera);
         await(() -> cams.getAdapter().getItemCount() == 2 && "未上传".equals(text(a, R.id.isshangchuan)));
+        answered(); // the list is loaded twice at start (onCreate and onResume); a late second answer would undo the status check
         assertEquals("[ 正常 ]", text(laidOut(cams).findViewHolderForAdapterPosition(0).itemView, R.id.tv_camera_status));
         assertEquals("[ 异常 ]", text(cams.findViewHolderForAdapterPosition(1).itemView, R.id.tv_camera_status));
         await(() -> a.findViewById(R.id.rl_bind_location).getVisibility() == View.VISIBLE);
