@@ -39,6 +39,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import de.greenrobot.event.EventBus;
 
@@ -205,6 +206,9 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
             @Override
             public void onComplete() {
 //                直接播放视频
+                if (result == null || result.getData() == null) {
+                    return;
+                }
                 String video_link = result.getData().getVideo_link();
                 bofang(video_link);
                 setData();
@@ -272,6 +276,9 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
 
                 // "0" means no choice yet, so this button sends "1". Any other state sends "0":
                 // from "2" (dislike) a tap here clears the choice instead of switching to like.
+                if (data == null) {
+                    return;
+                }
                 String dzdc_num = data.getDzdc_num();
                 if (dzdc_num.equals("0")) {
                     updataVideoDzDc(uuid, "1");
@@ -285,6 +292,9 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 // Mirrors the first button: from "0" it sends "2", otherwise "0".
+                if (data == null) {
+                    return;
+                }
                 String dzdc_num = data.getDzdc_num();
                 if (dzdc_num.equals("0")) {
                     updataVideoDzDc(uuid, "2");
@@ -349,6 +359,9 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
 
             @Override
             public void onComplete() {
+                if (data == null) {
+                    return;
+                }
                 setData();
             }
         });
@@ -413,11 +426,14 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
                 String body = response.body();
                 Log.d("okgo的返回结果", body);
                 int code = response.code();
-                BaseBean baseBean = JsonUtils.fromJson(body, BaseBean.class);
-                String msg = baseBean.getResult().getMsg();
-                // The input is cleared on any parsed reply, whatever the server's message says.
-                et_goods_weiyima.setText("");
-                ToastUtils.showToast(SimpleDetailActivityMode2.this, msg);
+                try {
+                    BaseBean baseBean = JsonUtils.fromJson(body, BaseBean.class);
+                    String msg = baseBean.getResult().getMsg();
+                    // The input is cleared on any parsed reply, whatever the server's message says.
+                    et_goods_weiyima.setText("");
+                    ToastUtils.showToast(SimpleDetailActivityMode2.this, msg);
+                } catch (Exception e) {
+                }
             }
 
             @Override
@@ -495,6 +511,7 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
     private void updataVideoRecord(String uuid) {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
+            finish();
             return;
         }
 
@@ -539,12 +556,13 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
             public void onError(@NonNull Throwable throwable) {
                 throwable.printStackTrace();
                 ToastUtils.showToast(SimpleDetailActivityMode2.this, "请求失败");
+                finish();
             }
 
             @Override
             public void onComplete() {
-                // The page closes only from here. When offline the method returns before the
-                // request, so the page stays open.
+                // The page closes here or from onError. When offline the method closes the page
+                // before the request.
                 finish();
             }
         });
@@ -593,8 +611,8 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released only if a video reached the prepared state.
-        if (isPlay) {
+        // The player is released if a video reached the prepared state or playback was started.
+        if (isPlay || videoPlayer.getCurrentPlayer().getCurrentState() != GSYVideoView.CURRENT_STATE_NORMAL) {
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null)
@@ -627,9 +645,12 @@ public class SimpleDetailActivityMode2 extends BaseActivity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key reports the watch position instead of closing at once; the page finishes
-        // from that request's onComplete.
+        // In window fullscreen the back key leaves fullscreen. Otherwise it reports the watch
+        // position instead of closing at once; the page finishes from that request's onComplete.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (GSYVideoManager.backFromWindowFull(this)) {
+                return true;
+            }
             updataVideoRecord(uuid);
             return false;
         } else {
