@@ -32,13 +32,12 @@ public class CrashActivity extends Activity {
 
     private String file2Str(File f) {
 
-        try {
-            FileInputStream inStream = new FileInputStream(f);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(inStream));
+        try (FileInputStream inStream = new FileInputStream(f);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(inStream))) {
             String str = "";
             StringBuffer sb = new StringBuffer();
             while ((str = bf.readLine()) != null) {
-                sb.append(str);
+                sb.append(str).append('\n');
             }
             return sb.toString();
         } catch (FileNotFoundException e) {
@@ -174,6 +173,9 @@ public class CrashActivity extends Activity {
 
             File logFile = new File(CrashActivity.localFileUrl);
             String content = CrashActivity.this.file2Str(logFile);
+            if (content.length() == 0) {
+                return Boolean.FALSE;
+            }
             String page = CrashActivity.this.getPackageName();
             Map<String, String> params = new HashMap<String, String>();
             params.put("page", page);
@@ -184,6 +186,10 @@ public class CrashActivity extends Activity {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            if (Boolean.FALSE.equals(result)) {
+                CrashActivity.this.finish();
+                return;
+            }
             Toast.makeText(CrashActivity.this.getApplicationContext(), "\u6210\u529f\u5c06\u5d29\u6e83\u4fe1\u606f\u53d1\u9001\u5230\u670d\u52a1\u5668\uff0c\u611f\u8c22\u60a8\u7684\u53cd\u9988", 1000).show();
             CrashActivity.this.finish();
         }
