@@ -4,9 +4,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Member;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Class字节码相关常用方法
@@ -15,7 +15,7 @@ public class FieldUtil {
     /**
      * Caches type name to nested R class, e.g. "id" to R$id; failed lookups are never stored.
      */
-    private static final Map<String, Object> Type_Map_Resouce_Class = new HashMap<String, Object>();
+    private static final Map<String, Object> Type_Map_Resouce_Class = new ConcurrentHashMap<String, Object>();
 
     /**
      * getResouceId calls getName() on this, so it must be non-null before that call.
