@@ -198,6 +198,21 @@ public class VideoCourseTest extends AppTestBase {
                 && row(page(v, 0), "如何接待进店客户").findViewById(R.id.tv_yixuexi).getVisibility() == View.VISIBLE);
     }
 
+    /** With the server out of reach the video's details never come: its vote buttons do nothing, and though the watch can't be recorded, the back arrow still closes it. */
+    @Test
+    public void anUnreachableServerLeavesTheVideoClosable() {
+        VideoActivity v = openCourses();
+        SERVER.offline(true);
+        row(page(v, 0), "如何接待进店客户").performClick();
+        SimpleDetailActivityMode2 d = Robolectric.buildActivity(SimpleDetailActivityMode2.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        d.findViewById(R.id.image_videoinfo_01).performClick();
+        d.findViewById(R.id.image_videoinfo_02).performClick();
+        d.findViewById(R.id.rl_left).performClick();
+        await(d::isFinishing);
+        assertEquals(null, find("video_records", "u1001", "v101"));
+    }
+
     /** A blank comment is refused on the screen; a second vote button clears the first vote rather than switching it. */
     @Test
     public void commentAndVoteRules() {
