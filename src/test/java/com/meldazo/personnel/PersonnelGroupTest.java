@@ -131,7 +131,7 @@ public class PersonnelGroupTest extends PersonnelTestBase {
                 org.robolectric.Shadows.shadowOf(group).getNextStartedActivity()).setup();
         await(() -> texts(c.get()).contains("销售一组"));
         c.recreate();
-        await(() -> texts(c.get()).contains("销售一组"));
-        assertTrue(texts(c.get()).contains("等1人"));
+        // the name field comes back from the saved state at once, the member count only with the answer
+        await(() -> texts(c.get()).contains("销售一组") && texts(c.get()).contains("等1人"));
     }
 }
