@@ -100,10 +100,15 @@ public class VideoCourseTest extends AppTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    private static SimpleDetailActivityMode2 openVideo(RecyclerView list, String title) {
+    /** The detail screen that tapping this row starts, before its details have come. */
+    private static SimpleDetailActivityMode2 startVideo(RecyclerView list, String title) {
         row(list, title).performClick();
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SimpleDetailActivityMode2 d = Robolectric.buildActivity(SimpleDetailActivityMode2.class, i).setup().get();
+        return Robolectric.buildActivity(SimpleDetailActivityMode2.class, i).setup().get();
+    }
+
+    private static SimpleDetailActivityMode2 openVideo(RecyclerView list, String title) {
+        SimpleDetailActivityMode2 d = startVideo(list, title);
         await(() -> ((TextView) d.findViewById(R.id.tv_video_title)).getText().length() > 0);
         return d;
     }
@@ -203,9 +208,7 @@ public class VideoCourseTest extends AppTestBase {
     public void anUnreachableServerLeavesTheVideoClosable() {
         VideoActivity v = openCourses();
         SERVER.offline(true);
-        row(page(v, 0), "如何接待进店客户").performClick();
-        SimpleDetailActivityMode2 d = Robolectric.buildActivity(SimpleDetailActivityMode2.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SimpleDetailActivityMode2 d = startVideo(page(v, 0), "如何接待进店客户");
         d.findViewById(R.id.image_videoinfo_01).performClick();
         d.findViewById(R.id.image_videoinfo_02).performClick();
         d.findViewById(R.id.rl_left).performClick();
