@@ -9,13 +9,11 @@ import android.widget.FrameLayout;
 public abstract class GSYVideoView extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
 
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
-
     public GSYVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public int getCurrentState() {
-        return mCurrentState;
+        return CURRENT_STATE_NORMAL;
     }
 }
