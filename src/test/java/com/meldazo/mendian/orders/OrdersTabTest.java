@@ -20,11 +20,7 @@ public class OrdersTabTest extends OrdersTestBase {
     public void newOrderDialogFindsTheCustomerAndStartsTheChosenType() {
         enter("13800000002");
         OrderFragment tab = host(new OrderFragment());
-        tab.getView().findViewById(R.id.rl_order).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.et_search)).setText("13900000031");
-        d.findViewById(R.id.tv_search).performClick();
-        await(() -> "陈晨".equals(field(d, R.id.et_name)));
+        Dialog d = dialogWithCustomerFound(tab);
         assertEquals("13900000031", field(d, R.id.et_phone));
 
         d.findViewById(R.id.rl_type).performClick();
@@ -48,17 +44,23 @@ public class OrdersTabTest extends OrdersTestBase {
     public void aTypedPhoneOf145AfterASearchStartsAnOrderForThatPhoneOnly() {
         enter("13800000002");
         OrderFragment tab = host(new OrderFragment());
-        tab.getView().findViewById(R.id.rl_order).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.et_search)).setText("13900000031");
-        d.findViewById(R.id.tv_search).performClick();
-        await(() -> "陈晨".equals(field(d, R.id.et_name)));
+        Dialog d = dialogWithCustomerFound(tab);
         ((TextView) d.findViewById(R.id.et_name)).setText("王五");
         ((TextView) d.findViewById(R.id.et_phone)).setText("14512345678");
         d.findViewById(R.id.btn_detem).performClick();
         Intent started = next(tab.getActivity());
         assertEquals("14512345678", started.getStringExtra("userphone"));
         assertEquals("", started.getStringExtra("visitor_id"));
+    }
+
+    /** The tab's new-order dialog, once a search by phone has found 陈晨. */
+    private static Dialog dialogWithCustomerFound(OrderFragment tab) {
+        tab.getView().findViewById(R.id.rl_order).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_search)).setText("13900000031");
+        d.findViewById(R.id.tv_search).performClick();
+        await(() -> "陈晨".equals(field(d, R.id.et_name)));
+        return d;
     }
 
     private static String field(Dialog d, int id) {
