@@ -76,15 +76,3 @@ android_resource_apk=$target/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 EOF
-
-# Some code looks views up under another name for R.id (R.IdRes2.x in the app, R.id_2.x in the staff
-# screens and the compass): the same ids, generated beside R.id under that name.
-alias_ids() {
-  local r=$target/generated-sources/r/${1//.//}/R.java
-  awk -v name="$2" '/^    public static final class id \{/ {grab=1} grab {block = block $0 "\n"} grab && /^    \}/ {grab=0}
-       {lines[NR]=$0} END {for (i = 1; i < NR; i++) print lines[i]; sub(/class id \{/, "class " name " {", block); printf "%s", block; print lines[NR]}' \
-    "$r" > "$r.tmp" && mv "$r.tmp" "$r"
-}
-alias_ids com.meldazo.mendian IdRes2
-alias_ids com.meldazo.personnel id_2
-alias_ids com.meldazo.ccdemo id_2

@@ -486,10 +486,10 @@ public class AbActivity {
                 super.handleMessage(msg);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_view, null);
-                final ScrollNumber mSNtv = (ScrollNumber) view.findViewById(R.id_2.scroll_number);
-                final ScrollNumber mSNtv1 = (ScrollNumber) view.findViewById(R.id_2.scroll_number1);
-                final ScrollNumber mSNtv2 = (ScrollNumber) view.findViewById(R.id_2.scroll_number2);
-                final ScrollNumber mSNtv0 = (ScrollNumber) view.findViewById(R.id_2.scroll_number0);
+                final ScrollNumber mSNtv = (ScrollNumber) view.findViewById(R.id.scroll_number);
+                final ScrollNumber mSNtv1 = (ScrollNumber) view.findViewById(R.id.scroll_number1);
+                final ScrollNumber mSNtv2 = (ScrollNumber) view.findViewById(R.id.scroll_number2);
+                final ScrollNumber mSNtv0 = (ScrollNumber) view.findViewById(R.id.scroll_number0);
 
                 builder.setView(view);
                 String tvNumber = tv;
@@ -597,9 +597,9 @@ public class AbActivity {
                 super.handleMessage(msg);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_discount_view, null);
-                final RandomTextView mSNtv = (RandomTextView) view.findViewById(R.id_2.scroll_number);
-                final RandomTextView mSNtv1 = (RandomTextView) view.findViewById(R.id_2.scroll_number1);
-                TextView tvDian = (TextView) view.findViewById(R.id_2.tv_dian);
+                final RandomTextView mSNtv = (RandomTextView) view.findViewById(R.id.scroll_number);
+                final RandomTextView mSNtv1 = (RandomTextView) view.findViewById(R.id.scroll_number1);
+                TextView tvDian = (TextView) view.findViewById(R.id.tv_dian);
                 builder.setView(view);
                 builder.create().show();
                 // The string is split at the first dot: "8.5" shows "8" and "5". Without a dot,

@@ -151,15 +151,15 @@ public class ChangeOrderInfoActivity extends BaseActivity implements View.OnClic
 
 
     private void initView() {
-        mRecyclerView = (EmptyRecyclerView) findViewById(R.IdRes2.recyleview);
+        mRecyclerView = (EmptyRecyclerView) findViewById(R.id.recyleview);
 
-        titleTv = (TextView) findViewById(R.IdRes2.centerTv);
-        backIv = (ImageView) findViewById(R.IdRes2.leftIv);
+        titleTv = (TextView) findViewById(R.id.centerTv);
+        backIv = (ImageView) findViewById(R.id.leftIv);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.IdRes2.leftIv) {
+        if (v.getId() == R.id.leftIv) {
             finish();
         }
     }

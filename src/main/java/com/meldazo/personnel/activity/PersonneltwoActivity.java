@@ -114,12 +114,12 @@ public class PersonneltwoActivity extends BaseActivity {
     }
 
     private void initView() {
-        mRlLeft=(RelativeLayout)findViewById(R.id_2.rl_left);
-        mIvLeft = (ImageView)findViewById(R.id_2.leftIv);
-        mTvCenter=findViewById(R.id_2.centerTv);
-        rl_select=findViewById(R.id_2.rl_select);
-        rl_select_zu=findViewById(R.id_2.rl_select_zu);
-        RightTv=findViewById(R.id_2.RightTv);
+        mRlLeft=(RelativeLayout)findViewById(R.id.rl_left);
+        mIvLeft = (ImageView)findViewById(R.id.leftIv);
+        mTvCenter=findViewById(R.id.centerTv);
+        rl_select=findViewById(R.id.rl_select);
+        rl_select_zu=findViewById(R.id.rl_select_zu);
+        RightTv=findViewById(R.id.RightTv);
         mIvLeft.setVisibility(View.VISIBLE);
         mTvCenter.setVisibility(View.VISIBLE);
         RightTv.setVisibility(View.VISIBLE);
@@ -136,9 +136,9 @@ public class PersonneltwoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         contentFragment=fragment;
-        fm.beginTransaction().add(R.id_2.news_perzy_fragment, fragment).commit();
-        tv_zhiwei=findViewById(R.id_2.tv_zhiwei);
-        et_name=findViewById(R.id_2.et_name);
+        fm.beginTransaction().add(R.id.news_perzy_fragment, fragment).commit();
+        tv_zhiwei=findViewById(R.id.tv_zhiwei);
+        et_name=findViewById(R.id.et_name);
         // Each edit writes its latest text into addBean, and the save button validates against
         // addBean.
         et_name.addTextChangedListener(new NewEditChangedListener(tag3,et_name, new NewEditChangedListener.CompleteListener() {
@@ -147,7 +147,7 @@ public class PersonneltwoActivity extends BaseActivity {
                 addBean.setUser_name(text);
             }
         }));
-        et_phone=findViewById(R.id_2.et_phone);
+        et_phone=findViewById(R.id.et_phone);
         et_phone.addTextChangedListener(new NewEditChangedListener(tag3,et_phone, new NewEditChangedListener.CompleteListener() {
             @Override
             public void complete(String text) {

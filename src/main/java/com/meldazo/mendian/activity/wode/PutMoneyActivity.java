@@ -66,16 +66,16 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        rl_left = findViewById(R.IdRes2.rl_left);
-        centerTv = findViewById(R.IdRes2.centerTv);
-        radiogroup = findViewById(R.IdRes2.radiogroup);
-        tv_remind = findViewById(R.IdRes2.tv_remind);
-        ll_alipay = findViewById(R.IdRes2.ll_alipay);
-        et_big_money = findViewById(R.IdRes2.et_big_money);
-        detemine_btn = findViewById(R.IdRes2.detemine_btn);
-        alipay_account_et = findViewById(R.IdRes2.alipay_account_et);
-        alipay_name_et = findViewById(R.IdRes2.alipay_name_et);
-        all_tv = findViewById(R.IdRes2.all_tv);
+        rl_left = findViewById(R.id.rl_left);
+        centerTv = findViewById(R.id.centerTv);
+        radiogroup = findViewById(R.id.radiogroup);
+        tv_remind = findViewById(R.id.tv_remind);
+        ll_alipay = findViewById(R.id.ll_alipay);
+        et_big_money = findViewById(R.id.et_big_money);
+        detemine_btn = findViewById(R.id.detemine_btn);
+        alipay_account_et = findViewById(R.id.alipay_account_et);
+        alipay_name_et = findViewById(R.id.alipay_name_et);
+        all_tv = findViewById(R.id.all_tv);
         rl_left.setOnClickListener(this);
         all_tv.setOnClickListener(this);
         detemine_btn.setOnClickListener(this);
@@ -155,12 +155,12 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Choosing Alipay shows the account fields and greys the button until the next
                 // edit lets a watcher re-check all three fields.
-                if (checkedId == R.IdRes2.alipay_rb) {
+                if (checkedId == R.id.alipay_rb) {
                     ll_alipay.setVisibility(View.VISIBLE);
                     detemine_btn.setBackgroundResource(R.color.color_ffd9d9d9);
                     tv_remind.setText("支付宝账号和姓名必须一致，提现金额将在七个工作日内到账。");
                     isdetemin = "2";
-                } else if (checkedId == R.IdRes2.chat_rb) {
+                } else if (checkedId == R.id.chat_rb) {
                     ll_alipay.setVisibility(View.GONE);
                     tv_remind.setText("将提现到账号已绑定的微信中，提现金额将在七个工作日内到账。");
                     isdetemin = "1";
@@ -257,9 +257,9 @@ public class PutMoneyActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.IdRes2.rl_left) {
+        if (id == R.id.rl_left) {
             finish();
-        } else if (id == R.IdRes2.all_tv) {
+        } else if (id == R.id.all_tv) {
             // Moves the cursor to the end so further typing appends to the filled-in balance.
             et_big_money.setText(banlanceStr);
             et_big_money.setSelection(et_big_money.getText().toString().length());

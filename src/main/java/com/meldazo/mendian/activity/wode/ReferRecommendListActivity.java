@@ -86,14 +86,14 @@ public class ReferRecommendListActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        mSrl = findViewById(R.IdRes2.srl);
-        recyclerView = findViewById(R.IdRes2.recyleview);
-        mEmptyView = findViewById(R.IdRes2.empty_iv);
+        mSrl = findViewById(R.id.srl);
+        recyclerView = findViewById(R.id.recyleview);
+        mEmptyView = findViewById(R.id.empty_iv);
         initRecyclerView();
         //添加监听（标题栏左侧返回）
-        mLayTopLeftTv = (RelativeLayout) findViewById(R.IdRes2.layTop_left_tv);
+        mLayTopLeftTv = (RelativeLayout) findViewById(R.id.layTop_left_tv);
         mLayTopLeftTv.setOnClickListener(this);
-        mLayTopTitle = (TextView) findViewById(R.IdRes2.layTop_title);
+        mLayTopTitle = (TextView) findViewById(R.id.layTop_title);
         mLayTopTitle.setText("转介推荐客户");
         setTextBold(mLayTopTitle);
         //初始化下拉刷新的状态
@@ -187,7 +187,7 @@ public class ReferRecommendListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.IdRes2.layTop_left_tv) {
+        if (view.getId() == R.id.layTop_left_tv) {
             finish();
         }
     }

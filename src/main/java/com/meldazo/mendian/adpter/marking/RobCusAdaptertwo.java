@@ -301,14 +301,14 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
         // still writing to it.
         helper.setIsRecyclable(false);
 
-        TextView textView = helper.getView(R.IdRes2.img_yidabiao);
+        TextView textView = helper.getView(R.id.img_yidabiao);
 
-        ImageView imageView = helper.getView(R.IdRes2.img_hongdian_bg);//小红点
-        RelativeLayout imageView10 = helper.getView(R.IdRes2.relativeLayout);
-        TextView temptv = helper.getView(R.IdRes2.old_customer_tv_05);
-        TextView chengjiaos_tv = helper.getView(R.IdRes2.tv_chengjiao);
-        TextView tvYong = helper.getView(R.IdRes2.textView14);
-        TextView tvYongtwo = helper.getView(R.IdRes2.textView15);
+        ImageView imageView = helper.getView(R.id.img_hongdian_bg);//小红点
+        RelativeLayout imageView10 = helper.getView(R.id.relativeLayout);
+        TextView temptv = helper.getView(R.id.old_customer_tv_05);
+        TextView chengjiaos_tv = helper.getView(R.id.tv_chengjiao);
+        TextView tvYong = helper.getView(R.id.textView14);
+        TextView tvYongtwo = helper.getView(R.id.textView15);
 
         if (dataList != null) {
             size = dataList.size();
@@ -318,22 +318,22 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
         // "3" dealt, "4" robbed by someone else.
         switch (item.getRob_type()) {
             case "0":
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_customer_type), "", "待抢单客户");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_customer_type), "", "待抢单客户");
                 // xike must be integer text, or parseInt throws NumberFormatException. Below 100
                 // the row warns that the wait will be longer.
                 if (Integer.parseInt(item.getXike()) < 100) {
-                    WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.textView9), "", "*惜客指数过低会增加抢单的等待时间*");
+                    WidgetTools.setTextfive((TextView) helper.getView(R.id.textView9), "", "*惜客指数过低会增加抢单的等待时间*");
 
                 } else {
-                    WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.textView9), "", "*抢到的客户请在" + item.getPerfect_infro() + "小时内完善信息*");
+                    WidgetTools.setTextfive((TextView) helper.getView(R.id.textView9), "", "*抢到的客户请在" + item.getPerfect_infro() + "小时内完善信息*");
                 }
 
                 WidgetTools.setTextfive(textView, "", "抢单");
                 imageView.setVisibility(View.INVISIBLE);//需要的状态才显示
                 break;
             case "1":
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_customer_type), "", "待完善客户");
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.textView9), "", "*抢到的客户请在" + item.getPerfect_infro() + "小时内完善信息*");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_customer_type), "", "待完善客户");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.textView9), "", "*抢到的客户请在" + item.getPerfect_infro() + "小时内完善信息*");
 
                 WidgetTools.setTextfive(textView, "", "操作");
                 imageView.setVisibility(View.VISIBLE);//需要的状态才显示
@@ -342,17 +342,17 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
 
                 break;
             case "2":
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_customer_type), "", "待成交客户");
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.textView9), "", "*已完善信息的客户需在" + item.getOrder() + "天内成交*");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_customer_type), "", "待成交客户");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.textView9), "", "*已完善信息的客户需在" + item.getOrder() + "天内成交*");
 
                 WidgetTools.setTextfive(textView, "", "操作");
                 imageView.setVisibility(View.VISIBLE);//需要的状态才显示
                textView.setTextColor(Color.parseColor("#000000"));
                 break;
             case "3":
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_customer_type), "", "已成交客户");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_customer_type), "", "已成交客户");
 
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.textView9), "     成交人:", item.getOrder_name());
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.textView9), "     成交人:", item.getOrder_name());
 
                 WidgetTools.setTextfive(textView, "", "操作");
                 textView.setEnabled(true);
@@ -362,8 +362,8 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
                 imageView.setVisibility(View.INVISIBLE);//需要的状态才显示
                 break;
             case "4":
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_customer_type), "", "被抢单客户");
-                WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.textView9), "", "*抢到的客户请在" + item.getPerfect_infro() + "小时内完善信息*");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_customer_type), "", "被抢单客户");
+                WidgetTools.setTextfive((TextView) helper.getView(R.id.textView9), "", "*抢到的客户请在" + item.getPerfect_infro() + "小时内完善信息*");
 
                 WidgetTools.setTextfive(textView, "", "已抢单");
                 textView.setBackgroundResource(R.drawable.blank_text_bgtwo);
@@ -375,33 +375,33 @@ public class RobCusAdaptertwo extends BaseQuickAdapter<RobCustomerBean.ResultBea
                 break;
 
         }
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_jindian_time), "", item.getTime());
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_hospitality), "我的惜客指数:", item.getXike());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_jindian_time), "", item.getTime());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_hospitality), "我的惜客指数:", item.getXike());
 
 
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_enter_add_befor), "电话:", item.getPhone());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_enter_add_befor), "电话:", item.getPhone());
 
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_enter_store_time), "地址:", item.getAddress());
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.store_emplayee), "来源:", item.getSource());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_enter_store_time), "地址:", item.getAddress());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.store_emplayee), "来源:", item.getSource());
 
         if (!TextUtils.isEmpty(item.getPhone())) {
-            helper.getView(R.IdRes2.imageView3).setBackgroundResource(R.mipmap.phonebright);
+            helper.getView(R.id.imageView3).setBackgroundResource(R.mipmap.phonebright);
         } else {
-            helper.getView(R.IdRes2.imageView3).setBackgroundResource(R.mipmap.phtonenotbri);
+            helper.getView(R.id.imageView3).setBackgroundResource(R.mipmap.phtonenotbri);
         }
 
         if (!TextUtils.isEmpty(item.getWechat())) {
-            helper.getView(R.IdRes2.imageView4).setBackgroundResource(R.mipmap.watchbright);
+            helper.getView(R.id.imageView4).setBackgroundResource(R.mipmap.watchbright);
         } else {
-            helper.getView(R.IdRes2.imageView4).setBackgroundResource(R.mipmap.watchnotbri);
+            helper.getView(R.id.imageView4).setBackgroundResource(R.mipmap.watchnotbri);
         }
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_user_name), "", item.getName());
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.tv_user_jiedai), "抢单人：", item.getRob_name());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_user_name), "", item.getName());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.tv_user_jiedai), "抢单人：", item.getRob_name());
 
-        GlideTools.init(context).displaypic((ImageView) helper.getView(R.IdRes2.iv_user_head_view), item.getHeadimg(), R.mipmap.icon_default_head_view);
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.old_customer_tv_03), "", item.getDecoration_name());
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.old_customer_tv_01), "", item.getStyle());
-        WidgetTools.setTextfive((TextView) helper.getView(R.IdRes2.old_customer_tv_02), "", item.getBudget());
+        GlideTools.init(context).displaypic((ImageView) helper.getView(R.id.iv_user_head_view), item.getHeadimg(), R.mipmap.icon_default_head_view);
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.old_customer_tv_03), "", item.getDecoration_name());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.old_customer_tv_01), "", item.getStyle());
+        WidgetTools.setTextfive((TextView) helper.getView(R.id.old_customer_tv_02), "", item.getBudget());
 
 
         // Type "4" has no case here, and its button is disabled above.

@@ -71,8 +71,8 @@ public class RvAdapterPrizeInfo extends RecyclerView.Adapter<RvAdapterPrizeInfo.
         private TextView tv_prize_time;
         PrizeInfoViewHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.IdRes2.tv_prize_info);
-            tv_prize_time = (TextView) itemView.findViewById(R.IdRes2.tv_prize_time);
+            tv = (TextView) itemView.findViewById(R.id.tv_prize_info);
+            tv_prize_time = (TextView) itemView.findViewById(R.id.tv_prize_time);
         }
     }
 }

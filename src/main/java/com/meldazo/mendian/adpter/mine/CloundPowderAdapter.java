@@ -78,27 +78,27 @@ public class CloundPowderAdapter extends BaseRecycleAdapter<CloundPowderBean.Res
 
         @Override
         protected void initView2(View view) {
-            ivFission = view.findViewById(R.IdRes2.iv_fission);
+            ivFission = view.findViewById(R.id.iv_fission);
             requestOptions = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.icon_default_head_view)
                     .error(R.mipmap.icon_default_head_view)
                     .priority(Priority.HIGH);
-            tvTitle = view.findViewById(R.IdRes2.tv_title);
-            tvFissionMore = view.findViewById(R.IdRes2.tv_fission_more);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvFissionMore = view.findViewById(R.id.tv_fission_more);
             // tvStatus and ivStatus are looked up by the same id, so both fields point at the same
             // view.
-            tvStatus = view.findViewById(R.IdRes2.iv_status);
-            tvShare = view.findViewById(R.IdRes2.tv_share);
-            ivStatus = view.findViewById(R.IdRes2.iv_status);
-            llBg = view.findViewById(R.IdRes2.ll_bg);
-            ivFissionMore = view.findViewById(R.IdRes2.iv_fission_more);
-            dividerView = view.findViewById(R.IdRes2.view);
-            tvScanNumber = view.findViewById(R.IdRes2.tv_scan_number);
-            tvShareNumber = view.findViewById(R.IdRes2.tv_share_number);
-            tvFissionNumber = view.findViewById(R.IdRes2.tv_fission_number);
-            tvEnrollNumber = view.findViewById(R.IdRes2.tv_enroll_number);
-            tvStore = view.findViewById(R.IdRes2.tv_store);
+            tvStatus = view.findViewById(R.id.iv_status);
+            tvShare = view.findViewById(R.id.tv_share);
+            ivStatus = view.findViewById(R.id.iv_status);
+            llBg = view.findViewById(R.id.ll_bg);
+            ivFissionMore = view.findViewById(R.id.iv_fission_more);
+            dividerView = view.findViewById(R.id.view);
+            tvScanNumber = view.findViewById(R.id.tv_scan_number);
+            tvShareNumber = view.findViewById(R.id.tv_share_number);
+            tvFissionNumber = view.findViewById(R.id.tv_fission_number);
+            tvEnrollNumber = view.findViewById(R.id.tv_enroll_number);
+            tvStore = view.findViewById(R.id.tv_store);
         }
 
         @Override

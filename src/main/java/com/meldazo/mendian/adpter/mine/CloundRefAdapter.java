@@ -68,14 +68,14 @@ public class CloundRefAdapter extends BaseRecycleAdapter<CloudrefListBaen.Result
                     .placeholder(R.mipmap.icon_default_head_view)
                     .error(R.mipmap.icon_default_head_view)
                     .priority(Priority.HIGH);
-            ivSelect = view.findViewById(R.IdRes2.iv_select);
-            ivRef = view.findViewById(R.IdRes2.iv_ref);
-            tvRef01 = view.findViewById(R.IdRes2.tv_ref_01);
-            tvRef02 = view.findViewById(R.IdRes2.tv_ref_02);
-            tvRef03 = view.findViewById(R.IdRes2.tv_ref_03);
-            swipeMenuLayout = view.findViewById(R.IdRes2.swipeMenuLayout);
-            btnDelete = view.findViewById(R.IdRes2.btnDelete);
-            llBg = view.findViewById(R.IdRes2.ll_bg);
+            ivSelect = view.findViewById(R.id.iv_select);
+            ivRef = view.findViewById(R.id.iv_ref);
+            tvRef01 = view.findViewById(R.id.tv_ref_01);
+            tvRef02 = view.findViewById(R.id.tv_ref_02);
+            tvRef03 = view.findViewById(R.id.tv_ref_03);
+            swipeMenuLayout = view.findViewById(R.id.swipeMenuLayout);
+            btnDelete = view.findViewById(R.id.btnDelete);
+            llBg = view.findViewById(R.id.ll_bg);
         }
 
         @Override

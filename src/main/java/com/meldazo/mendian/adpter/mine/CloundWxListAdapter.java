@@ -89,16 +89,16 @@ public class CloundWxListAdapter extends BaseRecycleAdapter<PcwechatListBaen.Res
 
         @Override
         protected void initView2(View view) {
-            tv_wx_01 = view.findViewById(R.IdRes2.tv_wx_01);
-            tv_wx_02 = view.findViewById(R.IdRes2.tv_wx_02);
-            tv_wx_03 = view.findViewById(R.IdRes2.tv_wx_03);
-            tv_wx_04 = view.findViewById(R.IdRes2.tv_wx_04);
-            tv_wx_05 = view.findViewById(R.IdRes2.tv_wx_05);
-            tv_wx_06 = view.findViewById(R.IdRes2.tv_wx_06);
-            tv_wx_07 = view.findViewById(R.IdRes2.tv_wx_07);
-            tv_wx_08 = view.findViewById(R.IdRes2.tv_wx_08);
-            rl_wx_008 = view.findViewById(R.IdRes2.rl_wx_008);
-            bt_shouquan = view.findViewById(R.IdRes2.bt_shouquan);
+            tv_wx_01 = view.findViewById(R.id.tv_wx_01);
+            tv_wx_02 = view.findViewById(R.id.tv_wx_02);
+            tv_wx_03 = view.findViewById(R.id.tv_wx_03);
+            tv_wx_04 = view.findViewById(R.id.tv_wx_04);
+            tv_wx_05 = view.findViewById(R.id.tv_wx_05);
+            tv_wx_06 = view.findViewById(R.id.tv_wx_06);
+            tv_wx_07 = view.findViewById(R.id.tv_wx_07);
+            tv_wx_08 = view.findViewById(R.id.tv_wx_08);
+            rl_wx_008 = view.findViewById(R.id.rl_wx_008);
+            bt_shouquan = view.findViewById(R.id.bt_shouquan);
         }
 
         @Override

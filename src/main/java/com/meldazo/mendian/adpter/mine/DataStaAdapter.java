@@ -46,12 +46,12 @@ public class DataStaAdapter extends BaseRecycleAdapter<FissionStatisticalBean.Re
 
         @Override
         protected void initView2(View view) {
-            tv_data_name = view.findViewById(R.IdRes2.tv_data_name);
-            tv_data_liulanliang = view.findViewById(R.IdRes2.tv_data_liulanliang);
-            tv_data_baoming = view.findViewById(R.IdRes2.tv_data_baoming);
-            img_datasta = view.findViewById(R.IdRes2.img_datasta);
-            tv_chengjiaoliang = view.findViewById(R.IdRes2.tv_chengjiaoliang);
-            tv_xiaoshoue = view.findViewById(R.IdRes2.tv_xiaoshoue);
+            tv_data_name = view.findViewById(R.id.tv_data_name);
+            tv_data_liulanliang = view.findViewById(R.id.tv_data_liulanliang);
+            tv_data_baoming = view.findViewById(R.id.tv_data_baoming);
+            img_datasta = view.findViewById(R.id.img_datasta);
+            tv_chengjiaoliang = view.findViewById(R.id.tv_chengjiaoliang);
+            tv_xiaoshoue = view.findViewById(R.id.tv_xiaoshoue);
         }
 
         @Override

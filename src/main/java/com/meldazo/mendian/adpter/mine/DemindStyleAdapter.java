@@ -91,9 +91,9 @@ public class DemindStyleAdapter extends RecyclerView.Adapter<DemindStyleAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            styleImage = (ImageView) view.findViewById(R.IdRes2.imageview_style);
-            styleName = (TextView) view.findViewById(R.IdRes2.style_name);
-            checkImage = (ImageView) view.findViewById(R.IdRes2.imageview_check);
+            styleImage = (ImageView) view.findViewById(R.id.imageview_style);
+            styleName = (TextView) view.findViewById(R.id.style_name);
+            checkImage = (ImageView) view.findViewById(R.id.imageview_check);
         }
     }
 }

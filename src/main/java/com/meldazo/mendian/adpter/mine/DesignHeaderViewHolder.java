@@ -33,13 +33,13 @@ public class DesignHeaderViewHolder extends DesignAbstractViewHolder {
     public DesignHeaderViewHolder(View itemView) {
         super(itemView);
 
-        imageview = itemView.findViewById(R.IdRes2.imageview);
-        rl_style = itemView.findViewById(R.IdRes2.rl_style);
-        tv_style = itemView.findViewById(R.IdRes2.tv_style);
-        iv_scan = itemView.findViewById(R.IdRes2.iv_scan);
-        et_scan = itemView.findViewById(R.IdRes2.et_scan);
-        et_video = itemView.findViewById(R.IdRes2.et_video);
-        et_biaoti = itemView.findViewById(R.IdRes2.et_biaoti);
+        imageview = itemView.findViewById(R.id.imageview);
+        rl_style = itemView.findViewById(R.id.rl_style);
+        tv_style = itemView.findViewById(R.id.tv_style);
+        iv_scan = itemView.findViewById(R.id.iv_scan);
+        et_scan = itemView.findViewById(R.id.et_scan);
+        et_video = itemView.findViewById(R.id.et_video);
+        et_biaoti = itemView.findViewById(R.id.et_biaoti);
 
     }
 

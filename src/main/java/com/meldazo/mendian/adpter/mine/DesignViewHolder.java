@@ -30,12 +30,12 @@ public class DesignViewHolder extends DesignAbstractViewHolder {
 
     public DesignViewHolder(View itemView) {
         super(itemView);
-        img_design01 = itemView.findViewById(R.IdRes2.img_design01);
-        fiv_img_design = itemView.findViewById(R.IdRes2.fiv_img_design);
-        et_jieshao = itemView.findViewById(R.IdRes2.et_jieshao);
-        et_biaoti_01 = itemView.findViewById(R.IdRes2.et_biaoti_01);
-        tv_tuwenbianji = itemView.findViewById(R.IdRes2.tv_tuwenbianji);
-        rl_pic = itemView.findViewById(R.IdRes2.rl_pic);
+        img_design01 = itemView.findViewById(R.id.img_design01);
+        fiv_img_design = itemView.findViewById(R.id.fiv_img_design);
+        et_jieshao = itemView.findViewById(R.id.et_jieshao);
+        et_biaoti_01 = itemView.findViewById(R.id.et_biaoti_01);
+        tv_tuwenbianji = itemView.findViewById(R.id.tv_tuwenbianji);
+        rl_pic = itemView.findViewById(R.id.rl_pic);
     }
 
     @Override

@@ -61,13 +61,13 @@ public class DesignerListAdapter extends BaseRecycleAdapter<DesignerListBaen.Res
 
         @Override
         protected void initView2(View view) {
-            time = (TextView) view.findViewById(R.IdRes2.tv_recommend_time);
-            laiyuan = (TextView) view.findViewById(R.IdRes2.tv_recommend_laiyuan);
-            ivrecommend = (CircleImageView) view.findViewById(R.IdRes2.iv_recommend);
-            name = (TextView) view.findViewById(R.IdRes2.tv_recommend_name);
-            phone = (TextView) view.findViewById(R.IdRes2.tv_recommend_ipone);
-            pinpai = (TextView) view.findViewById(R.IdRes2.tv_recommend_pinpai);
-            btnKehu = (Button) view.findViewById(R.IdRes2.bt_recommend_kehu);
+            time = (TextView) view.findViewById(R.id.tv_recommend_time);
+            laiyuan = (TextView) view.findViewById(R.id.tv_recommend_laiyuan);
+            ivrecommend = (CircleImageView) view.findViewById(R.id.iv_recommend);
+            name = (TextView) view.findViewById(R.id.tv_recommend_name);
+            phone = (TextView) view.findViewById(R.id.tv_recommend_ipone);
+            pinpai = (TextView) view.findViewById(R.id.tv_recommend_pinpai);
+            btnKehu = (Button) view.findViewById(R.id.bt_recommend_kehu);
 
         }
 

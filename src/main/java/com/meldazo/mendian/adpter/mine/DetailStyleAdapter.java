@@ -76,9 +76,9 @@ public class DetailStyleAdapter extends RecyclerView.Adapter<DetailStyleAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            styleImage = (ImageView) view.findViewById(R.IdRes2.imageview_style);
-            styleName = (TextView) view.findViewById(R.IdRes2.style_name);
-            checkImage = (ImageView) view.findViewById(R.IdRes2.imageview_check);
+            styleImage = (ImageView) view.findViewById(R.id.imageview_style);
+            styleName = (TextView) view.findViewById(R.id.style_name);
+            checkImage = (ImageView) view.findViewById(R.id.imageview_check);
         }
     }
 }

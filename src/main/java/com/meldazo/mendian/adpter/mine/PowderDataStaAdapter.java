@@ -55,12 +55,12 @@ public class PowderDataStaAdapter extends BaseRecycleAdapter<GroupStatisticalBea
 
         @Override
         protected void initView2(View itemView) {
-            tv_data_name = (TextView) itemView.findViewById(R.IdRes2.tv_data_name);
-            tv_data_libianliang = (TextView) itemView.findViewById(R.IdRes2.tv_data_liulanliang);
-            tv_data_baoming = (TextView) itemView.findViewById(R.IdRes2.tv_data_baoming);
-            img_datasta = (CircleImageView) itemView.findViewById(R.IdRes2.img_datasta);
-            tv_chengjiaoliang = (TextView) itemView.findViewById(R.IdRes2.tv_chengjiaoliang);
-            tv_xiaoshoue = (TextView) itemView.findViewById(R.IdRes2.tv_xiaoshoue);
+            tv_data_name = (TextView) itemView.findViewById(R.id.tv_data_name);
+            tv_data_libianliang = (TextView) itemView.findViewById(R.id.tv_data_liulanliang);
+            tv_data_baoming = (TextView) itemView.findViewById(R.id.tv_data_baoming);
+            img_datasta = (CircleImageView) itemView.findViewById(R.id.img_datasta);
+            tv_chengjiaoliang = (TextView) itemView.findViewById(R.id.tv_chengjiaoliang);
+            tv_xiaoshoue = (TextView) itemView.findViewById(R.id.tv_xiaoshoue);
         }
 
         @Override

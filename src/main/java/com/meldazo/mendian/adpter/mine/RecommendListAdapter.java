@@ -59,13 +59,13 @@ public class RecommendListAdapter extends BaseRecycleAdapter<CloundRecommendList
 
         @Override
         protected void initView2(View itemView) {
-            time = (TextView) itemView.findViewById(R.IdRes2.tv_recommend_time);
-            laiyuan = (TextView) itemView.findViewById(R.IdRes2.tv_recommend_laiyuan);
-            ivrecommend = (CircleImageView) itemView.findViewById(R.IdRes2.iv_recommend);
-            name = (TextView) itemView.findViewById(R.IdRes2.tv_recommend_name);
-            phone = (TextView) itemView.findViewById(R.IdRes2.tv_recommend_ipone);
-            pinpai = (TextView) itemView.findViewById(R.IdRes2.tv_recommend_pinpai);
-            btnKehu = (Button) itemView.findViewById(R.IdRes2.bt_recommend_kehu);
+            time = (TextView) itemView.findViewById(R.id.tv_recommend_time);
+            laiyuan = (TextView) itemView.findViewById(R.id.tv_recommend_laiyuan);
+            ivrecommend = (CircleImageView) itemView.findViewById(R.id.iv_recommend);
+            name = (TextView) itemView.findViewById(R.id.tv_recommend_name);
+            phone = (TextView) itemView.findViewById(R.id.tv_recommend_ipone);
+            pinpai = (TextView) itemView.findViewById(R.id.tv_recommend_pinpai);
+            btnKehu = (Button) itemView.findViewById(R.id.bt_recommend_kehu);
         }
 
         @Override

@@ -59,13 +59,13 @@ public class ReferRecommendListAdapter extends BaseRecycleAdapter<ReferRecommend
 
         @Override
         protected void initView2(View itemView) {
-            time = (TextView) itemView.findViewById(R.IdRes2.tv_refer_recommend_time);
-            laiyuan = (TextView) itemView.findViewById(R.IdRes2.tv_refer_recommend);
-            ivrecommend = (CircleImageView) itemView.findViewById(R.IdRes2.iv_refer_recommend);
-            name = (TextView) itemView.findViewById(R.IdRes2.tv_refer_recommend_name);
-            phone = (TextView) itemView.findViewById(R.IdRes2.tv_refer_recommend_ipone);
-            pinpai = (TextView) itemView.findViewById(R.IdRes2.tv_refer_recommend_pinpai);
-            btnKehu = (Button) itemView.findViewById(R.IdRes2.bt_refer_recommend_kehu);
+            time = (TextView) itemView.findViewById(R.id.tv_refer_recommend_time);
+            laiyuan = (TextView) itemView.findViewById(R.id.tv_refer_recommend);
+            ivrecommend = (CircleImageView) itemView.findViewById(R.id.iv_refer_recommend);
+            name = (TextView) itemView.findViewById(R.id.tv_refer_recommend_name);
+            phone = (TextView) itemView.findViewById(R.id.tv_refer_recommend_ipone);
+            pinpai = (TextView) itemView.findViewById(R.id.tv_refer_recommend_pinpai);
+            btnKehu = (Button) itemView.findViewById(R.id.bt_refer_recommend_kehu);
         }
 
         @Override

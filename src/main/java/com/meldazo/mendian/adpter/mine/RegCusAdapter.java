@@ -60,13 +60,13 @@ public class RegCusAdapter extends BaseRecycleAdapter<enrollUser.ResultBean.Data
 
         @Override
         protected void initView2(View itemView) {
-            tv_reg_name = (TextView) itemView.findViewById(R.IdRes2.tv_reg_name);
-            tv_reg_source = (TextView) itemView.findViewById(R.IdRes2.tv_reg_source);
-            tv_reg_ipone = (TextView) itemView.findViewById(R.IdRes2.tv_reg_ipone);
-            tv_reg_time = (TextView) itemView.findViewById(R.IdRes2.tv_reg_time);
-            tv_reg_dingjin = (TextView) itemView.findViewById(R.IdRes2.tv_reg_dingjin);
-            tv_ischengjao = (TextView) itemView.findViewById(R.IdRes2.tv_ischengjao);
-            reg_cus_pic = (CircleImageView) itemView.findViewById(R.IdRes2.reg_cus_pic);
+            tv_reg_name = (TextView) itemView.findViewById(R.id.tv_reg_name);
+            tv_reg_source = (TextView) itemView.findViewById(R.id.tv_reg_source);
+            tv_reg_ipone = (TextView) itemView.findViewById(R.id.tv_reg_ipone);
+            tv_reg_time = (TextView) itemView.findViewById(R.id.tv_reg_time);
+            tv_reg_dingjin = (TextView) itemView.findViewById(R.id.tv_reg_dingjin);
+            tv_ischengjao = (TextView) itemView.findViewById(R.id.tv_ischengjao);
+            reg_cus_pic = (CircleImageView) itemView.findViewById(R.id.reg_cus_pic);
         }
 
         @Override

@@ -46,15 +46,15 @@ public class ReportNoTranscationAdapter extends BaseRecycleAdapter<ReportNoTrans
 
         @Override
         protected void initView2(View itemView) {
-            tv_text_time = itemView.findViewById(R.IdRes2.tv_text_time);
-            tv_report_time = itemView.findViewById(R.IdRes2.tv_report_time);
-            tv_report_type = itemView.findViewById(R.IdRes2.tv_report_type);
-            civ_head = itemView.findViewById(R.IdRes2.civ_head);
-            tv_user_name = itemView.findViewById(R.IdRes2.tv_user_name);
-            tv_last_store_name = itemView.findViewById(R.IdRes2.tv_last_store_name);
-            tv_time = itemView.findViewById(R.IdRes2.tv_time);
-            tv_store_user = itemView.findViewById(R.IdRes2.tv_store_user);
-            tv_report_user = itemView.findViewById(R.IdRes2.tv_report_user);
+            tv_text_time = itemView.findViewById(R.id.tv_text_time);
+            tv_report_time = itemView.findViewById(R.id.tv_report_time);
+            tv_report_type = itemView.findViewById(R.id.tv_report_type);
+            civ_head = itemView.findViewById(R.id.civ_head);
+            tv_user_name = itemView.findViewById(R.id.tv_user_name);
+            tv_last_store_name = itemView.findViewById(R.id.tv_last_store_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_store_user = itemView.findViewById(R.id.tv_store_user);
+            tv_report_user = itemView.findViewById(R.id.tv_report_user);
             options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.icon_default_head_view)

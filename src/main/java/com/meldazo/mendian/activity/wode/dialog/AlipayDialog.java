@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.meldazo.mendian.IdRes2;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.util.ToastUtils;
 
@@ -45,12 +44,12 @@ public class AlipayDialog extends Dialog implements View.OnClickListener{
         this.listener = openOnListener;
     }
     private void initView() {
-        iv_close = (ImageView) findViewById(IdRes2.iv_close);
+        iv_close = (ImageView) findViewById(R.id.iv_close);
         iv_close.setOnClickListener(this);
-        openBtn = (Button) findViewById(IdRes2.btn_open);
+        openBtn = (Button) findViewById(R.id.btn_open);
         openBtn.setOnClickListener(this);
-        et_account = (EditText) findViewById(IdRes2.et_account);
-        et_name = (EditText) findViewById(IdRes2.et_name);
+        et_account = (EditText) findViewById(R.id.et_account);
+        et_name = (EditText) findViewById(R.id.et_name);
     }
     private void setViewLocation(){
         DisplayMetrics metrics = new DisplayMetrics();
@@ -71,7 +70,7 @@ public class AlipayDialog extends Dialog implements View.OnClickListener{
     public void onClick(View v) {
 
         switch (v.getId()){
-            case IdRes2.btn_open:
+            case R.id.btn_open:
                 String account = et_account.getText().toString();
                 String name = et_name.getText().toString();
                 // An empty field shows a toast and keeps the dialog open. With a null listener,
@@ -87,7 +86,7 @@ public class AlipayDialog extends Dialog implements View.OnClickListener{
                     dismiss();
                 }
                 break;
-            case IdRes2.iv_close:
+            case R.id.iv_close:
                 dismiss();
                 break;
         }

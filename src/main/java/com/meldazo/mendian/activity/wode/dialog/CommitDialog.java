@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.meldazo.mendian.IdRes2;
 import com.meldazo.mendian.R;
 
 /**
@@ -30,14 +29,14 @@ public class CommitDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
     private void initView() {
-        iv_guanbi = (ImageView) findViewById(IdRes2.iv_guanbi);
+        iv_guanbi = (ImageView) findViewById(R.id.iv_guanbi);
         iv_guanbi.setOnClickListener(this);
     }
     @Override
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case IdRes2.iv_guanbi:
+            case R.id.iv_guanbi:
                 if (listener != null) {
                     listener.GuanbionClick();
                 }

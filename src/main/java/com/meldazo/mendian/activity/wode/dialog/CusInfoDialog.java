@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldazo.base.util.WidgetTools;
-import com.meldazo.mendian.IdRes2;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.util.GlideTools;
 import com.meldazo.mendian.widget.CircleImageView;
@@ -44,17 +43,17 @@ public class CusInfoDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        rl_cus_03 = (RelativeLayout) findViewById(IdRes2.rl_cus_03);
+        rl_cus_03 = (RelativeLayout) findViewById(R.id.rl_cus_03);
         rl_cus_03.setOnClickListener(this);
-        rl_cus_04 = (RelativeLayout) findViewById(IdRes2.rl_cus_04);
+        rl_cus_04 = (RelativeLayout) findViewById(R.id.rl_cus_04);
         rl_cus_04.setOnClickListener(this);
-        rl_cus_05 = (RelativeLayout) findViewById(IdRes2.rl_cus_05);
+        rl_cus_05 = (RelativeLayout) findViewById(R.id.rl_cus_05);
         rl_cus_05.setOnClickListener(this);
-        iv_dea_avatar = (CircleImageView) findViewById(IdRes2.iv_dea_avatar);
-        tv_cus_02 = (TextView) findViewById(IdRes2.tv_cus_02);
-        tv_cus_05 = (TextView) findViewById(IdRes2.tv_cus_05);
-        tv_cus_06 = (TextView) findViewById(IdRes2.tv_cus_06);
-        tv_cus_03 = (TextView) findViewById(IdRes2.tv_cus_03);
+        iv_dea_avatar = (CircleImageView) findViewById(R.id.iv_dea_avatar);
+        tv_cus_02 = (TextView) findViewById(R.id.tv_cus_02);
+        tv_cus_05 = (TextView) findViewById(R.id.tv_cus_05);
+        tv_cus_06 = (TextView) findViewById(R.id.tv_cus_06);
+        tv_cus_03 = (TextView) findViewById(R.id.tv_cus_03);
 
         GlideTools.init(mContext).displaypic(iv_dea_avatar, avatarUrl, R.mipmap.icon_default_head);
         // Only the first line gets the "抖音号：" prefix; text3 and text4 are shown without one.
@@ -68,19 +67,19 @@ public class CusInfoDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             // Each row reports its action and then dismisses. With a null listener a row just
             // closes the dialog.
-            case IdRes2.rl_cus_03:
+            case R.id.rl_cus_03:
                 if (listener != null) {
                     listener.copydouyin();
                 }
                 dismiss();
                 break;
-            case IdRes2.rl_cus_04:
+            case R.id.rl_cus_04:
                 if (listener != null) {
                     listener.copyphone();
                 }
                 dismiss();
                 break;
-            case IdRes2.rl_cus_05:
+            case R.id.rl_cus_05:
                 if (listener != null) {
                     listener.phoneClick();
                 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meldazo.mendian.IdRes2;
 import com.meldazo.mendian.R;
 
 /**
@@ -42,9 +41,9 @@ public class DouyinBingDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mTvDetemine = (Button) findViewById(IdRes2.btn_detemin);
+        mTvDetemine = (Button) findViewById(R.id.btn_detemin);
         mTvDetemine.setOnClickListener(this);
-        btn_quxiao = (Button) findViewById(IdRes2.btn_quxiao);
+        btn_quxiao = (Button) findViewById(R.id.btn_quxiao);
         btn_quxiao.setOnClickListener(this);
     }
 
@@ -52,10 +51,10 @@ public class DouyinBingDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case IdRes2.btn_quxiao:
+            case R.id.btn_quxiao:
                 dismiss();
                 break;
-            case IdRes2.btn_detemin:
+            case R.id.btn_detemin:
                 if (listener != null) {
                     listener.DetemineonClick();
                 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meldazo.mendian.IdRes2;
 import com.meldazo.mendian.R;
 
 /**
@@ -33,8 +32,8 @@ public class NoRoboneDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tv = (TextView) findViewById(IdRes2.tv);
-        mDetemineBtn = (Button) findViewById(IdRes2.btn_detemin);
+        tv = (TextView) findViewById(R.id.tv);
+        mDetemineBtn = (Button) findViewById(R.id.btn_detemin);
         mDetemineBtn.setOnClickListener(this);
         // content is null when the one-argument constructor was used, and setText then shows empty
         // text.
@@ -43,7 +42,7 @@ public class NoRoboneDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case IdRes2.btn_detemin:
+            case R.id.btn_detemin:
                 dismiss();
                 break;
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meldazo.mendian.IdRes2;
 import com.meldazo.mendian.R;
 
 /**
@@ -36,10 +35,10 @@ public class ReviewDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mNameTv = (TextView) findViewById(IdRes2.tv);
-        mNavigateBtn = (Button) findViewById(IdRes2.btn_cancel);
+        mNameTv = (TextView) findViewById(R.id.tv);
+        mNavigateBtn = (Button) findViewById(R.id.btn_cancel);
         mNavigateBtn.setOnClickListener(this);
-        mDetemineBtn = (Button) findViewById(IdRes2.btn_detemin);
+        mDetemineBtn = (Button) findViewById(R.id.btn_detemin);
         mDetemineBtn.setOnClickListener(this);
         // With the one-argument constructor, name and listener are null: the text shows empty and
         // confirm only closes the dialog.
@@ -48,10 +47,10 @@ public class ReviewDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case IdRes2.btn_cancel:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
-            case IdRes2.btn_detemin:
+            case R.id.btn_detemin:
                 if (listener != null) {
                     listener.RobonenClick();
                 }
