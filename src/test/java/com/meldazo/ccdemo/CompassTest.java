@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86: the feng-shui compass, from the marketing-tools hub's 神罗盘 tile. */
+/** The feng-shui compass, from the marketing-tools hub's 神罗盘 tile. */
 public class CompassTest extends AppTestBase {
 
     /** The next screen that this one started (the loading overlay it starts first is passed over). */

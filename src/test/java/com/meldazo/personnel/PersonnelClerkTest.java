@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J67: add or edit a staff member. */
+/** Add or edit a staff member. */
 public class PersonnelClerkTest extends PersonnelTestBase {
 
     @Test

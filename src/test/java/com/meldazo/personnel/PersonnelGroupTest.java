@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J68: create, edit or delete a staff group. */
+/** Create, edit or delete a staff group. */
 public class PersonnelGroupTest extends PersonnelTestBase {
 
     @Test

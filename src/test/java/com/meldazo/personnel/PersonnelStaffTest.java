@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: the store's staff and groups. */
+/** The store's staff and groups. */
 public class PersonnelStaffTest extends PersonnelTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J69: transfer a staff member to another store, or record their leave. */
+/** Transfer a staff member to another store, or record their leave. */
 public class PersonnelTransferTest extends PersonnelTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J84, J85: course videos, opened from the Mine tab's '课程培训' row (a CC call), for the manager 13800000001. */
+/** Course videos, opened from the Mine tab's '课程培训' row (a CC call), for the manager 13800000001. */
 public class VideoCourseTest extends AppTestBase {
 
     @Before

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: adding a promo video checks the link on the screen and on the server. */
+/** Adding a promo video checks the link on the screen and on the server. */
 public class CloudAddVideoTest extends CloudTestBase {
     final List<String> events = new ArrayList<>();
 

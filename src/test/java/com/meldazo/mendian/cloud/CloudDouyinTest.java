@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: the store's promo videos: choose which to push, delete one, add one. */
+/** The store's promo videos: choose which to push, delete one, add one. */
 public class CloudDouyinTest extends CloudTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63-J65: old-brings-new, everyone-distributes and designer recommendation, with their share posters. */
+/** Old-brings-new, everyone-distributes and designer recommendation, with their share posters. */
 public class CloudPostersTest extends CloudTestBase {
 
     static <A extends android.app.Activity> A next(android.app.Activity from, Class<A> type) {

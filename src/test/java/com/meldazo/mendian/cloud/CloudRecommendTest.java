@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59: the customers recommended to the store, opening the service with an Alipay account, the poster. */
+/** The customers recommended to the store, opening the service with an Alipay account, the poster. */
 public class CloudRecommendTest extends CloudTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57: the store's web shop, shared to WeChat and as a Douyin poster; Douyin's answer reopens the shop. */
+/** The store's web shop, shared to WeChat and as a Douyin poster; Douyin's answer reopens the shop. */
 public class CloudShopTest extends CloudTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Base of the tests of the marketing tools, part 2 (J56-J65). */
+/** Base of the tests of the cloud marketing tools: Douyin, the shop, PC-WeChat, recommendations, the VR plans and the posters. */
 abstract class CloudTestBase extends AppTestBase {
 
     /** The phone's picture gallery (the media store, which Robolectric lacks): it keeps the pictures saved into it. */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55: from the Douyin tool's settings icon, an activity type is switched off, saved, and shown off on reopening. */
+/** From the Douyin tool's settings icon, an activity type is switched off, saved, and shown off on reopening. */
 public class CloudToolSettingsTest extends CloudTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: a home-design demand is published from the VR plans and joins the task needs. */
+/** A home-design demand is published from the VR plans and joins the task needs. */
 public class CloudVrDemandTest extends CloudTestBase {
 
     static void type(Activity a, int id, String s) {

@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62: a grabbed work is designed and sent for review, the manager passes it; a sent-back one is edited again. */
+/** A grabbed work is designed and sent for review, the manager passes it; a sent-back one is edited again. */
 public class CloudVrDesignTest extends CloudTestBase {
 
     static JsonObject work(String id) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: the VR plans' solution library, searched by community; a solution with a panorama opens it. */
+/** The VR plans' solution library, searched by community; a solution with a panorama opens it. */
 public class CloudVrSolutionTest extends CloudTestBase {
 
     @Test

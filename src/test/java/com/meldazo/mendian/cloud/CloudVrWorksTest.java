@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: the VR plans' task needs, works under review and my works; a work is opened and grabbed. */
+/** The VR plans' task needs, works under review and my works; a work is opened and grabbed. */
 public class CloudVrWorksTest extends CloudTestBase {
 
     static RecyclerView page(CloundVrActivity vr, int i) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58: the store's PC-WeChat robot tasks: a robot logs in by its QR, one whose time ran out is let go; new promotions. */
+/** The store's PC-WeChat robot tasks: a robot logs in by its QR, one whose time ran out is let go; new promotions. */
 public class CloudWechatTest extends CloudTestBase {
 
     static String status(String task) {

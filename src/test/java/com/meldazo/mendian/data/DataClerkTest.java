@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: a clerk's own figures for a period, on the data tab as a clerk has it. */
+/** A clerk's own figures for a period, on the data tab as a clerk has it. */
 public class DataClerkTest extends DataTestBase {
 
     /** The clerk's tab, with the position that HomeActivity stores from loginInfomation. */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J45: sharing a period's summary, opened as the data tab's share button opens it. */
+/** Sharing a period's summary, opened as the data tab's share button opens it. */
 public class DataShareTest extends AppTestBase {
 
     /** The page as DataFragment ("0") or DataFragmenttSerevn ("1") opens it for 2026-11-02 in store 1001. */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the manager's data tab: a period's store figures, another store, a clerk's figures. */
+/** The manager's data tab: a period's store figures, another store, a clerk's figures. */
 public class DataStoreTest extends DataTestBase {
 
     private static View tab(DataFragment f) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 and J13: allocating today's visits to another store, and the messages. */
+/** Allocating today's visits to another store, and the messages. */
 public class AllocationMessagesTest extends HomeTestBase {
 
     /** The row's view, once the list has been laid out. */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06, J07, J08: the home shell, its WeChat prompt and its store switch. */
+/** The home shell, its WeChat prompt and its store switch. */
 public class HomeShellTest extends HomeTestBase {
 
     private static HomeActivity open(String phone) {

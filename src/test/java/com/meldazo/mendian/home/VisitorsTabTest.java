@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09, J10, J11: the visitors tab, its share prompt and the key customers it opens. */
+/** The visitors tab, its share prompt and the key customers it opens. */
 public class VisitorsTabTest extends HomeTestBase {
 
     private static EnterShopNewFragment open() {

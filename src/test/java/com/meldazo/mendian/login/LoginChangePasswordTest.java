@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04: change the password with an SMS code (账号管理 → 更换密码), and the form's checks. */
+/** Change the password with an SMS code (账号管理 → 更换密码), and the form's checks. */
 public class LoginChangePasswordTest extends AppTestBase {
 
     private static ChangePasswordActivity open() {

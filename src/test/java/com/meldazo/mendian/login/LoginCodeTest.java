@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03: log in with the phone and an SMS code, and the code's rules. */
+/** Log in with the phone and an SMS code, and the code's rules. */
 public class LoginCodeTest extends AppTestBase {
 
     /** The code login as the password login's 验证码登录 button opens it. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: log in with account and password, and the rules of its screen. */
+/** Log in with account and password, and the rules of its screen. */
 public class LoginPasswordTest extends AppTestBase {
 
     /** The login screen as the guide page opens it. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the splash asks for the permissions, waits 2 s, checks the version and routes. */
+/** The splash asks for the permissions, waits 2 s, checks the version and routes. */
 public class LoginStartTest extends AppTestBase {
     private WelcomeActivity welcome;
 

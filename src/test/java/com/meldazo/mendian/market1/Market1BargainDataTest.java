@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J52: a bargain activity's page, statistics and sign-ups, as its row and menu open them. */
+/** A bargain activity's page, statistics and sign-ups, as its row and menu open them. */
 public class Market1BargainDataTest extends Market1TestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J52: cloud bargain (the list, share, the page and the menu).
+ * Cloud bargain (the list, share, the page and the menu).
  * In src/test/pending until it compiles: CloudBarActivity waits on NewActivity, which waits on DateUtils.
  */
 public class Market1BargainTest extends Market1TestBase {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J53: a fans activity's page, statistics, sign-ups and fund details, as its row and menu open them. */
+/** A fans activity's page, statistics, sign-ups and fund details, as its row and menu open them. */
 public class Market1FansDataTest extends Market1TestBase {
 
     @Test

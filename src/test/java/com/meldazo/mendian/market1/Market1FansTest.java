@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J53: cloud fans (the list, share, the page and the menu).
+ * Cloud fans (the list, share, the page and the menu).
  * In src/test/pending until it compiles: CloudPowderActivity waits on NewActivity, which waits on DateUtils.
  */
 public class Market1FansTest extends Market1TestBase {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: a fission activity's statistics, sign-ups, fund details and KPI progress, as its menu opens them. */
+/** A fission activity's statistics, sign-ups, fund details and KPI progress, as its menu opens them. */
 public class Market1FissionDataTest extends Market1TestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J47: a fission activity's page, as a tap on its row opens it. */
+/** A fission activity's page, as a tap on its row opens it. */
 public class Market1FissionShareTest extends Market1TestBase {
 
     private FissionShareActivityTwo open(String id) {

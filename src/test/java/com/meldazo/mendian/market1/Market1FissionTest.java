@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47: cloud fission (the list, share, bond payment and activation, offline, help).
+ * Cloud fission (the list, share, bond payment and activation, offline, help).
  * In src/test/pending until it compiles: CloundFissionActivity waits on ShowAty.
  */
 public class Market1FissionTest extends Market1TestBase {

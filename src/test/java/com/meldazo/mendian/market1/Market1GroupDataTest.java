@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J51: a group-buy activity's statistics, sign-ups and fund details, as its menu opens them. */
+/** A group-buy activity's statistics, sign-ups and fund details, as its menu opens them. */
 public class Market1GroupDataTest extends Market1TestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J50: a group-buy activity's page, as a tap on its row opens it, and its share. */
+/** A group-buy activity's page, as a tap on its row opens it, and its share. */
 public class Market1GroupShareTest extends Market1TestBase {
 
     @Test

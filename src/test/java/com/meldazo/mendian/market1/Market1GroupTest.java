@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J50: cloud group-buy (the list, share, pay the bond and activate).
+ * Cloud group-buy (the list, share, pay the bond and activate).
  * In src/test/pending until it compiles: CloundGroupActivity waits on NewActivity, which waits on DateUtils.
  */
 public class Market1GroupTest extends Market1TestBase {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * J46: the marketing-tools hub.
+ * The marketing-tools hub.
  * In src/test/pending until it compiles: MarketingToolActivity waits on ShowAty.
  */
 public class Market1HubTest extends Market1TestBase {

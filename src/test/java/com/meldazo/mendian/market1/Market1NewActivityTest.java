@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J48: create or edit a marketing activity and fund it.
+ * Create or edit a marketing activity and fund it.
  * In src/test/pending until it compiles: NewActivity and EditActivity wait on DateUtils (marking screens).
  */
 public class Market1NewActivityTest extends Market1TestBase {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J54: refer the customers picked in cloud referral to partner brands. */
+/** Refer the customers picked in cloud referral to partner brands. */
 public class Market1ReferBrandsTest extends Market1TestBase {
 
     /** The brand screen as cloud referral opens it, with two of my tracked customers picked. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J54: cloud referral (my customers of a status, select some, refer them).
+ * Cloud referral (my customers of a status, select some, refer them).
  * In src/test/pending until it compiles: CloudrefActivity waits on ShowAty.
  */
 public class Market1ReferralTest extends Market1TestBase {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: Douyin leads: videos by city, their comments, and a commenter's contact. */
+/** Douyin leads: videos by city, their comments, and a commenter's contact. */
 public class DouyinLeadsTest extends MarkingTestBase {
 
     @Test

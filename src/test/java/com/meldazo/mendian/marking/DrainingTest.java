@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: fission-sourced customers: the list, its source filter, calling one, and their details. */
+/** Fission-sourced customers: the list, its source filter, calling one, and their details. */
 public class DrainingTest extends MarkingTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J22: a follow-up, the follow-up history and its labels, lost and closed customers. */
+/** A follow-up, the follow-up history and its labels, lost and closed customers. */
 public class FollowUpTest extends MarkingTestBase {
 
     private UpdatetimeActivity update(String recordId) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14/J15: marking a store visitor (a rival joins the blacklist of J79), and adding a walk-in customer by hand. */
+/** Marking a store visitor (a rival joins the camera's blacklist), and adding a walk-in customer by hand. */
 public class MarkVisitorTest extends MarkingTestBase {
 
     /** The marking screen as a visitor list opens it for this visit, its questions shown. */

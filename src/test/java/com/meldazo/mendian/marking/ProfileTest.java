@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17/J18: a customer's profile, and one marking record of its timeline. */
+/** A customer's profile, and one marking record of its timeline. */
 public class ProfileTest extends MarkingTestBase {
 
     private NewMarkingHomePage open() {

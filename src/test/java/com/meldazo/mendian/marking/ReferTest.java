@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: referring a customer to partner brands from the profile. */
+/** Referring a customer to partner brands from the profile. */
 public class ReferTest extends MarkingTestBase {
 
     @Test

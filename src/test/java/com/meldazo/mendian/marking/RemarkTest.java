@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: marking afterwards (补打) a visitor whose profile is open but who is not marked yet. */
+/** Marking afterwards (补打) a visitor whose profile is open but who is not marked yet. */
 public class RemarkTest extends MarkingTestBase {
 
     @Test

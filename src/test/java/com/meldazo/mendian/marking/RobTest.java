@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: grabbing shared customers, completing one, and the grab card's refresh (fault A1). */
+/** Grabbing shared customers, completing one, and the grab card's refresh. */
 public class RobTest extends MarkingTestBase {
 
     private static RecyclerView tab(RobCustomerActivity a, int index) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the tracking tab: the list, search, filters and contacting a customer. */
+/** The tracking tab: the list, search, filters and contacting a customer. */
 public class TrackTest extends MarkingTestBase {
 
     /** The tracking tab as the home screen shows it, its first page loaded. */

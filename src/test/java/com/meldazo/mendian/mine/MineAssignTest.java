@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80: the store's waiting customers are assigned to a clerk. */
+/** The store's waiting customers are assigned to a clerk. */
 public class MineAssignTest extends MineTestBase {
 
     /** The customer search keeps 11 characters: a 12th typed at the end is taken out again. */

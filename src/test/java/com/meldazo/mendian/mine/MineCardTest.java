@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73: uploading my WeChat business-card QR. */
+/** Uploading my WeChat business-card QR. */
 public class MineCardTest extends MineTestBase {
 
     @Test

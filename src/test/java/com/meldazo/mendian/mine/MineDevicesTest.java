@@ -24,7 +24,7 @@ import android.widget.EditText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J71 the bound devices, J74 the Douyin link, from the Mine tab's 绑定设备 page. */
+/** The bound devices and the Douyin link, from the Mine tab's 绑定设备 page. */
 public class MineDevicesTest extends MineTestBase {
 
     private static RecyclerView laidOut(RecyclerView list) {

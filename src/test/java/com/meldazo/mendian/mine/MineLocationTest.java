@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72: the store's location is set on the map page of the store; the page closes the screen when done. */
+/** The store's location is set on the map page of the store; the page closes the screen when done. */
 public class MineLocationTest extends MineTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: logging out from the account page. */
+/** Logging out from the account page. */
 public class MineLogoutTest extends MineTestBase {
 
     private static InformationAndSecurity confirmLogout() {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J79: the camera's employee list and blacklist; only an entry I added can be removed. */
+/** The camera's employee list and blacklist; only an entry I added can be removed. */
 public class MineNameListTest extends MineTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77: the referral-recommendation list, opened from the referral centre; a row opens its detail. */
+/** The referral-recommendation list, opened from the referral centre; a row opens its detail. */
 public class MineReferRecommendTest extends MineTestBase {
 
     @Test

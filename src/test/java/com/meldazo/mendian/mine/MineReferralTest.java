@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76: the referral centre: deals of customers referred to the store, one reviewed with its amount (a decided one offers no review); a referral's info. */
+/** The referral centre: deals of customers referred to the store, one reviewed with its amount (a decided one offers no review); a referral's info. */
 public class MineReferralTest extends MineTestBase {
 
     private static RecyclerView laidOut(RecyclerView list) {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J78: reports with rewards; a reported customer's deal is approved with its amount. */
+/** Reports with rewards; a reported customer's deal is approved with its amount. */
 public class MineReportTest extends MineTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82: the Mine tab's 设置 row opens the settings page with the store's tool switches (J55 saves one). */
+/** The Mine tab's 设置 row opens the settings page with the store's tool switches (the Douyin tool's settings save one). */
 public class MineSettingsTest extends MineTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: the Mine tab shows my profile; a new head picture is uploaded; managers get the location prompt. */
+/** The Mine tab shows my profile; a new head picture is uploaded; managers get the location prompt. */
 public class MineTabTest extends MineTestBase {
 
     @Test

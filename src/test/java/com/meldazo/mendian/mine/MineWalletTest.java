@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75: the balance, a withdrawal to WeChat or Alipay and the income and expense details. */
+/** The balance, a withdrawal to WeChat or Alipay and the income and expense details. */
 public class MineWalletTest extends MineTestBase {
 
     private static String balance() {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: the privacy policy in the in-app web page, titled by the page when no title is given. */
+/** The privacy policy in the in-app web page, titled by the page when no title is given. */
 public class MineWebPageTest extends MineTestBase {
 
     @Test

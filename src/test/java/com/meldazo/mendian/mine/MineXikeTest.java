@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** J83: my Xike index and the points that made it. */
+/** My Xike index and the points that made it. */
 public class MineXikeTest extends MineTestBase {
 
     @Test

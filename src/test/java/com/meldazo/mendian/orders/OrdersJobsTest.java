@@ -48,11 +48,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs J27–J37, each through the screens as the app opens them. */
+/** The order jobs, each through the screens as the app opens them. */
 public class OrdersJobsTest extends OrdersTestBase {
 
     /**
-     * J27: the order tab's dialog starts an intent order (意向单) with no phone; the order screen
+     * The order tab's dialog starts an intent order (意向单) with no phone; the order screen
      * opens as an intent order with a new number, and the payment and vouchers are not asked for.
      */
     @Test
@@ -67,7 +67,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_scan_code).getVisibility());
     }
 
-    /** J28: a deposit order with goods picked by brand and model, a payment and the customer. */
+    /** A deposit order with goods picked by brand and model, a payment and the customer. */
     @Test
     public void j28_fillInAndCreateAnOrder() {
         enter("13800000002");
@@ -105,7 +105,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     }
 
     /**
-     * J29: the clerk scans a customer's activity coupon into the order; it is submitted with the
+     * The clerk scans a customer's activity coupon into the order; it is submitted with the
      * coupon, and the order then shows the coupon as the server has it.
      */
     @Test
@@ -142,7 +142,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("面额：500", text(details, R.id.textView5));
     }
 
-    /** J30: a sincerity order saved as a draft is listed among the drafts and reopens filled in. */
+    /** A sincerity order saved as a draft is listed among the drafts and reopens filled in. */
     @Test
     public void j30_saveADraftListAndReopenIt() {
         enter("13800000002");
@@ -166,7 +166,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals(1, ((RecyclerView) draft.findViewById(R.id.goods_recyleview)).getAdapter().getItemCount());
     }
 
-    /** J31: after submitting, the clerk shares to the customer on WeChat and is shown the reward. */
+    /** After submitting, the clerk shares to the customer on WeChat and is shown the reward. */
     @Test
     public void j31_submitForReviewThenShareOnWechat() {
         enter("13800000002");
@@ -188,7 +188,7 @@ public class OrdersJobsTest extends OrdersTestBase {
                 && "8.88".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString()));
     }
 
-    /** J32: the store manager opens a pending intent order from the list and approves it. */
+    /** The store manager opens a pending intent order from the list and approves it. */
     @Test
     public void j32_reviewAsStoreManagerAndApprove() {
         enter("13800000001");
@@ -212,7 +212,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals(30, shadowOf(a).getResultCode());
     }
 
-    /** J33: the deposit orders, waiting and reviewed, and a search among the reviewed ones. */
+    /** The deposit orders, waiting and reviewed, and a search among the reviewed ones. */
     @Test
     public void j33_browseOrderListsByStatusAndSearch() {
         enter("13800000001");
@@ -237,7 +237,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     }
 
     /**
-     * J34: the store manager (his role as the login information leaves it, here asked for by the Mine
+     * The store manager (his role as the login information leaves it, here asked for by the Mine
      * tab) lowers an approved order's sold total; the change and the amounts before and after are in
      * its history.
      */
@@ -268,7 +268,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals("3600.00 3400.00", rows(rv, R.id.tv_03_02).get(0) + " " + rows(rv, R.id.tv_03_04).get(0));
     }
 
-    /** J35: an approved sincerity order is converted to a deposit order and sent for review again. */
+    /** An approved sincerity order is converted to a deposit order and sent for review again. */
     @Test
     public void j35_convertAnOrderToAnotherType() {
         enter("13800000002");
@@ -291,7 +291,7 @@ public class OrdersJobsTest extends OrdersTestBase {
     }
 
     /**
-     * J36: a deposit paid with a voucher photo; the order then shows the voucher, and its payment
+     * A deposit paid with a voucher photo; the order then shows the voucher, and its payment
      * history lists the payment with the picture.
      */
     @Test
@@ -325,7 +325,7 @@ public class OrdersJobsTest extends OrdersTestBase {
         assertEquals(1, ((RecyclerView) rv.getChildAt(0).findViewById(R.id.history_pic)).getAdapter().getItemCount());
     }
 
-    /** J37: the stock of a sofa by brand and model, what orders book of it, and those orders. */
+    /** The stock of a sofa by brand and model, what orders book of it, and those orders. */
     @Test
     public void j37_stockQueryByBrandModelAndSpec() {
         enter("13800000002");

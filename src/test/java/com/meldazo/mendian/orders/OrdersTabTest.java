@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27 from the order tab: the new-order dialog finds the customer by phone and starts an order of the chosen type for him. */
+/** From the order tab: the new-order dialog finds the customer by phone and starts an order of the chosen type for him. */
 public class OrdersTabTest extends OrdersTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41 and J42: fast orders written for a customer, and their review lists. */
+/** Fast orders written for a customer, and their review lists. */
 public class FastOrderTest extends AppTestBase {
 
     static RecyclerView rows(ListActivity a) {

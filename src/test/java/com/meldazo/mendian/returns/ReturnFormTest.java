@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a return made from an order: goods, return type, sums, submitted for review. */
+/** A return made from an order: goods, return type, sums, submitted for review. */
 public class ReturnFormTest extends AppTestBase {
 
     /** The return form with the extras the order screen's return popup puts, once it is filled. */

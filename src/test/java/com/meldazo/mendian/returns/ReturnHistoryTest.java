@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: an order's return history and a past return's detail. */
+/** An order's return history and a past return's detail. */
 public class ReturnHistoryTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the store manager reviews returns: the list, one return, approve or reject. */
+/** The store manager reviews returns: the list, one return, approve or reject. */
 public class ReturnReviewTest extends AppTestBase {
 
     static ReturnFormListActivity openList() {

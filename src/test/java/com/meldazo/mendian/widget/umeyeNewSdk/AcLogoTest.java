@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J87: the camera-SDK test screen from the Mine tab's 测试用 row. */
+/** The camera-SDK test screen from the Mine tab's 测试用 row. */
 public class AcLogoTest extends AppTestBase {
 
     /** The screen it goes on to, letting the app's clock run with real time (the camera list arrives meanwhile). */
