@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Cloud fission (the list, share, bond payment and activation, offline, help).
  * In src/test/pending until it compiles: CloundFissionActivity waits on ShowAty.
  */
-public class Market1FissionTest extends Market1TestBase {
+public class MarketFissionTest extends MarketTestBase {
 
     private CloundFissionActivity screen;
     private RecyclerView list;

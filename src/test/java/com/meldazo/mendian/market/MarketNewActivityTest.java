@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Create or edit a marketing activity and fund it.
  * In src/test/pending until it compiles: NewActivity and EditActivity wait on DateUtils (marking screens).
  */
-public class Market1NewActivityTest extends Market1TestBase {
+public class MarketNewActivityTest extends MarketTestBase {
 
     /** The create screen as the fission list's 新建活动 opens it, with the store's info. */
     private NewActivity openNew() {

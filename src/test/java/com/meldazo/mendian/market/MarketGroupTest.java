@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
  * Cloud group-buy (the list, share, pay the bond and activate).
  * In src/test/pending until it compiles: CloundGroupActivity waits on NewActivity, which waits on DateUtils.
  */
-public class Market1GroupTest extends Market1TestBase {
+public class MarketGroupTest extends MarketTestBase {
 
     @Test
     public void listShareAndActivate() {

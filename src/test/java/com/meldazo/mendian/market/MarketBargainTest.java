@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
  * Cloud bargain (the list, share, the page and the menu).
  * In src/test/pending until it compiles: CloudBarActivity waits on NewActivity, which waits on DateUtils.
  */
-public class Market1BargainTest extends Market1TestBase {
+public class MarketBargainTest extends MarketTestBase {
 
     @Test
     public void listShareOpenAndMenu() {

@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 
@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /** A group-buy activity's page, as a tap on its row opens it, and its share. */
-public class Market1GroupShareTest extends Market1TestBase {
+public class MarketGroupShareTest extends MarketTestBase {
 
     @Test
     public void thePageSharesItsLink() {

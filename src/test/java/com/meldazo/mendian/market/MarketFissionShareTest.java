@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A fission activity's page, as a tap on its row opens it. */
-public class Market1FissionShareTest extends Market1TestBase {
+public class MarketFissionShareTest extends MarketTestBase {
 
     private FissionShareActivityTwo open(String id) {
         loginManager();

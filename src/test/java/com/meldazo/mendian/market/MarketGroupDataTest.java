@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** A group-buy activity's statistics, sign-ups and fund details, as its menu opens them. */
-public class Market1GroupDataTest extends Market1TestBase {
+public class MarketGroupDataTest extends MarketTestBase {
 
     @Test
     public void statisticsSignUpsAndFundsWithTheReturnedBond() {

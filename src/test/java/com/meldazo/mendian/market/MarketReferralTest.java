@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
  * Cloud referral (my customers of a status, select some, refer them).
  * In src/test/pending until it compiles: CloudrefActivity waits on ShowAty.
  */
-public class Market1ReferralTest extends Market1TestBase {
+public class MarketReferralTest extends MarketTestBase {
 
     @Test
     public void selectCustomersAndReferThem() {

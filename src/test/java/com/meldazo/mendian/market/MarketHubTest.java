@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
  * The marketing-tools hub.
  * In src/test/pending until it compiles: MarketingToolActivity waits on ShowAty.
  */
-public class Market1HubTest extends Market1TestBase {
+public class MarketHubTest extends MarketTestBase {
 
     private MarketingToolActivity openHub() {
         loginManager();

@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /** A fans activity's page, statistics, sign-ups and fund details, as its row and menu open them. */
-public class Market1FansDataTest extends Market1TestBase {
+public class MarketFansDataTest extends MarketTestBase {
 
     @Test
     public void pageStatisticsSignUpsAndFunds() {

@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A fission activity's statistics, sign-ups, fund details and KPI progress, as its menu opens them. */
-public class Market1FissionDataTest extends Market1TestBase {
+public class MarketFissionDataTest extends MarketTestBase {
 
     @Test
     public void statisticsPerStoreSignUpsFundsAndKpiProgress() {

@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The marketing tools' tests: the manager logged in as the home screen leaves it, and screen helpers. */
-public abstract class Market1TestBase extends AppTestBase {
+public abstract class MarketTestBase extends AppTestBase {
 
     /** The manager's login, as the home screen leaves it. */
     protected static JsonObject loginManager() {

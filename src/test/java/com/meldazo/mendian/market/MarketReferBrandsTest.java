@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /** Refer the customers picked in cloud referral to partner brands. */
-public class Market1ReferBrandsTest extends Market1TestBase {
+public class MarketReferBrandsTest extends MarketTestBase {
 
     /** The brand screen as cloud referral opens it, with two of my tracked customers picked. */
     private ReferraActivitythree open() {

@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
  * Cloud fans (the list, share, the page and the menu).
  * In src/test/pending until it compiles: CloudPowderActivity waits on NewActivity, which waits on DateUtils.
  */
-public class Market1FansTest extends Market1TestBase {
+public class MarketFansTest extends MarketTestBase {
 
     @Test
     public void listShareOpenAndMenu() {

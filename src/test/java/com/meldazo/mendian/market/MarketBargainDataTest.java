@@ -1,4 +1,4 @@
-package com.meldazo.mendian.market1;
+package com.meldazo.mendian.market;
 
 import android.content.Intent;
 
@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /** A bargain activity's page, statistics and sign-ups, as its row and menu open them. */
-public class Market1BargainDataTest extends Market1TestBase {
+public class MarketBargainDataTest extends MarketTestBase {
 
     @Test
     public void pageStatisticsAndSignUps() {
