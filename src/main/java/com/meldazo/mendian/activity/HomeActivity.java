@@ -228,7 +228,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      * Selects the order tab inside the caller's transaction; the caller commits it. An existing
      * OrderFragment has orderdata() called on every later selection.
      */
-    private void fewfsdkfhweifsdfsdf(FragmentTransaction transaction) {
+    private void selectOrderTab(FragmentTransaction transaction) {
         mHomeView.setBackgroundResource(R.mipmap.bottombar_jindian_image);
         mMarkingView.setBackgroundResource(R.mipmap.bottombar_marking_image);
         mOrderView.setBackgroundResource(R.mipmap.bottombar_order_image_press);
@@ -541,7 +541,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 break;
             case R.id.order_layout_view:
-                fewfsdkfhweifsdfsdf(fragmentTransaction);
+                selectOrderTab(fragmentTransaction);
                 break;
             case R.id.data_layout_view:
                 mHomeView.setBackgroundResource(R.mipmap.bottombar_jindian_image);
