@@ -57,7 +57,7 @@ public class ReferInfoActivity extends BaseActivity implements View.OnClickListe
     private CircleImageView mIvReferUserHeads;
     private TextView mTvReferUserName;
     private TextView mTvReferUserPhone;
-    private LinearLayout mSdfsdfsdfsdf;
+    private LinearLayout mLlBelowPhone;
     private TextView mTvReferAddress;
     private TextView mTvRefer;
     private TextView mTvReferRemark;
@@ -90,7 +90,7 @@ public class ReferInfoActivity extends BaseActivity implements View.OnClickListe
         mIvReferUserHeads = findViewById(R.id.iv_refer_user_heads);
         mTvReferUserName = findViewById(R.id.tv_refer_user_name);
         mTvReferUserPhone = findViewById(R.id.tv_refer_user_phone);
-        mSdfsdfsdfsdf = findViewById(R.id.sdfsdfsdfsdf);
+        mLlBelowPhone = findViewById(R.id.sdfsdfsdfsdf);
         mTvReferAddress = findViewById(R.id.tv_refer_address);
         mTvRefer = findViewById(R.id.tv_refer);
         mTvReferRemark = findViewById(R.id.tv_refer_remark);
