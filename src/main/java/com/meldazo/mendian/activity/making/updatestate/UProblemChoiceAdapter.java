@@ -80,15 +80,15 @@ public class UProblemChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String answer = dataBean.getAnswer();
         // Re-read on every bind so the list shared with dataBean stays current.
         checkmark = dataBean.getCheckmark();
-        String marknamesecppp = marknamesec.get(postiton);
-        String markidsecccc = markidsec.get(postiton);
+        String markname = marknamesec.get(postiton);
+        String markid = markidsec.get(postiton);
         ViewHolder viewholder = (ViewHolder) holder;
-        viewholder.nameView.setText(marknamesecppp);
+        viewholder.nameView.setText(markname);
         // This icon choice is overwritten by the checkmark check below, so checkmark alone decides
         // what shows.
         if (answer.equals("")) {
             viewholder.checkImage.setImageResource(R.drawable.marking_check);
-        } else if (answer.equals(markidsecccc)) {
+        } else if (answer.equals(markid)) {
             viewholder.checkImage.setImageResource(R.drawable.marking_cheched);
         } else {
             viewholder.checkImage.setImageResource(R.drawable.marking_check);
