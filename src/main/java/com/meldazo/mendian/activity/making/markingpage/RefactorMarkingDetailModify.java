@@ -573,10 +573,10 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
                 }
                 switch (position) {
                     case 0:
-                        String plania = markquestionsone.getName();
-                        String plani2 = markquestionsone.getPhone();
-                        String plani3 = markquestionsone.getWechat();
-                        String plani4 = markquestionsone.getBuild_info();
+                        String customerName = markquestionsone.getName();
+                        String customerPhone = markquestionsone.getPhone();
+                        String customerWechat = markquestionsone.getWechat();
+                        String buildInfo = markquestionsone.getBuild_info();
 
                         List<String> listyonghu = new ArrayList<>();
                         for (int y = 0; y < data.size(); y++) {
@@ -619,7 +619,7 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
                             // question has an answer, name and build_info are set, baobei is "1",
                             // and at least one of phone or wechat is set. Any other combination
                             // submits directly.
-                            if (ProblemCondition && !StringUtils.isEmpty(plania) && !StringUtils.isEmpty(plani4) && baobei.equals("1") && (!StringUtils.isEmpty(plani2) || !StringUtils.isEmpty(plani3))) {
+                            if (ProblemCondition && !StringUtils.isEmpty(customerName) && !StringUtils.isEmpty(buildInfo) && baobei.equals("1") && (!StringUtils.isEmpty(customerPhone) || !StringUtils.isEmpty(customerWechat))) {
                                 Dialog myDialog = new ReportDialog(RefactorMarkingDetailModify.this, 0, markquestionsone,refactorMarkingDetailPresenter, data, markquestionsone.getUsertype(),record_id,"0");
                                 myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -641,8 +641,8 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
                         refactorMarkingDetailPresenter.SubmitDatatwo(markquestionsone, data, markquestionsone.getUsertype(), record_id);
                         break;
                     case 2:
-                        String plani5 = markquestionsone.getName();
-                        if (plani5.isEmpty()) {
+                        String name1 = markquestionsone.getName();
+                        if (name1.isEmpty()) {
                             ToastUtils.showToast(this, "请输入姓名");
                             return;
                         }
@@ -650,7 +650,7 @@ public class RefactorMarkingDetailModify extends BaseActivity implements Refacto
                         String wechat = markquestionsone.getWechat();
                         // Name was already checked above, so this only stops the submit when both
                         // phone and wechat are empty.
-                        if (plani5.isEmpty() || phone.isEmpty()) {
+                        if (name1.isEmpty() || phone.isEmpty()) {
                             if (wechat.isEmpty()) {
                                 ToastUtils.showToast(this, "请输入电话或者微信");
                                 return;
