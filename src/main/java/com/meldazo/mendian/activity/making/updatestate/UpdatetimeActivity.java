@@ -76,7 +76,7 @@ public class UpdatetimeActivity extends BaseActivity {
     private Updatetimeone updatetimeone;
     private String result = "";
     private List<LocalMedia> selectList = new ArrayList<>();
-    private GridImageAdapter adapterr;
+    private GridImageAdapter imageAdapter;
 
     /**
      * 初始化
@@ -273,12 +273,12 @@ public class UpdatetimeActivity extends BaseActivity {
             }
         };
         recyclerView.setLayoutManager(manager);
-        adapterr = new GridImageAdapter(this, onAddPicClickListener);
-        adapterr.setList(selectList);
+        imageAdapter = new GridImageAdapter(this, onAddPicClickListener);
+        imageAdapter.setList(selectList);
         // Must equal maxSelectNum in the picker call above.
-        adapterr.setSelectMax(5);
-        recyclerView.setAdapter(adapterr);
-        adapterr.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
+        imageAdapter.setSelectMax(5);
+        recyclerView.setAdapter(imageAdapter);
+        imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // Only picture entries open a preview; pictureToVideo returns 1 for images.
@@ -290,7 +290,7 @@ public class UpdatetimeActivity extends BaseActivity {
                 }
             }
         });
-        adapterr.setOndeleteClickListener(new GridImageAdapter.OndeleteClickListener() {
+        imageAdapter.setOndeleteClickListener(new GridImageAdapter.OndeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
                 // After a removal every remaining image is encoded again from scratch, so result
@@ -322,8 +322,8 @@ public class UpdatetimeActivity extends BaseActivity {
                     result = "";
                 }
                 updatetimeone.setPaymentpaper(result);
-                adapterr.setList(selectList);
-                adapterr.notifyDataSetChanged();
+                imageAdapter.setList(selectList);
+                imageAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -674,8 +674,8 @@ public class UpdatetimeActivity extends BaseActivity {
                     }
                     // Empty when no image was returned.
                     updatetimeone.setPaymentpaper(result);
-                    adapterr.setList(selectList);
-                    adapterr.notifyDataSetChanged();
+                    imageAdapter.setList(selectList);
+                    imageAdapter.notifyDataSetChanged();
                     break;
             }
         }
