@@ -163,8 +163,8 @@ public class DateTimeDialog extends AlertDialog implements RadioGroup.OnCheckedC
         cal.set(Calendar.WEEK_OF_YEAR, week);
 
         SimpleDateFormat dft = new SimpleDateFormat("yyyy.MM.dd");
-        String preYearWeekEndDay = dft.format(cal.getTime()); //得到星期一的日期
-        return preYearWeekEndDay;
+        String preYearWeekFirstDay = dft.format(cal.getTime()); //得到星期一的日期
+        return preYearWeekFirstDay;
     }
 
     private void init() {
