@@ -111,7 +111,7 @@ public class CanyuFragment extends Fragment {
 
         String uid = (String) SPUtils.getSp(getActivity(), FHConfig.KEY_USER_UID,"");
          // getArguments() must be non-null and hold "visitor_id", or this line throws.
-         visitor_id = (String) getArguments().getString("visitor_id");
+         visitor_id = getArguments().getString("visitor_id");
 
         FoldLayout foldlayout = view.findViewById(R.id.foldlayout);
         List<View> foldLayoutItems = new ArrayList<>();

@@ -148,7 +148,7 @@ public class FenghuTuijianFragment extends Fragment {
 
         String uid = (String) SPUtils.getSp(getActivity(), FHConfig.KEY_USER_UID,"");
         // Arguments must be present with "visitor_id", otherwise this throws.
-        visitor_id = (String) getArguments().getString("visitor_id");
+        visitor_id = getArguments().getString("visitor_id");
 
         FoldLayout foldlayout = view.findViewById(R.id.foldlayout);
         List<View> foldLayoutItems = new ArrayList<>();

@@ -20,7 +20,6 @@ import com.meldazo.base.util.WidgetTools;
 import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.adpter.marking.MarkingguanlianAdapter;
-import com.meldazo.mendian.module.marking.SelectedItemBean;
 import com.meldazo.mendian.module.marking.markingguanlian;
 import com.meldazo.mendian.module.marking.relationidbean;
 import com.meldazo.mendian.network.http.RequestCenter;
@@ -198,7 +197,7 @@ public class RelationSelectActivity extends BaseActivity implements View.OnClick
                 String relationids = "";
                 if (!adapter.getSelectedItem().isEmpty()) {
                     for (int i = 0; i < adapter.getSelectedItem().size(); i++) {
-                        relationidbuiler.append(((SelectedItemBean) adapter.getSelectedItem().get(i)).getRelationid() + ",");
+                        relationidbuiler.append(adapter.getSelectedItem().get(i).getRelationid() + ",");
                     }
                     relationidbuiler.deleteCharAt(relationidbuiler.length() - 1);
                 }
@@ -210,7 +209,7 @@ public class RelationSelectActivity extends BaseActivity implements View.OnClick
                 String identitys = "";
                 if (!adapter.getSelectedItem().isEmpty()) {
                     for (int i = 0; i < adapter.getSelectedItem().size(); i++) {
-                        identitybuilder.append(((SelectedItemBean) adapter.getSelectedItem().get(i)).getIdentity() + ",");
+                        identitybuilder.append(adapter.getSelectedItem().get(i).getIdentity() + ",");
                     }
                     identitybuilder.deleteCharAt(identitybuilder.length() - 1);
                 }
@@ -221,7 +220,7 @@ public class RelationSelectActivity extends BaseActivity implements View.OnClick
                 String jccf_types = "";
                 if (!adapter.getSelectedItem().isEmpty()) {
                     for (int i = 0; i < adapter.getSelectedItem().size(); i++) {
-                        jccf_typebuilder.append(((SelectedItemBean) adapter.getSelectedItem().get(i)).getJccf_type() + ",");
+                        jccf_typebuilder.append(adapter.getSelectedItem().get(i).getJccf_type() + ",");
                     }
                     jccf_typebuilder.deleteCharAt(jccf_typebuilder.length() - 1);
                 }

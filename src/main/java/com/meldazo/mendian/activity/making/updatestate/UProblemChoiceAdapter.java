@@ -52,8 +52,8 @@ public class UProblemChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void selecttrue(int postiton) {
         checkmark.set(postiton, "1");
-        String markidsec = (String) dataBean.getMarkidsec().get(postiton);
-        String marknamesec = (String) dataBean.getMarknamesec().get(postiton);
+        String markidsec = dataBean.getMarkidsec().get(postiton);
+        String marknamesec = dataBean.getMarknamesec().get(postiton);
         dataBean.setAnswer(markidsec);
         dataBean.setAnswer_sec(marknamesec);
     }
