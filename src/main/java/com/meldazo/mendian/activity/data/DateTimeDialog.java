@@ -84,8 +84,7 @@ public class DateTimeDialog extends AlertDialog implements RadioGroup.OnCheckedC
             e.printStackTrace();
         }
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(newFormat);
-        String s = simpleDateFormat1.format(date);
-        return s;
+        return simpleDateFormat1.format(date);
     }
 
     /**
