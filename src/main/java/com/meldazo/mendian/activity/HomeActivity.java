@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.websocket.ClientCore;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureConfig;
 import com.meldazo.base.activity.BaseActivity;
 import com.meldazo.base.db.dao.RobCustomerDao;
 import com.meldazo.base.moudle.MenUserEntity;
@@ -475,7 +476,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case 600:
                 getLoggedMsgWechaat();
                 // 之后同样把结果交给“我的”页面
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 mMineFragment.Result(data);
                 break;
             default:

@@ -143,7 +143,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                     .selectionMedia(selectList)
                     .minimumCompressSize(300)
                     .selectionMode(PictureConfig.MULTIPLE)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -303,7 +303,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
                 switch (requestCode) {
                     case PictureConfig.CHOOSE_REQUEST:
                         // Image picker result
-                        if (requestCode == 188) {
+                        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
                             result = "";
                             String filePath = "";

@@ -911,7 +911,7 @@ public class ReturnFormActivity extends TakePhotoActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code that onAddPicClick passes to the picker.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
@@ -980,7 +980,7 @@ public class ReturnFormActivity extends TakePhotoActivity implements View.OnClic
                     .selectionMedia(selectList)
                     .minimumCompressSize(300)
                     .selectionMode(PictureConfig.MULTIPLE)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

@@ -269,7 +269,7 @@ public class UpdatetimeActivity extends BaseActivity {
                         .selectionMedia(selectList)
                         .minimumCompressSize(300)
                         .selectionMode(PictureConfig.MULTIPLE)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         };
         recyclerView.setLayoutManager(manager);
@@ -647,7 +647,7 @@ public class UpdatetimeActivity extends BaseActivity {
         // A cancelled picker leaves the previous images and paymentpaper unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     result = "";
                     StringBuffer stringBuffer = new StringBuffer();
                     // The picker returns a new list that replaces selectList. The grid adapter is
