@@ -13,8 +13,8 @@ import com.meldazo.mendian.activity.making.bean.Updatetimeone;
  */
 public interface UpItemviewOnClickListener {
     void getadapter(RecyclerView recyclerView);
-    void stateClick(TextView ssee, LinearLayout setvisibility, LinearLayout setgone1, TextView btnsend, TextView date, LinearLayout setgone2, int position, Updatetimeone updatetimeone);
-    void dateClick(TextView udtimeda, TextView udtimech, int position, Updatetimeone updatetimeone);
+    void stateClick(TextView statusView, LinearLayout trackedLayout, LinearLayout lostLayout, TextView causeView, TextView explainView, LinearLayout dealLayout, int position, Updatetimeone updatetimeone);
+    void dateClick(TextView dateView, TextView timeView, int position, Updatetimeone updatetimeone);
     void GenstateClick(TextView view, int position, Updatetimeone updatetimeone);
     void appointmentClick(TextView departtimebtn, TextView makingdetra, int id, Updatetimeone updatetimeone);
 }

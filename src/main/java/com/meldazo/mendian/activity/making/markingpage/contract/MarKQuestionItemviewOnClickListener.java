@@ -20,17 +20,17 @@ public interface MarKQuestionItemviewOnClickListener {
      */
     void PicDeleteClick(ImageView imageView_pic01,int position,markquestions.ResultBean.DataBean markquestions);
     //导购点击
-    void DesignClick(TextView tv_design, int mRlDesignItemPosition, Markquestionsone mRlstartTime);
+    void DesignClick(TextView tv_design, int position, Markquestionsone markquestionsone);
     //性别点击
-    void onsexProgressClick(LinearLayout ll_gender_nan2, TextView tv_fragmentmakingnan2, ImageView imageView_fragmentmakingnan2, int mRlDesignItemPosition, Markquestionsone mRlDesignItem);
+    void onsexProgressClick(LinearLayout ll_gender_nan2, TextView tv_fragmentmakingnan2, ImageView imageView_fragmentmakingnan2, int position, Markquestionsone markquestionsone);
     //日期点击
-    void CustomerBirthdayClick(TextView view, int type, Markquestionsone mRlDesignItem2);
+    void CustomerBirthdayClick(TextView view, int type, Markquestionsone markquestionsone);
     //预约日期点击
-    void onappointmentProgressClick(TextView tv_fragmentmakingyuyue, int type, Markquestionsone mRlDesignItem2);
+    void onappointmentProgressClick(TextView tv_fragmentmakingyuyue, int type, Markquestionsone markquestionsone);
     //头像
-    void onheadPortraitProgressClick(CircleImageView tv_fragmentmakingtouxiang, int type, Markquestionsone mRlDesignItem);
+    void onheadPortraitProgressClick(CircleImageView tv_fragmentmakingtouxiang, int type, Markquestionsone markquestionsone);
     //人员类型选择
-    void PersonTypyClick(int position,Markquestionsone mRlDesignItem);
+    void PersonTypyClick(int position,Markquestionsone markquestionsone);
 
 
 
