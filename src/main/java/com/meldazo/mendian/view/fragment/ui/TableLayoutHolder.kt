@@ -2,7 +2,7 @@ package com.meldazo.mendian.view.fragment.ui
 
 import android.widget.TableLayout
 
-class sdfsdfsdfdsfds {
+class TableLayoutHolder {
     /**
      * Starts null and stays so until a caller assigns it.
      */
