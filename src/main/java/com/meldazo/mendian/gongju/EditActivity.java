@@ -539,8 +539,8 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks change nothing.
-        if (resultCode == -1) {
+        // Cancelled picks change nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 188 is the cover request code, passed as a literal in onClick.
                 case 188:
