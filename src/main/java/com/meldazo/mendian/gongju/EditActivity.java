@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 import com.meldazo.base.okhttp.listener.DisposeDataListener;
 import com.meldazo.base.util.ProfileSpUtils;
 import com.meldazo.base.util.WidgetTools;
@@ -478,8 +479,8 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
                 finish();
                 break;
             case R.id.img_huodongfengmian:
-                // 188 matches the cover case in onActivityResult.
-                getPresenter().selectpic(188, selectList);
+                // Matches the cover case in onActivityResult.
+                getPresenter().selectpic(PictureConfig.CHOOSE_REQUEST, selectList);
                 break;
             case R.id.img_huodonghaibao01:
                 getPresenter().selectpic(CHOOSE_REQUEST_IMG_0NE, selectList);
@@ -542,8 +543,8 @@ public class EditActivity extends BaseMenDianActivity<HuodongContract.View, Huod
         // Cancelled picks change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the cover request code, passed as a literal in onClick.
-                case 188:
+                // The cover request code, also passed in onClick.
+                case PictureConfig.CHOOSE_REQUEST:
                     selectfengmian(data, new Selectpic() {
                         @Override
                         public void selectsuccess() {

@@ -557,7 +557,7 @@ public class NewActivity extends BaseMenDianActivity<HuodongContract.View, Huodo
                 dialog.dismiss();
                 break;
             case R.id.img_huodongfengmian://上传活动封面
-                getPresenter().selectpic(188, selectList);
+                getPresenter().selectpic(PictureConfig.CHOOSE_REQUEST, selectList);
                 break;
             case R.id.img_huodonghaibao01:
                 getPresenter().selectpic(CHOOSE_REQUEST_IMG_0NE, selectList);
