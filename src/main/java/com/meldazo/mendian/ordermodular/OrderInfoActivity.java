@@ -323,7 +323,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         // The rate is actual ÷ retail, shown times 10. Retail 1000 and actual 850 give 0.85, shown
         // as 8.5. With no goods both sums are 0, and the double division gives NaN rather than
         // throwing.
-        div_pice = (Double) (goods_pice / order_sum);
+        div_pice = goods_pice / order_sum;
         mTvRate.setText(DataConversion.setDigit(div_pice * 10));
 
         // Both fields are parsed without an empty check, so they must hold numbers whenever this
@@ -372,7 +372,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 
 
         Double div_pice = 0.0;
-        div_pice = (Double) (goods_pice / order_sum);
+        div_pice = goods_pice / order_sum;
         mTvRate.setText(DataConversion.setDigit(div_pice * 10));
 
         Double reap = Double.parseDouble(mEtAlreadyAll.getText().toString());
@@ -1027,7 +1027,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 
                         Double div_pice = 0.0;
                         // Example: total 2000 with a typed actual of 1500 gives 0.75 × 10 = 7.5.
-                        div_pice = (Double) (Ret_pice / order_sum);
+                        div_pice = Ret_pice / order_sum;
                         mTvRate.setText(DataConversion.setDigit(div_pice * 10));
 
                         mEtSurAll.setText(DataConversion.setDigit(Ret_pice - reap - this_pice1));

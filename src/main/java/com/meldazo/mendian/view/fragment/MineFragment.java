@@ -822,7 +822,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     // The local file at path is shown instead of the returned URL, so the new
                     // picture appears without another download. KEY_USER_HEAD_IMG gets the server
                     // URL for later loads.
-                    Glide.with((Context) context).load(path).into(mBinding.userheaderPic);
+                    Glide.with(context).load(path).into(mBinding.userheaderPic);
                     SPUtils.setSP(context, FHConfig.KEY_USER_HEAD_IMG, bean.getResult().getUser_head());
                     // A plain thread is used, so addBlacklist() never blocks the main thread.
                     new Thread(new clearCache()).start();
