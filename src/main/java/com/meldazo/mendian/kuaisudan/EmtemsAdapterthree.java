@@ -206,8 +206,7 @@ public class EmtemsAdapterthree extends RecyclerView.Adapter<BindingViewHolder> 
                 });
                 // Minus one for the header row at position 0.
                 LocalMedia media = list.get(position - 1);
-                int pictureType = media.getMimeType();
-                int mimeType = pictureType;
+                int mimeType = media.getMimeType();
                 String path = "";
                 if (media.isCut() && !media.isCompressed()) {
                     // 裁剪过
