@@ -195,11 +195,10 @@ public class ModifyActivity extends BaseActivity {
                     // Type "4" needs a zero tail; every other type needs a tail above zero.
                     if (orderType.equals("4")) {
                         if (!StringUtils.isEmpty(addBean.getTailpayment().toString())) {
-                            Double wweffef = addBean.getTailpayment();
+                            Double tailPayment = addBean.getTailpayment();
                             // intValue truncates toward zero, so a tail of 0.99 or -0.5 counts as
                             // 0 and passes, while 1.0 is rejected.
-                            int aggd = new Double(wweffef).intValue();
-                            int intValue = new Double(wweffef).intValue();
+                            int intValue = new Double(tailPayment).intValue();
                             if (intValue != 0) {
                                 ToastUtils.showToast(ModifyActivity.this, "尾款金额不等于0");
                                 return;
