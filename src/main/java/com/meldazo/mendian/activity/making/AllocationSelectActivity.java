@@ -55,7 +55,7 @@ public class AllocationSelectActivity extends BaseActivity {
             ToastUtils.showToast(this, "请连接网络");
             return;
         }
-        RequestCenter.getassignUsessr(ComPar.getuid(), new DisposeDataListener() {
+        RequestCenter.getassignStore(ComPar.getuid(), new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
                 AssignUserBeantwo mLeaveBean = (AssignUserBeantwo) responseObj;

@@ -1351,7 +1351,7 @@ public class RequestCenter {
     }
 
     //*****************************获取可分配店铺接口******************************************
-    public static void getassignUsessr(String uid, DisposeDataListener listener) {
+    public static void getassignStore(String uid, DisposeDataListener listener) {
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         xinzengcanshu(params);
