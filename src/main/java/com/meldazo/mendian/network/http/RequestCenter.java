@@ -805,7 +805,7 @@ public class RequestCenter {
     //*****************************我的访客接口******************************************
     public static void querymyselfVisitor(String uid, String type, String search, String sort, String choose,
                                           String search_uid, String time_sort, DisposeDataListener listener) {
-        // This URL is shared with querymyselfVisitort and makingyichengjiaofy. The reply here is
+        // This URL is shared with querymyselfVisitorByLabel and makingyichengjiaofy. The reply here is
         // typed markingGenzongzhong.
         RequestParams params = new RequestParams();
         params.put("uid", uid);
@@ -820,7 +820,7 @@ public class RequestCenter {
     }
 
     //*****************************我的访客（按标签搜索）接口******************************************
-    public static void querymyselfVisitort(String uid, String type, String search, String sort, String choose,
+    public static void querymyselfVisitorByLabel(String uid, String type, String search, String sort, String choose,
                                            String search_uid, String time_sort, String search_label,
                                            DisposeDataListener listener) {
         // The only difference from querymyselfVisitor is the extra search_label key. The URL and

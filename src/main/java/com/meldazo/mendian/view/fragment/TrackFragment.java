@@ -272,7 +272,7 @@ public class TrackFragment extends BaseFragment {
 
     public void getmyselfVisitorData(String ustype, String mstype, String skpage, String doorlable, String date, String serchWord) {
 
-        RequestCenter.querymyselfVisitort(ustype, mstype, skpage, doorlable, date,
+        RequestCenter.querymyselfVisitorByLabel(ustype, mstype, skpage, doorlable, date,
                 savaselectbean.getSerchuid(), "", serchWord, new DisposeDataListener() {
                     @Override
                     public void onSuccess(Object responseObject) {
