@@ -122,7 +122,7 @@ public class MyClosebiaoqianshaixuanDialog extends Dialog implements  View.OnCli
                 // the filter can be changed and sent again.
                 if (markingGenzongzhong != null && markingGenzongzhong.getResult().getSuccess() == 0) {
                     List<markingGenzongzhong.ResultBean.DataBean> mData = markingGenzongzhong.getResult().getData();
-                    trackFragment.initoneRecyclerViewtt(mData);
+                    trackFragment.replaceRecyclerViewData(mData);
                     mSwl.setRefreshing(false);
                     ToastUtils.showToast(mContext, markingGenzongzhong.getResult().getMsg().toString());
                     popWindow.dissmiss();

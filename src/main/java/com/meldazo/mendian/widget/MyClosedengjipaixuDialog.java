@@ -105,7 +105,7 @@ public class MyClosedengjipaixuDialog extends Dialog implements  View.OnClickLis
                 // other code only shows the server message.
                 if (markingGenzongzhong != null && markingGenzongzhong.getResult().getSuccess() == 0) {
                     List<markingGenzongzhong.ResultBean.DataBean> mData = markingGenzongzhong.getResult().getData();
-                    trackFragment.initoneRecyclerViewtt(mData);
+                    trackFragment.replaceRecyclerViewData(mData);
                     mSwl.setRefreshing(false);
                 } else {
                     ToastUtils.showToast(mContext, markingGenzongzhong.getResult().getMsg().toString());

@@ -282,7 +282,7 @@ public class TrackFragment extends BaseFragment {
                         // the whole list.
                         if (m != null && m.getResult().getSuccess() == 0) {
                             List<markingGenzongzhong.ResultBean.DataBean> checkstate = m.getResult().getData();
-                            initoneRecyclerViewtt(checkstate);
+                            replaceRecyclerViewData(checkstate);
                             mSwl.setRefreshing(false);
                         } else {
                             ToastUtils.showToast(context4, m.getResult().getMsg().toString());
@@ -344,7 +344,7 @@ public class TrackFragment extends BaseFragment {
     /**
      * Clears the current rows before applying the new list, so nothing is appended to old results.
      */
-    public void initoneRecyclerViewtt(List<markingGenzongzhong.ResultBean.DataBean> checkstate) {
+    public void replaceRecyclerViewData(List<markingGenzongzhong.ResultBean.DataBean> checkstate) {
         markingOneAdapter.removeDataAt();
         markingOneAdapter.upDate(checkstate);
     }
