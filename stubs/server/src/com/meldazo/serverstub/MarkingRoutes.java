@@ -178,7 +178,7 @@ final class MarkingRoutes {
         });
     }
 
-    /** J17/J18: a customer's profile, its timeline and one marking record. */
+    /** A customer's profile, its timeline and one marking record. */
     static void registerProfile(StubServer s) {
         s.post("/device/DevMark/HistoryInfo", r -> {
             r.user();
@@ -264,7 +264,7 @@ final class MarkingRoutes {
         });
     }
 
-    /** J19-J22: the tracked, lost and closed customers, their follow-ups and follow-up labels. */
+    /** The tracked, lost and closed customers, their follow-ups and follow-up labels. */
     static void registerTracking(StubServer s) {
         s.post("/device/DevMark/myselfVisitor", MarkingRoutes::myselfVisitor);
         // The badges of the visitors tab: the user's follow-ups due by today, the store's open fission leads.
@@ -511,7 +511,7 @@ final class MarkingRoutes {
     }
 
     /**
-     * J23: shared customers to grab. Each is open ("0") until a clerk grabs it; to the grabber it
+     * Shared customers to grab. Each is open ("0") until a clerk grabs it; to the grabber it
      * is then to be completed ("1"), to be closed ("2") once marked, and closed ("3"); to the others
      * it is grabbed ("4").
      */
@@ -566,7 +566,7 @@ final class MarkingRoutes {
     }
 
     /**
-     * J24: customers brought in by the store's fission, cloud recommendation and referral
+     * Customers brought in by the store's fission, cloud recommendation and referral
      * ("fission_customers"), filtered by source and by the day of their time, in pages of ten;
      * "tool" names the sources.
      */
@@ -600,7 +600,7 @@ final class MarkingRoutes {
             return StubServer.Reply.result(res);
         });
         // A lead's info; a customer that a partner brand recommended through cloud promotion
-        // ("cloud_recommend_customers", J59) is told from its record.
+        // ("cloud_recommend_customers") is told from its record.
         s.post("/device/DevFission/fissionWxClient", r -> {
             r.user();
             JsonObject c = r.data.find("fission_customers", "customer_id", r.require("customer_id"));
@@ -618,8 +618,8 @@ final class MarkingRoutes {
             d.add("create_time", c.get("time"));
             return d;
         });
-        // A referral lead's info; one of the store's referral recommendations ("mine_refer_recommends",
-        // J77) is told from its record.
+        // A referral lead's info; one of the store's referral recommendations ("mine_refer_recommends")
+        // is told from its record.
         s.post("/device/DevRefer/roundReferInfo", r -> {
             r.user();
             JsonObject c = r.data.find("fission_customers", "customer_id", r.require("id"));
@@ -638,7 +638,7 @@ final class MarkingRoutes {
         });
     }
 
-    /** J25: local Douyin videos by city ("" for all) and their comments, which carry the commenters' contacts. */
+    /** Local Douyin videos by city ("" for all) and their comments, which carry the commenters' contacts. */
     static void registerDouyin(StubServer s) {
         s.post("/device/DevMark/aweme", r -> {
             r.user();
@@ -685,7 +685,7 @@ final class MarkingRoutes {
     }
 
     /**
-     * J26: referring a customer to partner brands ("refer_brands", by category). A clerk's earlier
+     * Referring a customer to partner brands ("refer_brands", by category). A clerk's earlier
      * referral of the visitor comes first as "我的历史"; a referral marks the visitor referred.
      */
     static void registerRefer(StubServer s) {

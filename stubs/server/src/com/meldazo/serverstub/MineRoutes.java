@@ -98,7 +98,7 @@ final class MineRoutes {
             return msg("绑定成功");
         });
 
-        // J75 the wallet: "mine_payments" holds each account's income and expense records, newest last.
+        // The wallet: "mine_payments" holds each account's income and expense records, newest last.
         s.post("/device/DevLogin/paymentDetail", r -> {
             String uid = account(r).get("uuid").getAsString();
             JsonArray out = new JsonArray();
@@ -132,7 +132,7 @@ final class MineRoutes {
             return msg("退回余额成功");
         });
 
-        // J76 the referral centre: "mine_referrals", each a customer one store referred to another;
+        // The referral centre: "mine_referrals", each a customer one store referred to another;
         // order_id set once the customer bought, check_type 0 waiting / 1 approved / 2 rejected.
         s.post("/device/DevRefer/get_riv_list", r -> referrals(r, "store_id", true, "check_type", "comm_num", "comm_rate",
                 "name", "order_id", "ordertype", "record_fist_name", "record_img", "recudesum", "refer_uid", "satrt_time",
@@ -197,11 +197,11 @@ final class MineRoutes {
             return msg("审核成功");
         });
 
-        // J77 the referral recommendations of the store.
+        // The referral recommendations of the store.
         s.post("/device/DevRefer/roundVidInfo", r -> Data.page(array(r.data.ofStore("mine_refer_recommends",
                 account(r).get("store_id").getAsString())), r.page(), 10));
 
-        // J78 reports with rewards: "mine_reports", customers that people outside the store reported
+        // Reports with rewards: "mine_reports", customers that people outside the store reported
         // (baobei); ordernum set once the customer bought, check 0 waiting / 1 approved / 2 rejected.
         s.post("/device/DevClient/getBaibeiInfo", r -> reports(r, true, "alreadypayment", "baobei_name", "baobei_time",
                 "baobei_uid", "check", "custorname", "fistname", "form_type", "name", "no_time", "order_time", "order_uid",
@@ -230,7 +230,7 @@ final class MineRoutes {
             return msg("审核成功");
         });
 
-        // J79 the camera name lists: usertype 2 the employees, 3 the blacklist; a user removes only his own entries.
+        // The camera name lists: usertype 2 the employees, 3 the blacklist; a user removes only his own entries.
         s.post("/device/DevClient/CustormList", r -> {
             r.user();
             String type = r.require("usertype");
@@ -253,7 +253,7 @@ final class MineRoutes {
             return msg("删除成功");
         });
 
-        // J80 the store's waiting customers and the clerks they go to.
+        // The store's waiting customers and the clerks they go to.
         s.post("/device/DevClient/waitingAssigned", r -> {
             String store = account(r).get("store_id").getAsString();
             String search = r.str("search");
@@ -310,7 +310,7 @@ final class MineRoutes {
             return msg("分配成功");
         });
 
-        // J82 the store's marketing tool switches ("1" off, "0" on).
+        // The store's marketing tool switches ("1" off, "0" on).
         s.post("/device/DevTool/toolSet", r -> {
             JsonObject t = r.data.get("mine_tool_settings", "store_id", account(r).get("store_id").getAsString(), "店铺不存在");
             return pick(t, "tool_id", "fans", "fission", "assemble", "bargain");
@@ -327,7 +327,7 @@ final class MineRoutes {
             return pick(t, "tool_id", "fans", "fission", "assemble", "bargain");
         });
 
-        // J83 my Xike index and the points that made it.
+        // My Xike index and the points that made it.
         s.post("/device/DevPerManager/xikeInfo", r -> {
             JsonObject a = account(r);
             JsonArray rows = new JsonArray();
