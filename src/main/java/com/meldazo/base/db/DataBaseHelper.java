@@ -14,7 +14,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * The database file name, not a table name. Renaming it opens a new, empty database file.
      */
-    private static final String TABLE_NAME = "sqlite-test.db"; // 数据库名称
+    private static final String DATABASE_NAME = "sqlite-test.db"; // 数据库名称
 
     private static DataBaseHelper dataBaseHelper = null;
     /**
@@ -31,7 +31,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
     private static Context mContext;
 
     private DataBaseHelper(Context context) {
-        super(context, TABLE_NAME, null, DBVERSION);
+        super(context, DATABASE_NAME, null, DBVERSION);
     }
 
     public synchronized static DataBaseHelper getInstance(Context context) {
