@@ -281,11 +281,11 @@ public class VideoActivity extends BaseActivity {
      * recycleview
      */
     private void titleRecycleview(int positionet, List<VideoStyleBean.ResultBean.DataBean> data) {
-        RecyclerView rvResultFoodList = (RecyclerView) findViewById(R.id.esdfewfsdfsgahge);
+        RecyclerView rvStyleTabs = (RecyclerView) findViewById(R.id.esdfewfsdfsgahge);
         //创建默认的线性LayoutManager
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvResultFoodList.setLayoutManager(mLayoutManager);
+        rvStyleTabs.setLayoutManager(mLayoutManager);
 
         // positionet must be a valid index into data. Lists from the server start with every
         // select flag false, so only this entry is selected.
@@ -322,7 +322,7 @@ public class VideoActivity extends BaseActivity {
         };
 
         //RecycleView设置Adapter
-        rvResultFoodList.setAdapter(adapter);
+        rvStyleTabs.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
