@@ -4,16 +4,16 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
- * Pairs presenter a with untyped view state b, both stored exactly as given.
+ * Pairs the presenter with an untyped view state, both stored exactly as given.
  */
 class ActivityMvpNonConfigurationInstances<V extends MvpView, P extends MvpPresenter<V>> {
 
-  P a;
+  P presenter;
 
-  Object b;
+  Object viewState;
 
   ActivityMvpNonConfigurationInstances(P presenter, Object viewState) {
-    this.a = presenter;
-    this.b = viewState;
+    this.presenter = presenter;
+    this.viewState = viewState;
   }
 }
