@@ -207,10 +207,10 @@ public class PersonnelActivity extends BaseActivity {
     /**
      * 我的门店选项
      *
-     * @param statesType
-     * @param returnCla
+     * @param shopNames
+     * @param storeIds
      */
-    private void initShopSelectLvTypePopup(final ArrayList<String> statesType, final ArrayList<String> returnCla) {
+    private void initShopSelectLvTypePopup(final ArrayList<String> shopNames, final ArrayList<String> storeIds) {
         // Uses the fields filled by the caller, which hold the same lists as the parameters.
         PersonnelDialog personnelDialog = new PersonnelDialog(mOrderQudaoList, storeuidlist, this, R.style.dialog, new PersonnelDialog.OnCloseListener() {
             @Override
