@@ -215,13 +215,13 @@ public class PersonnelZumodifyctivity extends BaseActivity {
                             alertmessage(PersonnelZumodifyctivity.this,"联网超时,请重新登录");
                         }
                         try {
-                            BaseBean beanError = JsonUtils.fromJson(body, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.fromJson(body, BaseBean.class);
                             // Status 0 means the save succeeded and closes the screen. Any other
                             // status keeps the screen open and shows the server's message.
-                            if (beanError.getStatus()==0){
+                            if (baseBean.getStatus()==0){
                                 finish();
                             }else {
-                                ToastUtils.showToast(PersonnelZumodifyctivity.this,beanError.getResult().getMsg());
+                                ToastUtils.showToast(PersonnelZumodifyctivity.this,baseBean.getResult().getMsg());
                             }
 
 
@@ -281,9 +281,9 @@ public class PersonnelZumodifyctivity extends BaseActivity {
                             alertmessage(PersonnelZumodifyctivity.this,"联网超时,请重新登录");
                         }
                         try {
-                            UpTeamInfoBean beanError = JsonUtils.fromJson(body, UpTeamInfoBean.class);
-                            if (beanError.getStatus()==0){
-                                UpTeamInfoBean.ResultBean.DataBean data = beanError.getResult().getData();
+                            UpTeamInfoBean upTeamInfoBean = JsonUtils.fromJson(body, UpTeamInfoBean.class);
+                            if (upTeamInfoBean.getStatus()==0){
+                                UpTeamInfoBean.ResultBean.DataBean data = upTeamInfoBean.getResult().getData();
                                 WidgetTools.setTextfive(et_phone,"",data.getGroup_name());
 
                                 // Both id strings are comma separated, e.g. "12,34" gives the
@@ -332,7 +332,7 @@ public class PersonnelZumodifyctivity extends BaseActivity {
                                 leaderFragment.initDataZz(arrayList_zz_head,PersonnelZumodifyctivity.this.zz_uid);
 
                             }else {
-                                ToastUtils.showToast(PersonnelZumodifyctivity.this,beanError.getResult().getMsg());
+                                ToastUtils.showToast(PersonnelZumodifyctivity.this,upTeamInfoBean.getResult().getMsg());
                             }
 
 
