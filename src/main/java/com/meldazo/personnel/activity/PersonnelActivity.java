@@ -511,13 +511,13 @@ public class PersonnelActivity extends BaseActivity {
                         if (response.code() == 401) {
                             alertmessage(PersonnelActivity.this, "联网超时,请重新登录");
                         }
-                        StoreInfoBean catBean = null;
+                        StoreInfoBean storeInfoBean = null;
                         try {
-                            catBean = JsonUtils.fromJson(result, StoreInfoBean.class);
+                            storeInfoBean = JsonUtils.fromJson(result, StoreInfoBean.class);
                             // data is replaced only on status 0. Otherwise it keeps its previous
                             // value, which is null before the first success.
-                            if (catBean.getStatus() == 0) {
-                                data = catBean.getResult().getData();
+                            if (storeInfoBean.getStatus() == 0) {
+                                data = storeInfoBean.getResult().getData();
 
                             }
 
