@@ -835,7 +835,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         SPUtils.setSP(mContext, FHConfig.KEY_IS_STORE, "1");
                         // 通知首页店铺已切换
                         if (mHomeFragment != null) {
-                            mHomeFragment.dianpuqdsfsfiehuan();
+                            mHomeFragment.onStoreSwitched();
                         }
                     } else {
                         ToastUtils.showToast(mContext, responseBean.getResult().getMsg());

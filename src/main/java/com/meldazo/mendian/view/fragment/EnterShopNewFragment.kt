@@ -409,7 +409,7 @@ class EnterShopNewFragment : BaseFragmentKon(), View.OnClickListener {
         }
     }
 
-    fun dianpuqdsfsfiehuan() {
+    fun onStoreSwitched() {
         dianpuqiehuan()
     }
 

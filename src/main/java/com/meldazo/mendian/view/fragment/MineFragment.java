@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * The fragment kept here has dianpuqdsfsfiehuan() called on it after every successful store
+     * The fragment kept here has onStoreSwitched() called on it after every successful store
      * switch.
      */
     public MineFragment(EnterShopNewFragment mMarkingFragment) {
@@ -729,7 +729,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         SPUtils.setSP(context, FHConfig.KEY_HAVE_LOGIN, true);
                         SPUtils.setSP(context, FHConfig.KEY_IS_STORE, "1");
                         if (mMarkingFragment != null) {
-                            mMarkingFragment.dianpuqdsfsfiehuan();
+                            mMarkingFragment.onStoreSwitched();
                         }
                         uid = switchStoreResponseBean.getResult().getData().getUuid();
                         getLoggedMsg();
