@@ -46,6 +46,7 @@ import com.meldazo.mendian.util.ToastUtils;
 import com.meldazo.mendian.wxapi.ShareUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.model.HttpParams;
@@ -98,7 +99,7 @@ public class ListActivity extends BaseActivity {
                     .selectionMedia(selectList)
                     .minimumCompressSize(200)// 小于200kb的图片不压缩
                     .selectionMode(2)// 多选
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
     /**
@@ -155,7 +156,7 @@ public class ListActivity extends BaseActivity {
         @Override
         public void onAddPicClick() {
             // Same picker setup and request code as onAddPicClickListener, so the result goes
-            // through the same case 188 in onActivityResult.
+            // through the same CHOOSE_REQUEST case in onActivityResult.
             PictureSelector.create(ListActivity.this)
                     .openGallery(PictureMimeType.ofImage())//图片
 
@@ -166,7 +167,7 @@ public class ListActivity extends BaseActivity {
                     .selectionMedia(selectList)
                     .minimumCompressSize(200)// 小于200kb的图片不压缩
                     .selectionMode(2)// 多选
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -660,7 +661,7 @@ public class ListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode != RESULT_OK) {
                     break;
                 }

@@ -386,7 +386,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         .showCropFrame(true)// 是否显示裁剪矩形边框 // 圆形裁剪时建议设为false
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                         .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
 
             case R.id.bangdingshebei:      //绑定设备
