@@ -337,12 +337,12 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void wechatCircleonClick() {
-                wechaddd();
+                requestMomentsShare();
             }
 
             @Override
             public void wechatClick() {
-                wechattt();
+                requestFriendShare();
             }
 
 
@@ -355,7 +355,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
     /**
      * 朋友圈分享
      */
-    public void wechaddd() {
+    public void requestMomentsShare() {
         // Type "1" returns the WeChat link data. If title, content, wechat_url or img is missing,
         // getString throws, and the request-failed message is shown.
         new NetApi().shoppingLink(uid, "1")
@@ -380,7 +380,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
                                 String content=result.getString("content");
                                 String wechat_url=result.getString("wechat_url");
                                 String img=result.getString("img");
-                                wechatddd(CloundShopActivity.this,title,content,wechat_url,img);
+                                shareToMoments(CloundShopActivity.this,title,content,wechat_url,img);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -392,7 +392,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
     /**
      * 朋友圈分享
      */
-    public void wechatddd(Activity activity,String title,String content,String wechat_url,String img) {
+    public void shareToMoments(Activity activity,String title,String content,String wechat_url,String img) {
         // WEIXIN_CIRCLE posts to WeChat Moments.
         ShareUtils.shareWeb(activity, title, content, wechat_url, img, SHARE_MEDIA.WEIXIN_CIRCLE);
     }
@@ -400,8 +400,8 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
     /**
      * 微信好友分享
      */
-    public void wechattt() {
-        // This is the same request as wechaddd and differs only in where the link is shared.
+    public void requestFriendShare() {
+        // This is the same request as requestMomentsShare and differs only in where the link is shared.
         new NetApi().shoppingLink(uid, "1")
         .subscribe(new com.meldazo.mendian.networktwo.rx.Observer<Response>() {
             @Override
@@ -424,7 +424,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
                         String content=result.getString("content");
                         String wechat_url=result.getString("wechat_url");
                         String img=result.getString("img");
-                        wechatttt(CloundShopActivity.this,title,content,wechat_url,img);
+                        shareToFriend(CloundShopActivity.this,title,content,wechat_url,img);
                     }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -436,7 +436,7 @@ public class CloundShopActivity extends BaseActivity implements View.OnClickList
     /**
      * 微信好友分享
      */
-    public void wechatttt(Activity activity,String title,String content,String wechat_url,String img) {
+    public void shareToFriend(Activity activity,String title,String content,String wechat_url,String img) {
         // WEIXIN sends the link to a single WeChat chat.
         ShareUtils.shareWeb(activity, title, content, wechat_url, img, SHARE_MEDIA.WEIXIN);
     }
