@@ -116,9 +116,9 @@ public class DesignActivity extends BaseMenDianActivity<CommitDesignContract.Vie
                 // Adapter positions are one ahead of photoeditor indexes, so row 1 edits entry 0.
                 // The index is kept so that uploadImageSuccess later fills the same entry.
                 postiontwo = position - 1;
-                // 200 equals CHOOSE_REQUEST_IMG_0NE, so the picked images come back through
-                // onActivityResult.
-                getPresenter().selectpic(200, selectList);
+                // The picked images come back through onActivityResult under
+                // CHOOSE_REQUEST_IMG_0NE.
+                getPresenter().selectpic(CHOOSE_REQUEST_IMG_0NE, selectList);
             }
 
             // 编辑图文名称

@@ -85,8 +85,8 @@ public class WxAddActivity extends BaseActivity implements View.OnClickListener 
         // Changing that return value changes the name scripts must use.
         webView.addJavascriptInterface(buttonClick, buttonClick.toString());
         settings.setDatabaseEnabled(true);
-        // Mode 0 is MODE_PRIVATE, and getDir creates the directory if it is absent.
-        String dir = getApplicationContext().getDir("database", 0).getPath();
+        // getDir creates the directory if it is absent.
+        String dir = getApplicationContext().getDir("database", MODE_PRIVATE).getPath();
         //设置定位的数据库路径
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(dir);

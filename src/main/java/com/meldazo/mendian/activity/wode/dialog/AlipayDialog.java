@@ -59,10 +59,9 @@ public class AlipayDialog extends Dialog implements View.OnClickListener{
         WindowManager.LayoutParams p = getWindow().getAttributes();//对话框
         p.x = 0;//新位置X坐标
         p.y = w;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the window is full width and as tall as
-        // its content.
-        p.width =-1; //宽度
-        p.height = -2;//高度
+        // The window is full width and as tall as its content.
+        p.width =WindowManager.LayoutParams.MATCH_PARENT; //宽度
+        p.height = WindowManager.LayoutParams.WRAP_CONTENT;//高度
         onWindowAttributesChanged(p);
     }
 
