@@ -40,7 +40,6 @@ import com.lzy.okrx2.adapter.ObservableResponse;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.Flowable;
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -216,13 +215,13 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
     }
     //占用微信“释放”接口
     private void deletePc(String uid, String pcid, String task_id) {
-        ((Observable<Response<String>>) OkGo.<String>post(HttpConstants.Uri_device_DevTool_deletePc)
+        OkGo.<String>post(HttpConstants.Uri_device_DevTool_deletePc)
                 .params("uid", uid)
                 .params("pcid", pcid)
                 .params("task_id", task_id)
                 .converter(new StringConvert())
                 .cacheMode(CacheMode.NO_CACHE)
-                .adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+                .adapt(new ObservableResponse<String>()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
             }

@@ -29,7 +29,6 @@ import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -127,11 +126,11 @@ public class CrossReActivity extends BaseActivity implements View.OnClickListene
             ToastUtils.showToast(this, "请连接网络");
             return;
         }
-        ((Observable<Response<String>>) OkGo.<String>post(HttpConstants.URi_device_DevTool_yiyeList)
+        OkGo.<String>post(HttpConstants.URi_device_DevTool_yiyeList)
                 .params("uid", uid)
                 .converter(new StringConvert())
                 .cacheMode(CacheMode.NO_CACHE)
-                .adapt(new ObservableResponse<String>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+                .adapt(new ObservableResponse<String>()).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
             }
