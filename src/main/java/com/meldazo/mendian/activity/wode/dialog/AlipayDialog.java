@@ -54,11 +54,11 @@ public class AlipayDialog extends Dialog implements View.OnClickListener{
     private void setViewLocation(){
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // w is the display height in pixels and becomes the window's y offset.
-        int w = metrics.heightPixels;
+        // screenHeight is the display height in pixels and becomes the window's y offset.
+        int screenHeight = metrics.heightPixels;
         WindowManager.LayoutParams p = getWindow().getAttributes();//对话框
         p.x = 0;//新位置X坐标
-        p.y = w;
+        p.y = screenHeight;
         // The window is full width and as tall as its content.
         p.width =WindowManager.LayoutParams.MATCH_PARENT; //宽度
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;//高度
