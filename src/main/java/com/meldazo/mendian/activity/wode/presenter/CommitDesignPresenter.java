@@ -10,6 +10,7 @@ import com.meldazo.mendian.network.http.ComPar;
 import com.meldazo.mendian.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -65,7 +66,7 @@ public class CommitDesignPresenter extends MvpBasePresenter<CommitDesignContract
                 .enableCrop(true)
                 .showCropFrame(true)
                 .freeStyleCropEnabled(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .forResult(requestcode);
 
     }
