@@ -119,7 +119,7 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
         mSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getCloundRecommendList(true);
+                getDesignerList(true);
             }
         });
         recyclerView.addOnScrollListener(new RecycleViewScrollListener(new RecycleViewScrollListener.OnLoadMoreListener() {
@@ -127,7 +127,7 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
             public void loadMore() {
                 // 在加载更多的方法中进行网络请求或其它处理
                 if (!designerListAdapter.isLoadAll) {
-                    getCloundRecommendList(false);
+                    getDesignerList(false);
                 }
             }
         }));
@@ -139,7 +139,7 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
      * advanced before the request and the result is appended. The page number is always sent as a
      * String.
      */
-    public void getCloundRecommendList(boolean isRefresh) {
+    public void getDesignerList(boolean isRefresh) {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
             return;
@@ -227,7 +227,7 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
             ll_know.setVisibility(View.VISIBLE);
         }
         // The first load is a refresh, so it requests page 1 and replaces the list.
-        getCloundRecommendList(true);
+        getDesignerList(true);
 
 
     }

@@ -50,7 +50,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
     private TextView tv_know;
     private int page = 1;
     private List<LdxListBaen.ResultBean.DataBean> mDataList = new ArrayList<>();
-    private LdxAdapter recommendListAdapter;
+    private LdxAdapter ldxAdapter;
     private String clound_code;
 
     @Override
@@ -70,7 +70,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
 
         right.setVisibility(View.GONE);
         // The first load is a refresh, so it starts at page 1 and replaces any existing rows.
-        getCloundRecommendList(true);
+        getLdxList(true);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
         mSrl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getCloundRecommendList(true);
+                getLdxList(true);
             }
         });
 
@@ -137,8 +137,8 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
             public void loadMore() {
 
                 // Once the adapter is marked as fully loaded, further scrolling sends no request.
-                if (!recommendListAdapter.isLoadAll) {
-                    getCloundRecommendList(false);
+                if (!ldxAdapter.isLoadAll) {
+                    getLdxList(false);
                 }
             }
 
@@ -155,11 +155,11 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(20);
         recyclerView.addItemDecoration(spacesItemDecoration);
 
-        recommendListAdapter = new LdxAdapter(this, mDataList);
+        ldxAdapter = new LdxAdapter(this, mDataList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(mEmptyView);
-        recyclerView.setAdapter(recommendListAdapter);
-        recommendListAdapter.setRecommendClickListener(new LdxAdapter.OnItemViewClickListener() {
+        recyclerView.setAdapter(ldxAdapter);
+        ldxAdapter.setRecommendClickListener(new LdxAdapter.OnItemViewClickListener() {
             @Override
             public void ContactClients(LdxListBaen.ResultBean.DataBean mDataBean) {
                 call(mDataBean.getU_phone());
@@ -168,7 +168,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
             }
         });
 
-        recommendListAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<LdxListBaen.ResultBean.DataBean>() {
+        ldxAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<LdxListBaen.ResultBean.DataBean>() {
             @Override
             public void onItemClick(LdxListBaen.ResultBean.DataBean itemView, int position) {
 
@@ -180,7 +180,7 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
      * true reloads page 1 and replaces the list. false requests the next page and appends it. A
      * page is taken as 10 rows.
      */
-    public void getCloundRecommendList(final boolean isRefresh) {
+    public void getLdxList(final boolean isRefresh) {
 
         //判断网络
         if (!NetUtils.isConnected(OldbeltnewListActivity.this)) {
@@ -215,23 +215,23 @@ public class OldbeltnewListActivity extends BaseActivity implements View.OnClick
                         List<LdxListBaen.ResultBean.DataBean> data = bean.getResult().getData();
                         // A first page shorter than 10 rows means there is nothing more to load.
                         // For example, 7 rows stops load-more.
-                        recommendListAdapter.isLoadAll = data.size() < 10;
+                        ldxAdapter.isLoadAll = data.size() < 10;
                         mSrl.setRefreshing(false);
                         List<LdxListBaen.ResultBean.DataBean> list = bean.getResult().getData();
-                        recommendListAdapter.upDate(list);
+                        ldxAdapter.upDate(list);
                         mSrl.setRefreshing(false);
                     } else {
                         //加载更多
 
-                        recommendListAdapter.upDateAdd(bean.getResult().getData());
+                        ldxAdapter.upDateAdd(bean.getResult().getData());
 
 
                         // page is at least 2 here, so this reduces to a short page. For example,
                         // page 3 returning 4 rows marks the list complete.
-                        recommendListAdapter.isLoadAll = page > 1 && bean.getResult().getData().size() < 10;
+                        ldxAdapter.isLoadAll = page > 1 && bean.getResult().getData().size() < 10;
 
                         if (page > page - 1) {
-                            recommendListAdapter.upDateAdd(null);
+                            ldxAdapter.upDateAdd(null);
                         }
                     }
 
