@@ -61,7 +61,7 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
     private ImageView mEmptyView;
     private RelativeLayout mLayTopLeftTv;
     private TextView mLayTopTitle;
-    private CloundWxListAdapter designerListAdapter;
+    private CloundWxListAdapter wxListAdapter;
     private String uid;
     private TextView right;
     private ImageView iv_code;
@@ -126,7 +126,7 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
         recyclerView.addOnScrollListener(new RecycleViewScrollListener(new RecycleViewScrollListener.OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                if (!designerListAdapter.isLoadAll){
+                if (!wxListAdapter.isLoadAll){
                     getPcwechatList(false);
                 }
             }
@@ -139,11 +139,11 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
         recyclerView.addItemDecoration(new SpacesItemDecoration(20));
         // The adapter is given mDataList, so the list the activity holds is the one the adapter
         // was built with.
-        designerListAdapter = new CloundWxListAdapter(CloundWxtActivity.this, mDataList);
+        wxListAdapter = new CloundWxListAdapter(CloundWxtActivity.this, mDataList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setEmptyView(mEmptyView);
-        recyclerView.setAdapter(designerListAdapter);
-        designerListAdapter.setRecommendClickListener(new CloundWxListAdapter.OnItemViewClickListener() {
+        recyclerView.setAdapter(wxListAdapter);
+        wxListAdapter.setRecommendClickListener(new CloundWxListAdapter.OnItemViewClickListener() {
             @Override
             public void RefreshList() {
                 getPcwechatList(true);
@@ -288,20 +288,20 @@ public class CloundWxtActivity extends BaseActivity implements View.OnClickListe
                     if (isrefresh) {
                         // A page holds 10 items, so a first page with fewer than 10 means there is
                         // nothing more to load.
-                        designerListAdapter.isLoadAll = false;
+                        wxListAdapter.isLoadAll = false;
                         if (objResult.getResult().getData().size() < 10) {
-                            designerListAdapter.isLoadAll = true;
+                            wxListAdapter.isLoadAll = true;
                         }
                         mSrl.setRefreshing(false);
-                        designerListAdapter.upDate(objResult.getResult().getData());
+                        wxListAdapter.upDate(objResult.getResult().getData());
                         mSrl.setRefreshing(false);
                     } else {
-                        designerListAdapter.upDateAdd(objResult.getResult().getData());
+                        wxListAdapter.upDateAdd(objResult.getResult().getData());
                         // For load-more, a short page ends paging. For example, page 3 returning 4
                         // items sets isLoadAll.
-                        designerListAdapter.isLoadAll = page > 1 && objResult.getResult().getData().size() < 10;
+                        wxListAdapter.isLoadAll = page > 1 && objResult.getResult().getData().size() < 10;
                         if (page > page - 1) {
-                            designerListAdapter.upDateAdd(null);
+                            wxListAdapter.upDateAdd(null);
                         }
                     }
                 } else {

@@ -118,8 +118,8 @@ public class ZhuanjieDetailActivity extends BaseActivity implements View.OnClick
         // notifyDataSetChanged on it in success().
         initRecyleview();
         //刷新数据
-        ZhuanInfoPresenterImpl xiugaiPassowrdPresenter = new ZhuanInfoPresenterImpl(this, new ZhuanInfoInteractorImpl(this));
-        xiugaiPassowrdPresenter.ZhuanInfo(referuid, visitorid, storeid, order_id);
+        ZhuanInfoPresenterImpl zhuanInfoPresenter = new ZhuanInfoPresenterImpl(this, new ZhuanInfoInteractorImpl(this));
+        zhuanInfoPresenter.ZhuanInfo(referuid, visitorid, storeid, order_id);
     }
 
     private void initRecyleview() {
