@@ -82,7 +82,7 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
         img = getIntent().getStringExtra("img");
         // The request starts before the web view is configured. loadUrl only happens later, in the
         // response callback.
-        getGroupShare(id, uid, add_source);
+        getBarShare(id, uid, add_source);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         // Registered under the name "Android", so page scripts call these as
@@ -122,7 +122,7 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
      * @param uid     用户id
      * @param source  来源
      */
-    private void getGroupShare(String id, String uid, String source) {
+    private void getBarShare(String id, String uid, String source) {
         // When offline, no request is sent and the page stays empty.
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");

@@ -78,7 +78,7 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
         img = getIntent().getStringExtra("img");
         // The page URL is loaded only from a main-thread callback that runs after onCreate
         // returns. The JS bridge below is therefore registered before the first load.
-        getGroupShare(id, uid);
+        getPowderShare(id, uid);
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 
@@ -175,7 +175,7 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
     }
 
 
-    private void getGroupShare(String id, String uid) {
+    private void getPowderShare(String id, String uid) {
 
         //判断手机网络是否已连接
         if (!NetUtils.isConnected(PowderShareActivitytwo.this)) {
