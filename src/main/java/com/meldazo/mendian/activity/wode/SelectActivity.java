@@ -35,7 +35,7 @@ public class SelectActivity extends BaseActivity {
         setContentView(R.layout.activity_select);
         initView();//初始化布局
         initNormalBack();//初始化返回键
-        initFruits();//初始化接口
+        initData();//初始化接口
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         // A single-column staggered grid lays items out as a plain vertical list.
@@ -48,7 +48,7 @@ public class SelectActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    private void initFruits() {
+    private void initData() {
         getData();
     }
 
