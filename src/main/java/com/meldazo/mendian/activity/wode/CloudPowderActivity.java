@@ -105,7 +105,7 @@ public class CloudPowderActivity extends BaseActivity implements View.OnClickLis
                 // success() reads isRefresh to choose between replacing and appending, so it must
                 // be set before the request goes out.
                 limt = isRefresh ? 1 : ++limt;
-                presenter.GroupList(uid,String.valueOf(limt));
+                presenter.PowderList(uid,String.valueOf(limt));
             }
         });
 
@@ -120,7 +120,7 @@ public class CloudPowderActivity extends BaseActivity implements View.OnClickLis
                     // Moves to the next page before requesting it. After page 1, the first
                     // loadMore asks for "2".
                     limt = isRefresh ? 1 : ++limt;
-                    presenter.GroupList(uid,String.valueOf(limt));
+                    presenter.PowderList(uid,String.valueOf(limt));
                 }
             }
         }));
@@ -206,7 +206,7 @@ public class CloudPowderActivity extends BaseActivity implements View.OnClickLis
         presenter = new CloundPowderPresenterImpl(this, new CloundPowderInteractorImpl(this));
         // The first load requests page 1 with isRefresh still true, so its result replaces the
         // list.
-        presenter.GroupList(uid,String.valueOf(limt));
+        presenter.PowderList(uid,String.valueOf(limt));
     }
 
     @Override

@@ -14,6 +14,6 @@ public interface CloundPowderInteractor {
         void onFailure();
     }
 
-    void GroupList(String uuid,String page, PowderListFinishedListener powderListFinishedListener);
+    void PowderList(String uuid,String page, PowderListFinishedListener powderListFinishedListener);
 
 }

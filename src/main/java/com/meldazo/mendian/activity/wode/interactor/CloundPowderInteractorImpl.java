@@ -8,9 +8,8 @@ import com.meldazo.mendian.network.http.RequestCenter;
 import com.meldazo.mendian.util.ToastUtils;
 
 /**
- * Calls RequestCenter.PowderList even though the method is named GroupList. Network failure shows
- * a toast and calls onFailure. Only success "0" reaches onSuccess, and other codes just show the
- * message.
+ * Calls RequestCenter.PowderList. Network failure shows a toast and calls onFailure. Only success
+ * "0" reaches onSuccess, and other codes just show the message.
  */
 public class CloundPowderInteractorImpl implements CloundPowderInteractor {
     private Context mContext;
@@ -19,7 +18,7 @@ public class CloundPowderInteractorImpl implements CloundPowderInteractor {
         mContext = context;
     }
     @Override
-    public void GroupList(String uuid, String page, final PowderListFinishedListener powderListFinishedListener) {
+    public void PowderList(String uuid, String page, final PowderListFinishedListener powderListFinishedListener) {
         RequestCenter.PowderList(uuid,page,new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {

@@ -3,7 +3,7 @@ package com.meldazo.mendian.activity.wode.presenter;
 public interface CloundPowderPresenter {
 
     /**
-     * Loads one page of the powder list. The method keeps the GroupList name.
+     * Loads one page of the powder list.
      */
-    void GroupList(String pageNum, String pageSize);
+    void PowderList(String pageNum, String pageSize);
 }

@@ -9,39 +9,39 @@ import com.meldazo.mendian.activity.wode.view.CloundPowderView;
  * listener.
  */
 public class CloundPowderPresenterImpl implements CloundPowderPresenter, CloundPowderInteractor.PowderListFinishedListener {
-    private CloundPowderView mCloundGroupView;
-    private CloundPowderInteractor mCloundGroupInteractor;
+    private CloundPowderView mCloundPowderView;
+    private CloundPowderInteractor mCloundPowderInteractor;
 
-    public CloundPowderPresenterImpl(CloundPowderView levelListView, CloundPowderInteractor cloundPowderInteractor) {
-        this.mCloundGroupView = levelListView;
-        this.mCloundGroupInteractor = cloundPowderInteractor;
+    public CloundPowderPresenterImpl(CloundPowderView cloundPowderView, CloundPowderInteractor cloundPowderInteractor) {
+        this.mCloundPowderView = cloundPowderView;
+        this.mCloundPowderInteractor = cloundPowderInteractor;
     }
 
     @Override
-    public void GroupList(String pageNum, String pageSize) {
-        if (mCloundGroupView != null) {
-            mCloundGroupView.showProgress();
+    public void PowderList(String pageNum, String pageSize) {
+        if (mCloundPowderView != null) {
+            mCloundPowderView.showProgress();
         }
 
         // Passing this makes the presenter receive the interactor's onSuccess or onFailure.
-        mCloundGroupInteractor.GroupList(pageNum, pageSize, this);
+        mCloundPowderInteractor.PowderList(pageNum, pageSize, this);
     }
 
     @Override
     public void onFailure() {
-        if (mCloundGroupView != null) {
-            mCloundGroupView.failure();
+        if (mCloundPowderView != null) {
+            mCloundPowderView.failure();
         }
         // Progress is hidden only after the view has been told the outcome.
-        mCloundGroupView.hideProgress();
+        mCloundPowderView.hideProgress();
     }
 
     @Override
     public void onSuccess(CloundPowderBean.ResultBean cloundPowderBean) {
-        if (mCloundGroupView != null) {
-            mCloundGroupView.success(cloundPowderBean);
+        if (mCloundPowderView != null) {
+            mCloundPowderView.success(cloundPowderBean);
         }
-        mCloundGroupView.hideProgress();
+        mCloundPowderView.hideProgress();
     }
 
 
