@@ -98,7 +98,7 @@ public class CloudBarActivity extends BaseActivity implements View.OnClickListen
         // Falls back to an empty string when no uid is stored; the request is still sent with it.
         uid = (String) SPUtils.getSp( this, FHConfig.KEY_USER_UID, "" );
         presenter = new CloundBarPresenterImpl( this, new CloundBarInteractorImpl( this ) );
-        presenter.GroupList( uid, limt + "" );
+        presenter.BargainList( uid, limt + "" );
     }
 
     /**
@@ -140,7 +140,7 @@ public class CloudBarActivity extends BaseActivity implements View.OnClickListen
                 isRefresh = true;//表示下拉刷新
                 //将页码重新置为1
                 limt = isRefresh ? 1 : ++limt;
-                presenter.GroupList( uid, limt + "" );
+                presenter.BargainList( uid, limt + "" );
             }
         } );
 
@@ -152,7 +152,7 @@ public class CloudBarActivity extends BaseActivity implements View.OnClickListen
                     isRefresh = false;
                     // isRefresh is false here, so the page advances by one: 1 becomes 2, then 3.
                     limt = isRefresh ? 1 : ++limt;
-                    presenter.GroupList( uid, limt + "" );
+                    presenter.BargainList( uid, limt + "" );
                 }
             }
         } ) );

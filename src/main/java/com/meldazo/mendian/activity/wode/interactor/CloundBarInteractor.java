@@ -14,6 +14,6 @@ public interface CloundBarInteractor {
         void onFailure();
     }
 
-    void GroupList(String uuid,String page, GroupListFinishedListener groupListFinishedListener);
+    void BargainList(String uuid,String page, GroupListFinishedListener groupListFinishedListener);
 
 }

@@ -19,7 +19,7 @@ public class CloundBarInteractorImpl implements CloundBarInteractor {
         mContext = context;
     }
     @Override
-    public void GroupList(String uuid, String page, final GroupListFinishedListener groupListFinishedListener) {
+    public void BargainList(String uuid, String page, final GroupListFinishedListener groupListFinishedListener) {
         RequestCenter.BargainLists(uuid,page,new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {

@@ -1,9 +1,9 @@
 package com.meldazo.mendian.activity.wode.presenter;
 
 /**
- * Starts one page of the group list, with page number and size as strings.
+ * Starts one page of the bargain list, with page number and size as strings.
  */
 public interface CloundBarPresenter {
 
-    void GroupList(String pageNum, String pageSize);
+    void BargainList(String pageNum, String pageSize);
 }

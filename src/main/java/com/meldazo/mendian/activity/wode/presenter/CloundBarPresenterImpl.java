@@ -5,43 +5,43 @@ import com.meldazo.mendian.activity.wode.interactor.CloundBarInteractor;
 import com.meldazo.mendian.activity.wode.view.CloundBarView;
 
 /**
- * Shows progress, hands the paged group load to the interactor and receives the result as its
+ * Shows progress, hands the paged bargain load to the interactor and receives the result as its
  * listener.
  */
 public class CloundBarPresenterImpl implements CloundBarPresenter, CloundBarInteractor.GroupListFinishedListener {
-    private CloundBarView mCloundGroupView;
-    private CloundBarInteractor mCloundGroupInteractor;
+    private CloundBarView mCloundBarView;
+    private CloundBarInteractor mCloundBarInteractor;
 
-    public CloundBarPresenterImpl(CloundBarView levelListView, CloundBarInteractor cloundGroupInteractor) {
-        this.mCloundGroupView = levelListView;
-        this.mCloundGroupInteractor = cloundGroupInteractor;
+    public CloundBarPresenterImpl(CloundBarView cloundBarView, CloundBarInteractor cloundBarInteractor) {
+        this.mCloundBarView = cloundBarView;
+        this.mCloundBarInteractor = cloundBarInteractor;
     }
 
     @Override
-    public void GroupList(String pageNum, String pageSize) {
-        if (mCloundGroupView != null) {
-            mCloundGroupView.showProgress();
+    public void BargainList(String pageNum, String pageSize) {
+        if (mCloundBarView != null) {
+            mCloundBarView.showProgress();
         }
 
         // Passing this makes the presenter receive the interactor's onSuccess or onFailure.
-        mCloundGroupInteractor.GroupList(pageNum, pageSize, this);
+        mCloundBarInteractor.BargainList(pageNum, pageSize, this);
     }
 
     @Override
     public void onFailure() {
-        if (mCloundGroupView != null) {
-            mCloundGroupView.failure();
+        if (mCloundBarView != null) {
+            mCloundBarView.failure();
         }
         // Progress is hidden only after the view has been told the outcome.
-        mCloundGroupView.hideProgress();
+        mCloundBarView.hideProgress();
     }
 
     @Override
     public void onSuccess(CloundGroupBean.ResultBean cloundGroupBean) {
-        if (mCloundGroupView != null) {
-            mCloundGroupView.success(cloundGroupBean);
+        if (mCloundBarView != null) {
+            mCloundBarView.success(cloundGroupBean);
         }
-        mCloundGroupView.hideProgress();
+        mCloundBarView.hideProgress();
     }
 
 
