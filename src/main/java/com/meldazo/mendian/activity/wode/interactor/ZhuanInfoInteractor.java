@@ -15,5 +15,5 @@ public interface ZhuanInfoInteractor {
     /**
      * All four values are strings and are forwarded in this order.
      */
-    void ZhuanShenDetail(String page,String type,String id,String search, ZhuanInfoFinishedListener listener);
+    void ZhuanInfo(String page,String type,String id,String search, ZhuanInfoFinishedListener listener);
 }

@@ -21,7 +21,7 @@ public class ZhuanInfoInteractorImpl implements ZhuanInfoInteractor {
     }
 
     @Override
-    public void ZhuanShenDetail(String page, String type, String id, String search, final ZhuanInfoFinishedListener listener) {
+    public void ZhuanInfo(String page, String type, String id, String search, final ZhuanInfoFinishedListener listener) {
         RequestCenter.ZhuanInfo(page, type, id, search, new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {

@@ -20,8 +20,8 @@ public class ZhuanInfoPresenterImpl implements ZhuanInfoPresenter, ZhuanInfoInte
         if (mZhuanInfoView!=null) {
             mZhuanInfoView.showProgress();
         }
-        // The call goes to the interactor's ZhuanShenDetail, with all four arguments unchanged.
-        mZhuanInfoInteractor.ZhuanShenDetail(uid,project_id,starttime,endtime, this);
+        // The call goes to the interactor's ZhuanInfo, with all four arguments unchanged.
+        mZhuanInfoInteractor.ZhuanInfo(uid,project_id,starttime,endtime, this);
     }
 
     @Override
