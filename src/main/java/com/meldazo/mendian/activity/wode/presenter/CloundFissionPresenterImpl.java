@@ -12,8 +12,8 @@ public class CloundFissionPresenterImpl implements CloundFissionPresenter, Cloun
     private CloundFissionView mCloundFissionView;
     private CloundFissionInteractor mCloundFissionInteractor;
 
-    public CloundFissionPresenterImpl(CloundFissionView levelListView, CloundFissionInteractor cloundFissionInteractor) {
-        this.mCloundFissionView = levelListView;
+    public CloundFissionPresenterImpl(CloundFissionView cloundFissionView, CloundFissionInteractor cloundFissionInteractor) {
+        this.mCloundFissionView = cloundFissionView;
         this.mCloundFissionInteractor = cloundFissionInteractor;
     }
 

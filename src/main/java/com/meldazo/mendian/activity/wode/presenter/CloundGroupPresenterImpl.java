@@ -12,8 +12,8 @@ public class CloundGroupPresenterImpl implements CloundGroupPresenter, CloundGro
     private CloundGroupView mCloundGroupView;
     private CloundGroupInteractor mCloundGroupInteractor;
 
-    public CloundGroupPresenterImpl(CloundGroupView levelListView, CloundGroupInteractor cloundGroupInteractor) {
-        this.mCloundGroupView = levelListView;
+    public CloundGroupPresenterImpl(CloundGroupView cloundGroupView, CloundGroupInteractor cloundGroupInteractor) {
+        this.mCloundGroupView = cloundGroupView;
         this.mCloundGroupInteractor = cloundGroupInteractor;
     }
 

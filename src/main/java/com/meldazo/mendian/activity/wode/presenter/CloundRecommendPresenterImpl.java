@@ -12,8 +12,8 @@ public class CloundRecommendPresenterImpl implements CloundRecommendPresenter, C
     private CloundRecommendView mCloundRecommendView;
     private CloundRecommendInteractor mCloundRecommendInteractor;
 
-    public CloundRecommendPresenterImpl(CloundRecommendView levelListView, CloundRecommendInteractor cloundRecommendInteractor) {
-        this.mCloundRecommendView = levelListView;
+    public CloundRecommendPresenterImpl(CloundRecommendView cloundRecommendView, CloundRecommendInteractor cloundRecommendInteractor) {
+        this.mCloundRecommendView = cloundRecommendView;
         this.mCloundRecommendInteractor = cloundRecommendInteractor;
     }
 

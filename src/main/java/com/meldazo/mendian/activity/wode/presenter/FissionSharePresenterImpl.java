@@ -11,8 +11,8 @@ public class FissionSharePresenterImpl implements FissionSharePresenter, Fission
     private FissionShareView mFissionShareView;
     private FissionShareInteractor mFissionShareInteractor;
 
-    public FissionSharePresenterImpl(FissionShareView levelListView, FissionShareInteractor fissionShareInteractor) {
-        this.mFissionShareView = levelListView;
+    public FissionSharePresenterImpl(FissionShareView fissionShareView, FissionShareInteractor fissionShareInteractor) {
+        this.mFissionShareView = fissionShareView;
         this.mFissionShareInteractor = fissionShareInteractor;
     }
 
