@@ -148,8 +148,7 @@ public class DesignerListActivity extends BaseActivity implements View.OnClickLi
         if (!isRefresh) {
             // For example, page 2 becomes 3 on a scroll-triggered load. A refresh sets it back to
             // 1.
-            int a = page+1;
-            page = a;
+            page = page+1;
         }else {
             page =1;
         }
