@@ -232,8 +232,8 @@ public class NewDemindActivity extends BaseMenDianActivity<NewDemindContract.Vie
                         // Compression runs before the bitmap is read, so the Base64 is taken from
                         // the file as it is after compression.
                         ImageCompressUtils.compressBmpToFile(path);
-                        String jingyan = AbImageUtil.bitmapToBase64(ImageUtils.getBitmap(new File(path)));
-                        house_img=jingyan;
+                        String houseImgBase64 = AbImageUtil.bitmapToBase64(ImageUtils.getBitmap(new File(path)));
+                        house_img=houseImgBase64;
                     }
                     break;
                 case CHOOSE_REQUEST_IMG_UPLOAD:
