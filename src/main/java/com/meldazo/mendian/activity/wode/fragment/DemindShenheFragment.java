@@ -82,7 +82,7 @@ public class DemindShenheFragment extends BaseFragment {
                 isRefresh = true;  // 获取数据之前设置状态
                 // isRefresh was just set true, so this always resets to page 1.
                 limt = isRefresh ? 1 : ++limt;
-                getZuopindata();
+                getShenheData();
             }
         }
     };
@@ -114,7 +114,7 @@ public class DemindShenheFragment extends BaseFragment {
         return v;
     }
 
-    private void getZuopindata() {
+    private void getShenheData() {
 
         if (!NetUtils.isConnected(getActivity())) {
             ToastUtils.showToast(getActivity(), "请连接网络");
@@ -200,7 +200,7 @@ public class DemindShenheFragment extends BaseFragment {
                 // Pull-to-refresh always restarts at page 1.
                 isRefresh = true;  // 获取数据之前设置状态
                 limt = isRefresh ? 1 : ++limt;
-                getZuopindata();
+                getShenheData();
             }
         });
 
@@ -233,7 +233,7 @@ public class DemindShenheFragment extends BaseFragment {
                 if (!checkAdapter.isLoadAll) {
                     isRefresh = false;
                     limt = isRefresh ? 1 : ++limt;
-                    getZuopindata();
+                    getShenheData();
                 }
             }
         }));
