@@ -92,7 +92,7 @@ public class DesignerInfoActivity extends BaseActivity {
      * toast when offline. The body is read as a raw String and parsed by hand. NO_CACHE makes
      * every call go to the network.
      */
-    public void getfissionWxClient() {
+    public void getDesignerDetail() {
         if (!NetUtils.isConnected(this)) {
             ToastUtils.showToast(this, "请连接网络");
             return;
@@ -190,12 +190,12 @@ public class DesignerInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_designer_info);
-        // customer_id must be read before getfissionWxClient, which posts it. It comes from the
+        // customer_id must be read before getDesignerDetail, which posts it. It comes from the
         // "customer_id" extra set by DesignerListActivity.
         customer_id = getIntent().getStringExtra("customer_id");
         initView();
         initNormalBack();
-        getfissionWxClient();
+        getDesignerDetail();
     }
 
     @Override
