@@ -14,6 +14,6 @@ public interface CloundDouyinInteractor {
         void onFailure();
     }
 
-    void DouyinList(String uuid,String page, DouyinListFinishedListener groupListFinishedListener);
+    void DouyinList(String uuid,String page, DouyinListFinishedListener douyinListFinishedListener);
 
 }

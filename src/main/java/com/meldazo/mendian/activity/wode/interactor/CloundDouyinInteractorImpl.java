@@ -18,12 +18,12 @@ public class CloundDouyinInteractorImpl implements CloundDouyinInteractor {
         mContext = context;
     }
     @Override
-    public void DouyinList(String uuid, String page, final DouyinListFinishedListener groupListFinishedListener) {
+    public void DouyinList(String uuid, String page, final DouyinListFinishedListener douyinListFinishedListener) {
         RequestCenter.DyList(uuid,page,new DisposeDataListener() {
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(mContext,"数据异常");
-                groupListFinishedListener.onFailure();
+                douyinListFinishedListener.onFailure();
             }
 
             @Override
@@ -31,10 +31,10 @@ public class CloundDouyinInteractorImpl implements CloundDouyinInteractor {
                 CloundDouyinBean cloundDouyinBean = (CloundDouyinBean) responseObj;
                 if (cloundDouyinBean.getResult() != null && String.valueOf(cloundDouyinBean.getResult().getSuccess()).equals("0")) {
                     CloundDouyinBean.ResultBean result = cloundDouyinBean.getResult();
-                    groupListFinishedListener.onSuccess(result);
+                    douyinListFinishedListener.onSuccess(result);
                 } else if (cloundDouyinBean.getResult() == null) {
                     ToastUtils.showToast(mContext,"数据异常");
-                    groupListFinishedListener.onFailure();
+                    douyinListFinishedListener.onFailure();
                 } else{
                     ToastUtils.showToast(mContext,cloundDouyinBean.getResult().getMsg());
                 }
