@@ -148,7 +148,7 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
 
         @Override
         public void bindView(final CloundFissionBean.ResultBean.ActivityListBean bean, int position) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(bean.getSmall_img())
                     .apply(requestOptions)
                     .into(fissionImage);

@@ -67,7 +67,7 @@ public class DataStaAdapter extends BaseRecycleAdapter<FissionStatisticalBean.Re
             RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.icon_default_head_view).error(R.mipmap.icon_default_head_view).priority(Priority.HIGH);
             // Glide is tied to the base adapter's mContext, not to the context field set in this
             // class.
-            Glide.with((Context) DataStaAdapter.this.mContext).load(dataBean.getUser_head()).apply(requestOptions).into(img_datasta);
+            Glide.with(DataStaAdapter.this.mContext).load(dataBean.getUser_head()).apply(requestOptions).into(img_datasta);
         }
     }
 

@@ -88,7 +88,7 @@ public class DesignerListAdapter extends BaseRecycleAdapter<DesignerListBaen.Res
                     .priority(Priority.HIGH);
 
             // The image load uses the base adapter's mContext.
-            Glide.with((Context) DesignerListAdapter.this.mContext).load(data.getCustomer_head()).apply(options).into(ivrecommend);
+            Glide.with(DesignerListAdapter.this.mContext).load(data.getCustomer_head()).apply(options).into(ivrecommend);
 
             btnKehu.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -92,7 +92,7 @@ public class GroupDataStaAdapter extends BaseRecycleAdapter<GroupStatisticalBean
 
             // The avatar loads through the base class's mContext. The default head icon shows
             // while loading and stays there if the load fails.
-            Glide.with((Context) GroupDataStaAdapter.this.mContext).load(bean.getUser_head()).apply(options).into(img_datasta);
+            Glide.with(GroupDataStaAdapter.this.mContext).load(bean.getUser_head()).apply(options).into(img_datasta);
 
         }
     }

@@ -97,7 +97,7 @@ public class GroupRegCusAdapter extends BaseRecycleAdapter<GroupenrollUser.Resul
 
             // The avatar uses the base class's mContext. The default head icon covers both loading
             // and failure.
-            Glide.with((Context) GroupRegCusAdapter.this.mContext).load(bean.getHead_img()).apply(options).into(reg_cus_pic);
+            Glide.with(GroupRegCusAdapter.this.mContext).load(bean.getHead_img()).apply(options).into(reg_cus_pic);
 
         }
 

@@ -91,7 +91,7 @@ public class LdxAdapter extends BaseRecycleAdapter<LdxListBaen.ResultBean.DataBe
                     .error(R.mipmap.icon_default_head_view)
                     .priority(Priority.HIGH);
 
-            Glide.with((Context) LdxAdapter.this.mContext).load(bean.getU_headimg()).apply(options).into(ivrecommend);
+            Glide.with(LdxAdapter.this.mContext).load(bean.getU_headimg()).apply(options).into(ivrecommend);
 
             // A new listener is set on every bind and captures this bind's bean, so a recycled
             // button reports the row currently shown.

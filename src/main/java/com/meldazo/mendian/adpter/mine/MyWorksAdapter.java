@@ -80,7 +80,7 @@ public class MyWorksAdapter extends BaseRecycleAdapter<MyWorksModel.ResultBean.D
         public void bindView(final MyWorksModel.ResultBean.DataBean bean, int position) {
            // The house image loads through the base class's mContext. vr_list_default shows while
            // loading and when the load fails.
-           Glide.with((Context) MyWorksAdapter.this.mContext).load(bean.getHouse_img()).apply(requestOptions).into(houseImage);
+           Glide.with(MyWorksAdapter.this.mContext).load(bean.getHouse_img()).apply(requestOptions).into(houseImage);
             // For example, housename "A" and area "90" give "A-90㎡". A null part appears as the
             // text "null".
             houseName.setText(bean.getHousename() +"-"+ bean.getHousearea()+"㎡");

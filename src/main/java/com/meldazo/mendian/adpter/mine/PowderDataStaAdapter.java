@@ -93,7 +93,7 @@ public class PowderDataStaAdapter extends BaseRecycleAdapter<GroupStatisticalBea
             // Glide ties the request to mContext's lifecycle. Loading into img_datasta replaces
             // any earlier request on that view, so a recycled row does not end up with the
             // previous user's head image.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(datas.getUser_head())
                     .apply(options)
                     .into(img_datasta);

@@ -86,7 +86,7 @@ public class ReferRecommendListAdapter extends BaseRecycleAdapter<ReferRecommend
                     .priority(Priority.HIGH);
             // Glide replaces any earlier request on ivrecommend, so a recycled row does not keep
             // an old head image.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(data.getHead_img())
                     .apply(options)
                     .into(ivrecommend);

@@ -96,7 +96,7 @@ public class RegCusAdapter extends BaseRecycleAdapter<enrollUser.ResultBean.Data
                     .priority(Priority.HIGH);
             // Glide replaces any earlier request on reg_cus_pic, so a recycled row does not keep
             // the previous client's image.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(datas.getHead_img())
                     .apply(options)
                     .into(reg_cus_pic);

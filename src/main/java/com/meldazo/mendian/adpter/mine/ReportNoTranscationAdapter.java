@@ -77,7 +77,7 @@ public class ReportNoTranscationAdapter extends BaseRecycleAdapter<ReportNoTrans
             }
             // Glide replaces any earlier request on civ_head, so a recycled row does not keep the
             // previous visitor's image.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(data.getVisitor_head_img())
                     .apply(options)
                     .into(civ_head);
