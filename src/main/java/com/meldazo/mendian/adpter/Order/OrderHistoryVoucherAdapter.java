@@ -75,7 +75,7 @@ public class OrderHistoryVoucherAdapter extends BaseQuickAdapter<HistoryVoucherR
                 public void onItemClick(BaseQuickAdapter adapter , View view, int position) {
                     // Uses the captured item, so the position indexes the photos of the row this
                     // listener was bound for.
-                    String imgUrl = (String) item.getPaymentpaper().get(position);
+                    String imgUrl = item.getPaymentpaper().get(position);
                     intentpic(imgUrl);
                 }
             });

@@ -26,10 +26,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx2.adapter.ObservableResponse;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -267,9 +265,9 @@ public class CloundWxListAdapter extends BaseRecycleAdapter<PcwechatListBaen.Res
      * result on the main thread.
      */
     private void deletePc(String uid, String id, String businessId) {
-        ((Observable<Response<String>>) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpConstants.Uri_device_DevTool_deletePc).params("uid", uid, new boolean[0])).params("pcid", id, new boolean[0])).params("task_id", businessId, new boolean[0]))
+        OkGo.<String>post(HttpConstants.Uri_device_DevTool_deletePc).params("uid", uid, new boolean[0]).params("pcid", id, new boolean[0]).params("task_id", businessId, new boolean[0])
                 .converter(new StringConvert()).cacheMode(CacheMode.NO_CACHE)
-                .adapt(new ObservableResponse<String>()))
+                .adapt(new ObservableResponse<String>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
