@@ -47,8 +47,8 @@ public class LiuModeAdaptertwo extends BaseQuickAdapter<LiuModeBean, com.chad.li
 
                 private void initpopwindow() {
                     View popwindowview = LayoutInflater.from(mContext).inflate(R.layout.item_popup, null, false);
-                    TextView ailurishBtn = (TextView) popwindowview.findViewById(R.id.btn_xixi);
-                    TextView gutsBtn = (TextView) popwindowview.findViewById(R.id.btn_hehe);
+                    TextView trackedBtn = (TextView) popwindowview.findViewById(R.id.btn_xixi);
+                    TextView lostBtn = (TextView) popwindowview.findViewById(R.id.btn_hehe);
                     // The width is read at tap time, when the row is already laid out, so the
                     // popup matches the row. The last argument makes the popup focusable, so Back
                     // and outside taps can close it.
@@ -70,14 +70,14 @@ public class LiuModeAdaptertwo extends BaseQuickAdapter<LiuModeBean, com.chad.li
                     popupWindow.showAsDropDown(rl_store_collection,0,0);//点击PopupWindow下拉位置
                     // The button listeners are attached after show. This works because they only
                     // run on a later tap, and each one closes the popup created by this tap.
-                    ailurishBtn.setOnClickListener(new View.OnClickListener() {
+                    trackedBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Toast.makeText(context,"你点击了已跟踪~",Toast.LENGTH_SHORT).show();
                             popupWindow.dismiss();//点击PopupWindow消失
                         }
                     });
-                    gutsBtn.setOnClickListener(new View.OnClickListener() {
+                    lostBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
