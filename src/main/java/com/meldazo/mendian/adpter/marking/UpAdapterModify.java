@@ -71,9 +71,8 @@ public class UpAdapterModify extends RecyclerView.Adapter<RecyclerView.ViewHolde
             hv.bindHoldertwo(mContext,position, updateTime,itemClickListener);
         } else {
             //显示普通View
-            UpAbstractViewHolder ahv = (UpAbstractViewHolder) holder;
             //因为添加了头Item的原因多出一行，所以需要在-1
-            UpAbstractViewHolder basicHolder = ahv;
+            UpAbstractViewHolder basicHolder = (UpAbstractViewHolder) holder;
             //绑定数据 这里的basicHolder刚好兼容普通的Holder
             basicHolder.bindHolder(data.get(position - 1), position,mContext,itemClickListener);
         }
