@@ -34,8 +34,8 @@ class ItemClickAdapter(data: List<allshowVisitor.ResultBean.DataBean>) : BaseMul
      */
     init {
 
-        addItemType(0, R.layout.item_click_view_new)
-        addItemType(1, R.layout.item_click_childviewnew)
+        addItemType(allshowVisitor.ResultBean.DataBean.CLICK_ITEM_VIEW, R.layout.item_click_view_new)
+        addItemType(allshowVisitor.ResultBean.DataBean.CLICK_ITEM_CHILD_VIEW, R.layout.item_click_childviewnew)
     }
     /**
      * Lit style only when the flag is exactly "1". Any other value, including empty, gets the dim
@@ -67,7 +67,7 @@ class ItemClickAdapter(data: List<allshowVisitor.ResultBean.DataBean>) : BaseMul
      */
     override fun convert(helper: BaseViewHolder, dataBean: allshowVisitor.ResultBean.DataBean) {
         when (helper.itemViewType) {
-            0 -> {
+            allshowVisitor.ResultBean.DataBean.CLICK_ITEM_VIEW -> {
                 if (dataBean.order_user == "1") {
                     helper.setText(R.id.tv_customer_type,"老客户")
                 } else {
@@ -237,7 +237,7 @@ class ItemClickAdapter(data: List<allshowVisitor.ResultBean.DataBean>) : BaseMul
                 lamp(new_customer_tv_09,property_user)
 
             }
-            1 ->
+            allshowVisitor.ResultBean.DataBean.CLICK_ITEM_CHILD_VIEW ->
                 {
                     // This layout labels tv_customer_type only for the two list identities; every
                     // other identity shows it empty, so a reused row drops the previous row's text.
