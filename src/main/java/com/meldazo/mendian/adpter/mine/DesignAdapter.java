@@ -57,11 +57,11 @@ public class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder holder;
 
         switch (viewType) {
-            case 0:
+            case worksReeditBean.ResultBean.DataBean.PhotoeditorBean.ITEM_TYPE_HEADER:
                 holder = new DesignHeaderViewHolder(mLayoutInflater.inflate(R.layout.activity_design_one, parent, false));
                 break;
 
-            case 1:
+            case worksReeditBean.ResultBean.DataBean.PhotoeditorBean.ITEM_TYPE_CONTENT:
                 holder = new DesignViewHolder(mLayoutInflater.inflate(R.layout.activity_design_two, parent, false));
                 break;
 
@@ -79,9 +79,9 @@ public class DesignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // These view types must match the cases in onCreateViewHolder: 0 is the header layout and
         // 1 is a photo layout.
         if (position == 0) {
-            return 0;
+            return worksReeditBean.ResultBean.DataBean.PhotoeditorBean.ITEM_TYPE_HEADER;
         } else {
-            return 1;
+            return worksReeditBean.ResultBean.DataBean.PhotoeditorBean.ITEM_TYPE_CONTENT;
         }
     }
 
