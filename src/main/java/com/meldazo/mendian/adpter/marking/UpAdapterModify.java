@@ -47,7 +47,7 @@ public class UpAdapterModify extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         //如果是0的话 返回头部UpHeaderViewHolder
         if (position == 0) {
-            return 0;
+            return TrackLabel.ResultBean.DataBean.ITEM_TYPE_HEADER;
         } else {
             //如果不是0的话就是显示普通的Holder了
             return Integer.parseInt(data.get(position - 1).getAddstyle());
@@ -84,7 +84,7 @@ public class UpAdapterModify extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //不同的类型 根据addstyle 生成不同的样式
         switch (viewType) {
 
-            case 0:
+            case TrackLabel.ResultBean.DataBean.ITEM_TYPE_HEADER:
                 //头部
                 return new UpHeaderViewHolder(mLayoutInflater.inflate(R.layout.update_one, parent, false));
             // addstyle "1" and "2" both inflate updingyi_rv_three but use different holder
