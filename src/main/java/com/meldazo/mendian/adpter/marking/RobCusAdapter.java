@@ -80,7 +80,7 @@ public class RobCusAdapter extends BaseQuickAdapter<RobCustomerBean.ResultBean.D
 
     private void addDatetwo(RobCustomerBean.ResultBean.DataBean itembean) {
         RobCustomerData robCustomerData=new RobCustomerData();
-        int currentTimeStamp = (int) DateUtils.getSecondTimestampTwo(DateUtils.getNowDate());
+        int currentTimeStamp = DateUtils.getSecondTimestampTwo(DateUtils.getNowDate());
         robCustomerData.setBegin_time(currentTimeStamp);
         robCustomerData.setCustomer_id(itembean.getCustomer_id());
         //获取数据
