@@ -76,8 +76,11 @@ public class CloudAddVideoTest extends CloudTestBase {
         addVideoActivity a = Robolectric.buildActivity(addVideoActivity.class).setup().get();
         String link = "复制打开抖音 https://v.douyin.com/xyz789/";
         ((EditText) a.findViewById(R.id.et_link)).setText(link);
-        tap(a.findViewById(R.id.pwd_button));
-        tap(a.findViewById(R.id.pwd_button));
+        // The server answers only after both taps, so the second one comes while the link is saved.
+        synchronized (SERVER) {
+            tap(a.findViewById(R.id.pwd_button));
+            tap(a.findViewById(R.id.pwd_button));
+        }
         await(a::isFinishing);
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         await(() -> client.dispatcher().runningCallsCount() == 0);
