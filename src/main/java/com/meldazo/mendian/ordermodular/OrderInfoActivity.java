@@ -1135,7 +1135,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         mBtnCommit = (Button) findViewById(R.id.btn_commit);
         mBtnCommit.setOnClickListener(this);
         mSaveOrderLl = (LinearLayout) findViewById(R.id.save_order_ll);
-        mViewSave = (View) findViewById(R.id.view_save);
+        mViewSave = findViewById(R.id.view_save);
         mBtnTongguo = (Button) findViewById(R.id.btn_tongguo);
         mBtnTongguo.setOnClickListener(this);
         mBtnBohui = (Button) findViewById(R.id.btn_bohui);

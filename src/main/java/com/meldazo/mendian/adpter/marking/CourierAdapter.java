@@ -80,10 +80,10 @@ public class CourierAdapter extends BaseAdapter {
         viewHolder.mEmptyView = (ImageView) convertView.findViewById(R.id.empty_iv);
         viewHolder.genzonglishi_lv= (LinearLayout) convertView.findViewById(R.id.genzonglishi_lv);
 
-        viewHolder.genzonglishi_v= (View) convertView.findViewById(R.id.genzonglishi_v);
+        viewHolder.genzonglishi_v= convertView.findViewById(R.id.genzonglishi_v);
         viewHolder.genzonglishi_ig= (ImageView) convertView.findViewById(R.id.genzonglishi_ig);
 
-        viewHolder.genzonglishi_vone= (View) convertView.findViewById(R.id.genzonglishi_vone);
+        viewHolder.genzonglishi_vone= convertView.findViewById(R.id.genzonglishi_vone);
         viewHolder.genzongzhuangtaia= (TextView) convertView.findViewById(R.id.genzongzhuangtaia);
 
         viewHolder.genzonglishi_tv= (TextView) convertView.findViewById(R.id.genzonglishi_tv);

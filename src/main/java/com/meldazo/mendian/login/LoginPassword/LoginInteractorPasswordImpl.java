@@ -56,7 +56,7 @@ public class LoginInteractorPasswordImpl implements LoginInteractorPassword {
                     }
 
                     SPUtils.setSP(mContext, FHConfig.KEY_USER_UID, data.getUuid());
-                    if (((MenUserEntity.ResultBean.DataBean) data).getUser_head() != null) {
+                    if (data.getUser_head() != null) {
                         SPUtils.setSP(mContext, FHConfig.KEY_USER_HEAD_IMG, data.getUser_head());
                     }
 

@@ -26,7 +26,7 @@ public abstract class Observable<T> {
                     @Override
                     public void onNext(T result) {
                         //Func1 执行call
-                        Observable<R> call = (Observable<R>) mapper.call(result);
+                        Observable<R> call = mapper.call(result);
                         // Each source value opens its own inner stream. Values from all inner
                         // streams reach observer in the order they are emitted.
                         call.subscribe(new Observer<R>() {
