@@ -36,7 +36,7 @@ public class AllocationSelectActivity extends BaseActivity {
 
 
 
-    private void initFruits() {
+    private void initData() {
         getData();
 
     }
@@ -90,7 +90,7 @@ public class AllocationSelectActivity extends BaseActivity {
         setContentView(R.layout.activity_select);
         initView();
         initNormalBack();
-        initFruits();
+        initData();
         RecyclerView recyclerView = findViewById(R.id.rv_list);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
