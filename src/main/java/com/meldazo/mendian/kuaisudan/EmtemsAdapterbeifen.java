@@ -92,12 +92,12 @@ public class EmtemsAdapterbeifen extends RecyclerView.Adapter<BindingViewHolder>
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return 1;
+            return ITEM_VIEW_ON;
         } else {
             if (position == list.size() + 2) {
-                return 4;
+                return ITEM_VIEW_OFF_F;
             }
-            return isShowAddItem(position) ? 2 : 3;
+            return isShowAddItem(position) ? ITEM_VIEW_OFF_O : ITEM_VIEW_OFF_T;
         }
     }
 
@@ -198,7 +198,7 @@ public class EmtemsAdapterbeifen extends RecyclerView.Adapter<BindingViewHolder>
 
 
         } else if (holder instanceof ListtwoHolder) {
-            if (getItemViewType(position) == 2) {
+            if (getItemViewType(position) == ITEM_VIEW_OFF_O) {
                 RelativeLayout rl_item_emtem = (RelativeLayout) holder.getBinding().getRoot().findViewById(R.id.rl_item_emtem);
                 // At the limit the slot row is still counted in getItemCount and is only collapsed
                 // with GONE. With selectMax 5, a fifth image hides it.
@@ -299,10 +299,10 @@ public class EmtemsAdapterbeifen extends RecyclerView.Adapter<BindingViewHolder>
     public BindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types 2 and 3 both inflate item_emtem_off into a ListtwoHolder.
         ViewDataBinding dataBinding;
-        if (viewType == 1) {
+        if (viewType == ITEM_VIEW_ON) {
             dataBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_emtem, parent, false);
             return new ListoneHolder(dataBinding);
-        } else if (viewType == 4) {
+        } else if (viewType == ITEM_VIEW_OFF_F) {
             dataBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_emtem_three, parent, false);
             return new ListthreeHolder(dataBinding);
         } else {

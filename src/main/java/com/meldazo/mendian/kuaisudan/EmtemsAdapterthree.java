@@ -105,12 +105,12 @@ public class EmtemsAdapterthree extends RecyclerView.Adapter<BindingViewHolder> 
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return 1;
+            return ITEM_VIEW_ON;
         } else {
             if (position == list.size() + 2) {
-                return 4;
+                return ITEM_VIEW_OFF_F;
             }
-            return isShowAddItem(position) ? 2 : 3;
+            return isShowAddItem(position) ? ITEM_VIEW_OFF_O : ITEM_VIEW_OFF_T;
         }
     }
 
@@ -164,7 +164,7 @@ public class EmtemsAdapterthree extends RecyclerView.Adapter<BindingViewHolder> 
 
 
         } else if (holder instanceof ListtwoHolder) {
-            if (getItemViewType(position) == 2) {
+            if (getItemViewType(position) == ITEM_VIEW_OFF_O) {
                 RelativeLayout rl_item_emtem = (RelativeLayout) holder.getBinding().getRoot().findViewById(R.id.rl_item_emtem);
                 // At selectMax (5) images the slot is collapsed with GONE but still counted as a
                 // row.
@@ -256,10 +256,10 @@ public class EmtemsAdapterthree extends RecyclerView.Adapter<BindingViewHolder> 
         // Types 2 and 3 share item_emtem_off and ListtwoHolder, and onBindViewHolder separates
         // them by type.
         ViewDataBinding dataBinding;
-        if (viewType == 1) {
+        if (viewType == ITEM_VIEW_ON) {
             dataBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_emtem, parent, false);
             return new ListoneHolder(dataBinding);
-        } else if (viewType == 4) {
+        } else if (viewType == ITEM_VIEW_OFF_F) {
             dataBinding = DataBindingUtil.inflate(mLayoutInflater, R.layout.item_emtem_three, parent, false);
             return new ListthreeHolder(dataBinding);
         } else {
