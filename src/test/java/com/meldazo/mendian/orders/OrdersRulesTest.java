@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules and error paths the order jobs rest on. */
+/** The rules and error paths the order tasks rest on. */
 public class OrdersRulesTest extends OrdersTestBase {
 
     /** What each order type needs before it is sent; an expired login gets the server's refusal. */

@@ -48,8 +48,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order jobs, each through the screens as the app opens them. */
-public class OrdersJobsTest extends OrdersTestBase {
+/** The order tasks of clerks and managers, each through the screens as the app opens them. */
+public class OrdersTasksTest extends OrdersTestBase {
 
     /**
      * The order tab's dialog starts an intent order (意向单) with no phone; the order screen
