@@ -3,6 +3,7 @@ package com.meldazo.personnel;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.meldazo.personnel.activity.PersonnelActivity;
 import com.meldazo.personnel.activity.PersonnelZuActivity;
 import org.junit.Test;
@@ -48,6 +49,8 @@ public class PersonnelStaffTest extends PersonnelTestBase {
         click(staff.findViewById(R.id.rv_list), "销售一组");
         PersonnelZuActivity group = open(PersonnelZuActivity.class, staff);
         await(() -> texts(group).contains("赵组长(组长)"));
+        // This screen too asks for the list on create and on resume; both answers are let in before the search.
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ((TextView) group.findViewById(R.id.et_goods_weiyima)).setText("李");
         await(() -> !texts(group).contains("赵组长(组长)"));
         // as when the member was renamed on the screen opened from here, which then closes
