@@ -56,7 +56,7 @@ public class OrdersTasksTest extends OrdersTestBase {
      * opens as an intent order with a new number, and the payment and vouchers are not asked for.
      */
     @Test
-    public void j27_startAnIntentOrder() {
+    public void startAnIntentOrder() {
         enter("13800000002");
         OrderInfoActivity a = newOrder("1", "意向单");
         assertEquals("意向单", text(a, R.id.tv_title));
@@ -69,7 +69,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** A deposit order with goods picked by brand and model, a payment and the customer. */
     @Test
-    public void j28_fillInAndCreateAnOrder() {
+    public void fillInAndCreateAnOrder() {
         enter("13800000002");
         OrderInfoActivity a = newOrder("3", "定金单");
         assertEquals("DD0111", text(a, R.id.et_number));
@@ -109,7 +109,7 @@ public class OrdersTasksTest extends OrdersTestBase {
      * coupon, and the order then shows the coupon as the server has it.
      */
     @Test
-    public void j29_applyAnActivityCouponByScanning() throws Exception {
+    public void applyAnActivityCouponByScanning() throws Exception {
         enter("13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OrderInfoActivity a = newOrder("1", "意向单");
@@ -144,7 +144,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** A sincerity order saved as a draft is listed among the drafts and reopens filled in. */
     @Test
-    public void j30_saveADraftListAndReopenIt() {
+    public void saveADraftListAndReopenIt() {
         enter("13800000002");
         OrderInfoActivity a = newOrder("2", "诚意单");
         customer(a, "周杰", "13900000032");
@@ -168,7 +168,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** After submitting, the clerk shares to the customer on WeChat and is shown the reward. */
     @Test
-    public void j31_submitForReviewThenShareOnWechat() {
+    public void submitForReviewThenShareOnWechat() {
         enter("13800000002");
         OrderInfoActivity a = newOrder("1", "意向单");
         customer(a, "陈晨", "13900000031");
@@ -190,7 +190,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** The store manager opens a pending intent order from the list and approves it. */
     @Test
-    public void j32_reviewAsStoreManagerAndApprove() {
+    public void reviewAsStoreManagerAndApprove() {
         enter("13800000001");
         OrderFormActivity list = list("1");
         OrderInfoActivity a = open(OrderInfoActivity.class, row(list, R.id.order_recyleview, 0));
@@ -214,7 +214,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** The deposit orders, waiting and reviewed, and a search among the reviewed ones. */
     @Test
-    public void j33_browseOrderListsByStatusAndSearch() {
+    public void browseOrderListsByStatusAndSearch() {
         enter("13800000001");
         OrderFormActivity list = list("3");
         RecyclerView rv = list.findViewById(R.id.order_recyleview);
@@ -242,7 +242,7 @@ public class OrdersTasksTest extends OrdersTestBase {
      * its history.
      */
     @Test
-    public void j34_modifyAmountsAndSeeTheirHistory() {
+    public void modifyAmountsAndSeeTheirHistory() {
         enter("13800000001");
         host(new MineFragment(null));
         await(() -> !"".equals(SPUtils.getSp(RuntimeEnvironment.getApplication(), FHConfig.KEY_USER_TYPE_TWO, "")));
@@ -270,7 +270,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** An approved sincerity order is converted to a deposit order and sent for review again. */
     @Test
-    public void j35_convertAnOrderToAnotherType() {
+    public void convertAnOrderToAnotherType() {
         enter("13800000002");
         OrderInfoActivity a = openReviewed("2", 0);
         assertEquals("钱多", text(a, R.id.et_curname));
@@ -295,7 +295,7 @@ public class OrdersTasksTest extends OrdersTestBase {
      * history lists the payment with the picture.
      */
     @Test
-    public void j36_voucherHistoryOfAnOrder() throws Exception {
+    public void voucherHistoryOfAnOrder() throws Exception {
         enter("13800000002");
         OrderInfoActivity a = newOrder("3", "定金单");
         type(a, R.id.et_this_all, "3000");
@@ -327,7 +327,7 @@ public class OrdersTasksTest extends OrdersTestBase {
 
     /** The stock of a sofa by brand and model, what orders book of it, and those orders. */
     @Test
-    public void j37_stockQueryByBrandModelAndSpec() {
+    public void stockQueryByBrandModelAndSpec() {
         enter("13800000002");
         InventoryQueryGoodsActivity q = open(InventoryQueryGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), InventoryQueryGoodsActivity.class));
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
