@@ -95,22 +95,22 @@ public class BarShareActivity extends BaseActivity implements View.OnClickListen
 
             @JavascriptInterface
             public void onX5ButtonClicked() {
-                enableX5FullscreenFunc();
+                webView.post(() -> enableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onCustomButtonClicked() {
-                disableX5FullscreenFunc();
+                webView.post(() -> disableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onLiteWndButtonClicked() {
-                enableLiteWndFunc();
+                webView.post(() -> enableLiteWndFunc());
             }
 
             @JavascriptInterface
             public void onPageVideoClicked() {
-                enablePageVideoFunc();
+                webView.post(() -> enablePageVideoFunc());
             }
         }, "Android");
     }

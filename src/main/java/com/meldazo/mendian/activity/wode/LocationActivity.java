@@ -108,22 +108,22 @@ public class LocationActivity extends BaseActivity implements View.OnClickListen
 
             @android.webkit.JavascriptInterface
             public void onCustomButtonClicked() {
-                disableX5FullscreenFunc();
+                webView.post(() -> disableX5FullscreenFunc());
             }
 
             @android.webkit.JavascriptInterface
             public void onLiteWndButtonClicked() {
-                enableLiteWndFunc();
+                webView.post(() -> enableLiteWndFunc());
             }
 
             @android.webkit.JavascriptInterface
             public void onPageVideoClicked() {
-                enablePageVideoFunc();
+                webView.post(() -> enablePageVideoFunc());
             }
 
             @android.webkit.JavascriptInterface
             public void onX5ButtonClicked() {
-                enableX5FullscreenFunc();
+                webView.post(() -> enableX5FullscreenFunc());
             }
         }, "Android");
         webView.loadUrl("https://www.shop-app.example/wxpt/app/dw/index/id=" + store_id);

@@ -94,22 +94,22 @@ public class PowderShareActivitytwo extends BaseActivity implements View.OnClick
 
             @JavascriptInterface
             public void onX5ButtonClicked() {
-                PowderShareActivitytwo.this.enableX5FullscreenFunc();
+                webView.post(() -> PowderShareActivitytwo.this.enableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onCustomButtonClicked() {
-                PowderShareActivitytwo.this.disableX5FullscreenFunc();
+                webView.post(() -> PowderShareActivitytwo.this.disableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onLiteWndButtonClicked() {
-                PowderShareActivitytwo.this.enableLiteWndFunc();
+                webView.post(() -> PowderShareActivitytwo.this.enableLiteWndFunc());
             }
 
             @JavascriptInterface
             public void onPageVideoClicked() {
-                PowderShareActivitytwo.this.enablePageVideoFunc();
+                webView.post(() -> PowderShareActivitytwo.this.enablePageVideoFunc());
             }
         }, "Android");
 

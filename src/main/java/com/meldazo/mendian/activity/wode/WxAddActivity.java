@@ -112,22 +112,22 @@ public class WxAddActivity extends BaseActivity implements View.OnClickListener 
 
             @JavascriptInterface
             public void onX5ButtonClicked() {
-                enableX5FullscreenFunc();
+                webView.post(() -> enableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onCustomButtonClicked() {
-                disableX5FullscreenFunc();
+                webView.post(() -> disableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onLiteWndButtonClicked() {
-                enableLiteWndFunc();
+                webView.post(() -> enableLiteWndFunc());
             }
 
             @JavascriptInterface
             public void onPageVideoClicked() {
-                enablePageVideoFunc();
+                webView.post(() -> enablePageVideoFunc());
             }
 
         }, "Android");

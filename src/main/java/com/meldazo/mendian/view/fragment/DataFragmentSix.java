@@ -74,22 +74,22 @@ public class DataFragmentSix extends BaseFragment {
 
             @JavascriptInterface
             public void onX5ButtonClicked() {
-                enableX5FullscreenFunc();
+                webView.post(() -> enableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onCustomButtonClicked() {
-                disableX5FullscreenFunc();
+                webView.post(() -> disableX5FullscreenFunc());
             }
 
             @JavascriptInterface
             public void onLiteWndButtonClicked() {
-                enableLiteWndFunc();
+                webView.post(() -> enableLiteWndFunc());
             }
 
             @JavascriptInterface
             public void onPageVideoClicked() {
-                enablePageVideoFunc();
+                webView.post(() -> enablePageVideoFunc());
             }
 
 
