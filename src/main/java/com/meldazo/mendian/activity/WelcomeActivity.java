@@ -131,6 +131,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
     private void requestVersion() {
         if (!NetUtils.isConnected(activityContext)) {
             ToastUtils.showToast(activityContext, "请连接网络");
+            handler.sendEmptyMessage(1);
             return;
 
         }
@@ -165,6 +166,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
                         }
                     } else {
                         ToastUtils.showToast(activityContext, versionInfo.getResult().getMsg());
+                        handler.sendEmptyMessage(1);
                     }
                 }
             }
@@ -172,6 +174,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
             @Override
             public void onFailure(Object reasonObj) {
                 ToastUtils.showToast(activityContext, "数据异常，请检查网络");
+                handler.sendEmptyMessage(1);
             }
         });
     }
