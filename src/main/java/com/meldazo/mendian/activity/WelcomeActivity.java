@@ -202,7 +202,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
                 @Override
                 public void onClick(View view) {
                     ADialog.this.dismiss();
-                    mUpdateManager = new UpdateManager(WelcomeActivity.this, "http://downloads.example/apk/app-release-latest.apk");
+                    mUpdateManager = new UpdateManager(WelcomeActivity.this, "https://downloads.example/apk/app-release-latest.apk");
                     mUpdateManager.checkUpdateDownload();
                 }
             });
