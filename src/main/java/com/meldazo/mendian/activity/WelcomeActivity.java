@@ -119,7 +119,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
         String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO};
         if (EasyPermissions.hasPermissions(this, perms)) {
             //有权限
-            handler.sendEmptyMessageDelayed(0,2000);
+            if (!handler.hasMessages(0)) handler.sendEmptyMessageDelayed(0,2000);
         } else {
             //无权限
             EasyPermissions.requestPermissions(this, getString(R.string.location_rationale),
@@ -252,7 +252,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
     @Override
     public void onPermissionsDenied(int i, List<String> list) {
         ToastUtils.showToast(activityContext, "获取部分权限失败，请重新授权");
-        handler.sendEmptyMessageDelayed(0,2000);
+        if (!handler.hasMessages(0)) handler.sendEmptyMessageDelayed(0,2000);
 
     }
 
