@@ -23,8 +23,8 @@ public class ZiViewHolder extends ZiTypeAbstractViewHolder {
     }
 
     /**
-     * Numbers the question from 1 and shows its options in a three-column grid. "2" makes the
-     * options multi-select, the same as ZiMultipleViewHolder.
+     * Numbers the question from 1 and shows its options in a three-column grid. "1" makes the
+     * options single-choice; ZiMultipleViewHolder passes "2" for multi-select.
      */
     @Override
     public void bindHolder(TrackLabel.ResultBean.DataBean bean, int position, Context mContext, MarKQuestionItemviewOnClickListener markOnClickListener) {
@@ -36,7 +36,7 @@ public class ZiViewHolder extends ZiTypeAbstractViewHolder {
         //设置布局管理器
         marking_recycler_relation.setLayoutManager(layoutManager);
 
-        ZiProblemChoiceAdapter adapter = new ZiProblemChoiceAdapter(mContext,bean,"2");
+        ZiProblemChoiceAdapter adapter = new ZiProblemChoiceAdapter(mContext,bean,"1");
         marking_recycler_relation.setAdapter(adapter);
     }
 }
