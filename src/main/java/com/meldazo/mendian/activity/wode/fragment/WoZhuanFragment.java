@@ -112,7 +112,7 @@ public class WoZhuanFragment extends BaseFragment {
 
             }
         });
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         // Registered before setAdapter. The initial page is not reported as selected, so page 0
         // relies on its own creation-time load.
         mWoViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

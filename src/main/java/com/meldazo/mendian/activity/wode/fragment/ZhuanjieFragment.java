@@ -109,7 +109,7 @@ public class ZhuanjieFragment extends BaseFragment {
             }
         });
 
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         // Added before setAdapter. ViewPager does not report the starting page as selected, so the
         // first child loads through its own onCreateView check.
         mZhuanViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
