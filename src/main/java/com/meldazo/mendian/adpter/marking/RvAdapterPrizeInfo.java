@@ -48,7 +48,8 @@ public class RvAdapterPrizeInfo extends RecyclerView.Adapter<RvAdapterPrizeInfo.
         if (!prizeList.isEmpty()) {
             prizeList.add(prizeList.get(0));
             prizeList.remove(0);
-            notifyItemRangeRemoved(0, 1);
+            notifyItemRemoved(0);
+            notifyItemInserted(prizeList.size() - 1);
         }
     }
     @Override
