@@ -420,13 +420,11 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                                     public void DataClick() {
                                         String add_source = bean.getAdd_source();
                                         // For add_source "3" the activity_type sent is "2" and for
-                                        // "1" it is "4". For "2" or any other value the holder
-                                        // field is left as it was: "" on a fresh holder, or
-                                        // whatever an earlier click on this recycled holder
-                                        // stored.
+                                        // "1" or "2" it is "4", as for the task screen. For any
+                                        // other value the holder field is left as it was.
                                         if (add_source.equals("3")) {
                                             activity_type = "2";
-                                        } else if (add_source.equals("1")) {
+                                        } else if (add_source.equals("1") || add_source.equals("2")) {
                                             activity_type = "4";
                                         }
                                         // pay_type "3" goes through getbondPaytwo, whose reply is
@@ -441,7 +439,7 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                                         String add_source = bean.getAdd_source();
                                         if (add_source.equals("3")) {
                                             activity_type = "2";
-                                        } else if (add_source.equals("1")) {
+                                        } else if (add_source.equals("1") || add_source.equals("2")) {
                                             activity_type = "4";
                                         }
                                         // pay_type "1" goes through getbondPaythree, which starts
@@ -456,7 +454,7 @@ public class CloundGroupAdapter extends BaseRecycleAdapter<CloundGroupBean.Resul
                                         String add_source = bean.getAdd_source();
                                         if (add_source.equals("3")) {
                                             activity_type = "2";
-                                        } else if (add_source.equals("1")) {
+                                        } else if (add_source.equals("1") || add_source.equals("2")) {
                                             activity_type = "4";
                                         }
                                         // pay_type "2" goes through getbondPay, whose reply is
