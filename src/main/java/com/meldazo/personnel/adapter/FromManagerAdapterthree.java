@@ -83,6 +83,7 @@ public class FromManagerAdapterthree extends RecyclerView.Adapter<FromManagerAda
             avatarImage = (CircleImageView) itemView.findViewById(R.id.iv_default_image);
             positionText = (TextView) itemView.findViewById(R.id.tv_last_into_shop_value);
             nameText = (TextView) itemView.findViewById(R.id.tv_name_value);
+            phoneText = (TextView) itemView.findViewById(R.id.tv_phone);
 
         }
     }

@@ -58,6 +58,7 @@ public class PersonnelAdapter extends BaseRecycleAdapter<StoreClerkBeanData, Per
             avatarImage = (CircleImageView) view.findViewById(R.id.iv_default_image);
             positionText = (TextView) view.findViewById(R.id.tv_last_into_shop_value);
             nameText = (TextView) view.findViewById(R.id.tv_name_value);
+            phoneText = (TextView) view.findViewById(R.id.tv_phone);
         }
 
         @Override
