@@ -20,8 +20,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.ResultBean.
 
     /**
      * Formats seconds as minutes:seconds, each padded to two digits. For example, 75 gives "01:15"
-     * and 605 gives "10:05". From 24 minutes up, 24 is subtracted and "0" is prefixed: 1500
-     * seconds is 25 minutes and gives "01:00".
+     * and 1805 gives "30:05".
      */
     public static String getTimeByMinutes(int seconds) {
         StringBuilder sb = new StringBuilder();
@@ -30,11 +29,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.ResultBean.
         if (intPart >= 0 && intPart < 10) {
             sb.append("0");
             sb.append(intPart);
-        } else if (intPart >= 10 && intPart < 24) {
+        } else if (intPart >= 10) {
             sb.append(intPart);
-        } else if (intPart >= 24) {
-            sb.append("0");
-            sb.append(intPart - 24);
         } else {
             sb.append("");
         }
