@@ -18,9 +18,9 @@ public class FieldUtil {
     private static final Map<String, Object> Type_Map_Resouce_Class = new ConcurrentHashMap<String, Object>();
 
     /**
-     * getResouceId calls getName() on this, so it must be non-null before that call.
+     * The app's R class, whose nested classes getResouceId reads.
      */
-    private static Class<?> R_Resouce_Class = null;
+    private static Class<?> R_Resouce_Class = com.meldazo.mendian.R.class;
 
     /**
      * 将字符串首字母小写
