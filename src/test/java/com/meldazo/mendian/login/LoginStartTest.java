@@ -70,11 +70,32 @@ public class LoginStartTest extends AppTestBase {
     }
 
     @Test
-    public void silentServerToastsAndStaysOnTheSplash() {
+    public void silentServerToastsAndGoesOnToTheGuide() {
         SERVER.offline(true);
         launch();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         assertEquals("数据异常，请检查网络", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertEquals(GuideActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void grantingEveryPermissionAtThePromptChecksTheVersionOnce() {
+        String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(perms);
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        int[] granted = new int[perms.length];
+        welcome.onRequestPermissionsResult(100, perms, granted);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(welcome::isFinishing);
+        answered();
+        int guides = 0;
+        for (Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+            guides += GuideActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, guides);
     }
 }
