@@ -112,4 +112,15 @@ public class ProfileTest extends MarkingTestBase {
         a.findViewById(R.id.btn_marking).performClick();
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void leavingBeforeTheProfileArrivesLetsItsAnswersGo() {
+        enter("13800000002");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewMarkingHomePage.class)
+                .putExtra("visitor_id", "v503").putExtra("store_id", "1001").putExtra("record_id", "r1003");
+        synchronized (SERVER) { // the answers wait until the screen is gone
+            Robolectric.buildActivity(NewMarkingHomePage.class, i).setup().pause().stop().destroy();
+        }
+        answered();
+    }
 }
