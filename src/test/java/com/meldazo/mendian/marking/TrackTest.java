@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.FHConfig;
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.making.ZiActivity;
 import com.meldazo.mendian.activity.making.updatestate.UpdatetimeActivity;
 import com.meldazo.mendian.view.fragment.TraceFragment;
 import com.meldazo.mendian.view.fragment.TrackFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,5 +116,22 @@ public class TrackTest extends MarkingTestBase {
         filter.findViewById(R.id.biaoqianshaixuan_tv_10).performClick();
         await(() -> count(list) == 1);
         assertEquals("刘敏", text(row(list, 0), R.id.tv_user_name_weigen));
+    }
+
+    /** On a single-choice label of 自定义筛选, tapping a second option unpicks the first. */
+    @Test
+    public void aSingleChoiceLabelKeepsOnlyTheLastOptionTapped() {
+        TraceFragment trace = trace("13800000001", "店长");
+        menu(trace, R.id.ly_zidingyi).performClick();
+        Intent open = shadowOf(trace.getActivity()).getNextStartedActivity();
+        ZiActivity zi = Robolectric.buildActivity(ZiActivity.class, open).setup().get();
+        RecyclerView labels = zi.findViewById(R.id.rl_kehuzhuangtai);
+        await(() -> count(labels) == 2);
+        // 意向程度 (高 / 中 / 低) is the single-choice label
+        RecyclerView options = row(labels, 0).findViewById(R.id.marking_recycler_question);
+        row(options, 0).findViewById(R.id.inboundListLocation).performClick();
+        row(options, 1).findViewById(R.id.inboundListLocation).performClick();
+        assertEquals(R.drawable.shape_zidingyi_hui, shadowOf(row(options, 0).findViewById(R.id.inboundListLocation).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.shape_zidingyi, shadowOf(row(options, 1).findViewById(R.id.inboundListLocation).getBackground()).getCreatedFromResId());
     }
 }
