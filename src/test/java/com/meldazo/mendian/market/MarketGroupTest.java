@@ -5,12 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.CloundGroupActivity;
 import com.meldazo.mendian.activity.wode.GroupShareActivityTwo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,5 +56,38 @@ public class MarketGroupTest extends MarketTestBase {
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.iv_status).getVisibility());
         assertFalse(row(list, 2).findViewById(R.id.iv_fission_more).isClickable());
+    }
+
+    /** Activating the store's own group-buy (add_source 2) pays its bond with activity type 4. */
+    @Test
+    public void activatingTheStoresOwnGroupBuyPaysWithActivityType4() {
+        loginManager();
+        SERVER.data().find("market_groups", "id", "g1").addProperty("if_bond", "1");
+        CloundGroupActivity screen = start(CloundGroupActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycleview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        row(list, 0).findViewById(R.id.tv_share).performClick();
+        clickInDialog(R.id.tvSexSend);
+        // While the server is held the payment call stays running, and what it sends can be read.
+        Call[] pay = new Call[1];
+        synchronized (SERVER) {
+            clickInDialog(R.id.rl_cf_00);
+            await(() -> {
+                for (Call c : OkGo.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
+                    if (c.request().url().encodedPath().endsWith("/DevFission/bondPay")) {
+                        pay[0] = c;
+                    }
+                }
+                return pay[0] != null;
+            });
+        }
+        FormBody sent = (FormBody) pay[0].request().body();
+        String type = null;
+        for (int i = 0; i < sent.size(); i++) {
+            if (sent.name(i).equals("activity_type")) {
+                type = sent.value(i);
+            }
+        }
+        assertEquals("4", type);
     }
 }
