@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,12 +14,15 @@ import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.YiyeActivity;
 import com.meldazo.mendian.activity.wode.YiyeShenDetailActivity;
 import com.meldazo.mendian.activity.wode.ZhuanjieDetailActivity;
+import com.meldazo.mendian.activity.wode.fragment.WoZhuanFragment;
+import com.meldazo.mendian.activity.wode.fragment.ZhuanjieFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,5 +105,27 @@ public class MineReferralTest extends MineTestBase {
         await(() -> "来源店铺：木森设计工作室".equals(text(d, R.id.tv_store)));
         assertEquals("转介店员：赵设计师", text(d, R.id.tv_zhuanjie_dianyuan));
         assertEquals("只想先看看床垫", text(d, R.id.tv_custor_remark));
+    }
+
+    /** A tab whose view is made again (detached and attached) shows its first page inside its new pager. */
+    @Test
+    public void aTabMadeAgainShowsItsFirstPage() {
+        enter("13800000001");
+        YiyeActivity centre = Robolectric.buildActivity(YiyeActivity.class).setup().get();
+        receivedDeals(centre, 2);
+        FragmentManager fm = centre.getSupportFragmentManager();
+        Fragment received = null;
+        Fragment mine = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof ZhuanjieFragment) received = f;
+            if (f instanceof WoZhuanFragment) mine = f;
+        }
+        fm.beginTransaction().detach(received).detach(mine).commitNow();
+        fm.beginTransaction().attach(received).attach(mine).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View list = received.getView().findViewById(R.id.zhuan_viewpager).findViewById(R.id.chengjiao_recyleview);
+        assertNotNull(list);
+        assertTrue(list.isShown());
+        assertNotNull(mine.getView().findViewById(R.id.wo_viewpager).findViewById(R.id.wo_yichengjiao_recyleview));
     }
 }
