@@ -125,11 +125,13 @@ public class VideoCourseTest extends AppTestBase {
 
     @Test
     public void browsesCategoriesWithTheirUnwatchedCounts() {
+        SERVER.data().find("videos", "video_id", "v103").addProperty("long_time", "1805");
         VideoActivity v = openCourses();
         assertEquals(Arrays.asList("销售技巧(2)", "产品知识(2)", "服务礼仪"), rows(v.findViewById(R.id.esdfewfsdfsgahge)));
         RecyclerView sales = page(v, 0);
         assertEquals(Arrays.asList("如何接待进店客户", "报价与议价的技巧", "老客户回访话术"), rows(sales));
         assertEquals("06:15", ((TextView) row(sales, "如何接待进店客户").findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("30:05", ((TextView) row(sales, "老客户回访话术").findViewById(R.id.tv_time)).getText().toString());
         assertEquals(View.VISIBLE, row(sales, "报价与议价的技巧").findViewById(R.id.tv_yixuexi).getVisibility());
         assertEquals(View.GONE, row(sales, "如何接待进店客户").findViewById(R.id.tv_yixuexi).getVisibility());
 
