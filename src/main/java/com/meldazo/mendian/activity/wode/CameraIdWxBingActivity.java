@@ -452,11 +452,13 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onNewsSuccess(List<CameraBean.ResultBean.DataBean> dataBeanList) {
                         Log.e("拿到了数据", "拿到了数据" + dataBeanList.size());
-                        cameraList.clear();
-                        cameraList.addAll(dataBeanList);
-                        // The redraw goes through the handler so it runs on the UI thread
-                        // whichever thread delivers this callback.
-                        handler.sendEmptyMessage(1);
+                        // The helper answers from its own thread, and the list is the shown
+                        // adapter's, so it is changed and redrawn on the UI thread.
+                        runOnUiThread(() -> {
+                            cameraList.clear();
+                            cameraList.addAll(dataBeanList);
+                            handler.sendEmptyMessage(1);
+                        });
                     }
                 });
                 break;
