@@ -453,12 +453,8 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
                     public void onNewsSuccess(List<CameraBean.ResultBean.DataBean> dataBeanList) {
                         Log.e("拿到了数据", "拿到了数据" + dataBeanList.size());
                         // The helper answers from its own thread, and the list is the shown
-                        // adapter's, so it is changed and redrawn on the UI thread.
-                        runOnUiThread(() -> {
-                            cameraList.clear();
-                            cameraList.addAll(dataBeanList);
-                            handler.sendEmptyMessage(1);
-                        });
+                        // adapter's, so the handler swaps and redraws it on the UI thread.
+                        handler.obtainMessage(1, dataBeanList).sendToTarget();
                     }
                 });
                 break;
@@ -515,6 +511,8 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
                 return;
             }
             if (msg.what == 1) {
+                cameraList.clear();
+                cameraList.addAll((List<CameraBean.ResultBean.DataBean>) msg.obj);
                 /* 通知列表数据已改变 */
                 mCameraAdapter.notifyDataSetChanged();
             }
