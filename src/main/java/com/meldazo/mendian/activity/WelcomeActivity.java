@@ -59,6 +59,12 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private static class MyHandler extends Handler {
         private final WeakReference<WelcomeActivity> mActivity;
 
@@ -138,6 +144,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
         RequestCenter.getVersionRequest(new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
+                if (isDestroyed()) return;
                 GetVesionResponseBean versionInfo = (GetVesionResponseBean) responseObj;
                 if (versionInfo.getResult() != null) {
                     SPUtils.setSP(WelcomeActivity.this, FHConfig.KEY_VERSION, versionInfo.getResult().getVersion());
@@ -173,6 +180,7 @@ public class WelcomeActivity extends Activity implements EasyPermissions.Permiss
 
             @Override
             public void onFailure(Object reasonObj) {
+                if (isDestroyed()) return;
                 ToastUtils.showToast(activityContext, "数据异常，请检查网络");
                 handler.sendEmptyMessage(1);
             }
