@@ -2,7 +2,10 @@ package com.meldazo.mendian.login;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,5 +101,26 @@ public class LoginStartTest extends AppTestBase {
             guides += GuideActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()) ? 1 : 0;
         }
         assertEquals(1, guides);
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsCheckRoutesNowhere() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ActivityController<WelcomeActivity> early = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        early.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(early.get()).getNextStartedActivity());
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        ActivityController<WelcomeActivity> waiting;
+        synchronized (SERVER) {
+            waiting = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            waiting.pause().stop().destroy();
+        }
+        answered();
+        assertNull(shadowOf(waiting.get()).getNextStartedActivity());
     }
 }
