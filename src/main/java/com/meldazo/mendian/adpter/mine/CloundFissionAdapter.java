@@ -112,9 +112,9 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
         TextView enrollNumberView;
         TextView storeView;
         /**
-         * Only sources "3" and "1" write this field in the payment handlers: "3" gives "1" and "1"
-         * gives "3". For any other source the value from an earlier tap on this holder stays,
-         * starting from empty.
+         * Only sources "3", "1" and "2" write this field in the payment handlers: "3" gives "1",
+         * and "1" and "2" give "3", as for the task screen. For any other source the value from an
+         * earlier tap on this holder stays, starting from empty.
          */
         String activityType = "";
         protected ViewHoder(View itemView) {
@@ -230,9 +230,9 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                         public void TaskClick() {
                             Intent intent = new Intent(context, TaskDetailsActivity.class);
                             intent.putExtra("id", id);
-                            // This mapping differs from the one used for payment. Here sources "1"
-                            // and "2" both send "3", and everything else, "3" included, sends "1".
-                            // In the payment handlers, "3" sends "1" and "1" sends "3".
+                            // Sources "1" and "2" both send "3", and everything else, "3" included,
+                            // sends "1". The payment handlers map "3", "1" and "2" the same way,
+                            // but leave any other source at the holder's earlier value.
                             if (addSource.equals("1") || addSource.equals("2")) {
                                 intent.putExtra("activity_type", "3");
                             } else {
@@ -308,7 +308,7 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                         String add_source = bean.getAdd_source();
                                         if (add_source.equals("3")){
                                             activityType = "1";
-                                        } else if (add_source.equals("1")) {
+                                        } else if (add_source.equals("1") || add_source.equals("2")) {
                                             activityType = "3";
                                         }
                                         // pay_type "3" is Alipay. The store id and uid come from
@@ -322,7 +322,7 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                         String add_source = bean.getAdd_source();
                                         if (add_source.equals("3")){
                                             activityType = "1";
-                                        } else if (add_source.equals("1")) {
+                                        } else if (add_source.equals("1") || add_source.equals("2")) {
                                             activityType = "3";
                                         }
                                         // pay_type "1" pays from the balance. No external payment
@@ -336,7 +336,7 @@ public class CloundFissionAdapter extends BaseRecycleAdapter<CloundFissionBean.R
                                         String add_source = bean.getAdd_source();
                                         if (add_source.equals("3")){
                                             activityType = "1";
-                                        } else if (add_source.equals("1")) {
+                                        } else if (add_source.equals("1") || add_source.equals("2")) {
                                             activityType = "3";
                                         }
                                         // pay_type "2" is WeChat.
