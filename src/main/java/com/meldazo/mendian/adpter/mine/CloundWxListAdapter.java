@@ -209,9 +209,9 @@ public class CloundWxListAdapter extends BaseRecycleAdapter<PcwechatListBaen.Res
     }
 
     /**
-     * Fetches the whole list again and reads the entry at the tapped row's position. This assumes
-     * the server returns items in the same order as the adapter. A position beyond the returned
-     * size throws.
+     * Fetches the whole list again and reads the entry whose task_id is the tapped bean's, so a
+     * list that changed on the server still gives this task's own time. When the task is no
+     * longer listed, nothing happens.
      */
     public void getPcwechatList(String uid, final int position,final PcwechatListBaen.ResultBean.DataBean cBean) {
         DisposeDataListener checkcusClistener = new DisposeDataListener() {
@@ -223,8 +223,12 @@ public class CloundWxListAdapter extends BaseRecycleAdapter<PcwechatListBaen.Res
                         // Only a success value of "0" is acted on. Any other value leaves the row
                         // unchanged.
                         if(isdatas.equals("0")){
-                            PcwechatListBaen.ResultBean.DataBean dataBean = bean.getResult().getData().get(position);
-                            String djs_time = dataBean.getDjs_time();
+                            String djs_time = null;
+                            for (PcwechatListBaen.ResultBean.DataBean dataBean : bean.getResult().getData()) {
+                                if (dataBean.getTask_id().equals(cBean.getTask_id())) {
+                                    djs_time = dataBean.getDjs_time();
+                                }
+                            }
                             if(!AbStrUtil.isEmpty(djs_time)){
                                Log.e("云微信——占用微信后剩余时间==",djs_time);
                                 // djs_time must be an integer string, otherwise parseInt throws.
