@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.CloundWxtActivity;
@@ -79,6 +80,35 @@ public class CloudWechatTest extends CloudTestBase {
         await(() -> shadowOf(b).peekNextStartedActivity() != null);
         int left = shadowOf(b).getNextStartedActivity().getIntExtra("time", 0);
         assertTrue("seconds left: " + left, left > 0 && left <= 60);
+    }
+
+    /** A robot's refresh tap gives its own task's time, though the server now lists another task ahead of it. */
+    @Test
+    public void aRefreshTapGivesTheTappedTasksOwnTimeAfterTheListChanged() {
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        JsonObject t1 = SERVER.data().find("cloud_wx_tasks", "task_id", "t1");
+        t1.addProperty("authorized", "3");
+        t1.addProperty("pcid", "pc8");
+        t1.addProperty("qr_time", LocalDateTime.now().minusSeconds(60).format(f));
+        enter("13800000001");
+        CloundWxtActivity a = Robolectric.buildActivity(CloundWxtActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyleview);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        await(() -> "正在发送".equals(text(row(list, 3), R.id.bt_shouquan)));
+
+        // On the server t2 now holds a robot with 20 seconds left and comes before t1.
+        JsonObject t2 = SERVER.data().find("cloud_wx_tasks", "task_id", "t2");
+        t2.addProperty("authorized", "3");
+        t2.addProperty("pcid", "pc9");
+        t2.addProperty("qr_time", LocalDateTime.now().minusSeconds(100).format(f));
+        JsonArray tasks = SERVER.data().list("cloud_wx_tasks");
+        tasks.add(tasks.remove(0));
+        row(list, 0).findViewById(R.id.bt_shouquan).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("t1", i.getStringExtra("task_id"));
+        int left = i.getIntExtra("time", 0);
+        assertTrue("seconds left: " + left, left > 40 && left <= 60);
     }
 
     /** The page at the address that a screen's web view opened. */
