@@ -124,6 +124,7 @@ public class NewsContentFragment extends Fragment {
 
                     @Override
                     public void onNext(@NonNull Response<String> stringResponse) {
+                        if (getActivity() == null) return;
                         String result = stringResponse.body();
                         Log.d("okgo的返回结果", result);
                         JSONObject jsonObject = null;
@@ -202,9 +203,11 @@ public class NewsContentFragment extends Fragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (getActivity() == null) return;
                         e.printStackTrace();
                         // Any transport error gives a generic failure toast, and the views keep
-                        // what they had.
+                        // what they had. An answer that comes after the fragment has left its
+                        // activity, here and in onNext, is let go.
                         Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_LONG).show();
                     }
 
