@@ -3,23 +3,34 @@ package com.meldazo.mendian.marking;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
 import com.meldazo.mendian.R;
+import com.meldazo.mendian.activity.fragment.NewsContentFragment;
 import com.meldazo.mendian.activity.making.MarkingActivity;
 import com.meldazo.mendian.activity.making.NewMarkingHomePage;
 import com.meldazo.mendian.activity.making.RelationHistoryActivity;
 import com.meldazo.mendian.activity.making.markingpage.RefactorMarkingDetailModify;
 import com.meldazo.mendian.ordermodular.OrderInfoActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,5 +133,27 @@ public class ProfileTest extends MarkingTestBase {
             Robolectric.buildActivity(NewMarkingHomePage.class, i).setup().pause().stop().destroy();
         }
         answered();
+    }
+
+    @Test
+    public void aRecommenderFailureComingAfterItsPageWasRemovedIsLetGo() {
+        enter("13800000002");
+        SERVER.offline(true); // the recommender request fails
+        NewsContentFragment f = new NewsContentFragment();
+        Bundle args = new Bundle();
+        args.putString("visitor_id", "v503");
+        f.setArguments(args);
+        FragmentManager fm = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, f).commitNow(); // sends the request
+        fm.beginTransaction().remove(f).commitNow(); // before the main looper hands the failure over
+        List<Throwable> crashes = new ArrayList<>(); // what escapes the answer's handling
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
