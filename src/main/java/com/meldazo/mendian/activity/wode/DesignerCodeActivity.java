@@ -53,7 +53,8 @@ public class DesignerCodeActivity extends BaseActivity implements View.OnClickLi
     /**
      * Fetches the invite poster and share texts for the current user's uuid. On success it stores
      * them for onClick, shows the poster in the webview and decodes it into bm for WeChat sharing.
-     * Any other result shows the server's msg.
+     * Any other result shows the server's msg. An answer that comes after the screen was destroyed
+     * is let go.
      */
     private void getShareImg() {
 
@@ -66,6 +67,7 @@ public class DesignerCodeActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onSuccess(Object responseObj) throws JSONException {
+                if (isDestroyed()) return;
                 ShareBean shareBena = (ShareBean) responseObj;
                 // String.valueOf makes the check work whatever type getSuccess returns; only "0"
                 // counts as success.
