@@ -23,6 +23,7 @@ import com.meldazo.mendian.util.X5WebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,5 +121,15 @@ public class CloudPostersTest extends CloudTestBase {
         await(() -> (SERVER.baseUrl() + "/img/posters/designer-1001.png").equals(poster.getUrl()));
         assertEquals("设计师邀请", text(code, R.id.centerTv));
         saveAndShare(code);
+    }
+
+    @Test
+    public void leavingTheDesignerPosterBeforeItArrivesLetsItGo() {
+        enter("13800000001");
+        ActivityController<DesignerCodeActivity> code = Robolectric.buildActivity(DesignerCodeActivity.class);
+        synchronized (SERVER) { // the poster waits until the screen is gone
+            code.setup().pause().stop().destroy();
+        }
+        answered();
     }
 }
