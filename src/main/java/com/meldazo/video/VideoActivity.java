@@ -39,6 +39,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -58,9 +59,14 @@ public class VideoActivity extends BaseActivity {
     private BaseQuickAdapter adapter;
     /**
      * Index of the last tapped tab. It starts at 0 and is reused when the titles are refreshed, so
-     * the same tab stays selected.
+     * the same tab stays selected; it goes back to 0 when the categories changed and the pages are
+     * built again.
      */
     private int positiontwo = 0;
+    /**
+     * Style ids the pages were built from, in page order.
+     */
+    private String[] pageStyleIds;
     private String access_token;
     private String global_uid;
     private String global_version;
@@ -215,9 +221,21 @@ public class VideoActivity extends BaseActivity {
                     public void onComplete() {
                         //请求失败或数据异常时保留原有标题
                         if (data != null) {
-                            // Reselects positiontwo in the new list. That index must still exist
-                            // there.
-                            refreshTitle(positiontwo, data);
+                            ArrayList<String> names = new ArrayList<String>();
+                            String[] nameids = new String[data.size()];
+                            for (int i = 0; i < data.size(); i++) {
+                                names.add(data.get(i).getName());
+                                nameids[i] = data.get(i).getStyle_id();
+                            }
+                            // Same categories: reselects positiontwo in the new list. Otherwise the
+                            // pages no longer match the tabs, so both are built again from the
+                            // first tab.
+                            if (Arrays.equals(nameids, pageStyleIds)) {
+                                refreshTitle(positiontwo, data);
+                            } else {
+                                positiontwo = 0;
+                                initView(names, nameids, data);
+                            }
                         }
                     }
                 });
@@ -244,6 +262,7 @@ public class VideoActivity extends BaseActivity {
             orders.add(OdersListFragment.newInstance((i + 1), access_token, global_uid, global_version, uid, nameids[i]));
 
         }
+        pageStyleIds = nameids;
         //实例化适配器
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), orders, names);
         //设置适配器的数据源
@@ -261,7 +280,8 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * Fragments refresh through a broadcast string, and the titles refresh through a new request.
+     * Fragments refresh through a broadcast string, and the titles refresh through a new request
+     * (which builds the pages again when the categories changed).
      */
     private void notificationRefresh() {
         //刷新fragment列表
