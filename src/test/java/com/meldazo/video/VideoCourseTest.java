@@ -205,6 +205,24 @@ public class VideoCourseTest extends AppTestBase {
                 && row(page(v, 0), "如何接待进店客户").findViewById(R.id.tv_yixuexi).getVisibility() == View.VISIBLE);
     }
 
+    /** A category the server dropped while a video played: on the refresh the player posts, the pages are built anew, so a tab opens its own category's list. */
+    @Test
+    public void aRefreshWithChangedCategoriesRebuildsThePages() {
+        VideoActivity v = openCourses();
+        RecyclerView tabs = v.findViewById(R.id.esdfewfsdfsgahge);
+        tabs.getChildAt(1).performClick();
+        SERVER.data().list("video_styles").remove(0);
+        de.greenrobot.event.EventBus.getDefault().post("VideoActivity_refresh");
+        await(() -> rows(tabs).equals(Arrays.asList("产品知识(2)", "服务礼仪")));
+        tabs.getChildAt(0).performClick();
+        ViewPager pager = v.findViewById(R.id.vp_orders);
+        assertEquals(2, pager.getAdapter().getCount());
+        Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        assertEquals("2", shown.getArguments().getString("style_id"));
+        assertTrue(shown.getView().getParent() == pager);
+        await(() -> rows(page(v, 0)).equals(Arrays.asList("实木家具的保养", "布艺沙发面料介绍")));
+    }
+
     /** With the server out of reach the video's details never come: its vote buttons do nothing, and though the watch can't be recorded, the back arrow still closes it. */
     @Test
     public void anUnreachableServerLeavesTheVideoClosable() {
