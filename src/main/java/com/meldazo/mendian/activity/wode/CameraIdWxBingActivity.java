@@ -363,11 +363,13 @@ public class CameraIdWxBingActivity extends BaseActivity implements View.OnClick
 
         RelativeLayout rl_select = (RelativeLayout) findViewById(R.id.rl_select);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The fragment is added once per initView call, which runs once in onCreate.
-        Fragment f1 = new BandDouyinFragment(this, rl_select);
-        f1.setArguments(new Bundle());
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.news_content_fragment, f1).commit();
+        // The fragment is added once; an activity made again keeps the one its manager restored.
+        if (fragmentManager.findFragmentById(R.id.news_content_fragment) == null) {
+            Fragment f1 = new BandDouyinFragment(this, rl_select);
+            f1.setArguments(new Bundle());
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.news_content_fragment, f1).commit();
+        }
     }
 
     /**
