@@ -16,6 +16,7 @@ import com.meldazo.mendian.activity.wode.MingpianActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,5 +83,16 @@ public class MineDevicesTest extends MineTestBase {
         await(() -> "https://v.douyin.example/abc".equals(SPUtils.getSp(link, FHConfig.KEY_DOUYIN_LINK, "")));
         assertEquals("https://v.douyin.example/abc",
                 SERVER.data().find("mine_accounts", "uuid", "u1001").get("dy_link").getAsString());
+    }
+
+    @Test
+    public void theDouyinCardIsShownOnceAfterTheScreenIsMadeAgain() {
+        enter("13800000001");
+        SPUtils.setSP(org.robolectric.RuntimeEnvironment.getApplication(), FHConfig.IDENFINE, "店长");
+        ActivityController<CameraIdWxBingActivity> screen = Robolectric.buildActivity(CameraIdWxBingActivity.class,
+                new Intent().putExtra("userId", (String) null)).setup();
+        screen.recreate();
+        answered();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 }
