@@ -652,6 +652,7 @@ public class ListActivity extends BaseActivity {
                         CommitExmitResponse bean = JsonUtils.fromJson(((String) response.body()), CommitExmitResponse.class);
                         CommitExmitResponse.ResultBean result = bean.getResult();
                         ToastUtils.showToast(ListActivity.this, result.getMsg());
+                        if (result.getSuccess() != 0) return;
                         commitOrderSuccess(result);
                     }
                 });
