@@ -3,6 +3,7 @@ package com.meldazo.mendian.returns;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -16,11 +17,16 @@ import com.meldazo.mendian.kuaisudan.KOrderFormActivity;
 import com.meldazo.mendian.kuaisudan.ListActivity;
 import com.meldazo.mendian.ordermodular.dialog.OrderCommitFinishDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,5 +200,23 @@ public class FastOrderTest extends AppTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(srl.isRefreshing());
+    }
+
+    @Test
+    public void aSubmissionTheServerRefusesKeepsTheFormOpen() {
+        enter("13800000002");
+        ListActivity a = newFor("陈晨", "13900000031");
+        SERVER.data().find("users", "phone_number", "13800000002").addProperty("access_token", "expired");
+        List<Throwable> crashes = new ArrayList<>(); // what escapes the answer's handling
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            commit(a);
+            assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+            assertFalse(a.isFinishing());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
