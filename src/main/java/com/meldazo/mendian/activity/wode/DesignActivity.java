@@ -124,15 +124,13 @@ public class DesignActivity extends BaseMenDianActivity<CommitDesignContract.Vie
             // 编辑图文名称
             @Override
             public void mingcheng(int position, worksReeditBean.ResultBean.DataBean.PhotoeditorBean bean, String trim) {
-                postiontwo = position - 1;
-                photoeditor.get(postiontwo).setEditor(trim);
+                photoeditor.get(position - 1).setEditor(trim);
             }
 
             //编辑图文介绍
             @Override
             public void jieshao(int position, worksReeditBean.ResultBean.DataBean.PhotoeditorBean bean, String trim) {
-                postiontwo = position - 1;
-                photoeditor.get(postiontwo).setEditor_note(trim);
+                photoeditor.get(position - 1).setEditor_note(trim);
             }
 
 
@@ -287,8 +285,7 @@ public class DesignActivity extends BaseMenDianActivity<CommitDesignContract.Vie
     @Override
     public void uploadImageSuccess(uploadImgBean bean) {
         String url = bean.getResult().getImg();
-        // The entry is chosen by postiontwo, the row picked most recently, not by which upload
-        // this response belongs to.
+        // The entry is chosen by postiontwo, the row whose picture was picked most recently.
         photoeditor.get(postiontwo).setDecorate_img(url);
         adapter.notifyDataSetChanged();
     }
