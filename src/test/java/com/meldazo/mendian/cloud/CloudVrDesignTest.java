@@ -128,4 +128,29 @@ public class CloudVrDesignTest extends CloudTestBase {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000203", call.getDataString());
     }
+
+    @Test
+    public void aPictureGoesToTheEntryItWasPickedForWhileAnotherIsNamed() throws Exception {
+        enter("13800000002");
+        work("w2").addProperty("checktype", "2");
+        JsonObject bedroom = new JsonObject();
+        bedroom.addProperty("decorate_img", "");
+        bedroom.addProperty("editor", "");
+        bedroom.addProperty("editor_note", "");
+        work("w2").getAsJsonArray("photoeditor").add(bedroom);
+        DesignActivity d = design(new Intent().putExtra("type", "2").putExtra("checktype", "2")
+                .putExtra("workid", "w2").putExtra("project_id", "p2"));
+        RecyclerView form = d.findViewById(R.id.label_rv_list);
+        await(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 3);
+        List<worksReeditBean.ResultBean.DataBean.PhotoeditorBean> entries = ReflectionHelpers.getField(d, "photoeditor");
+        String livingRoom = entries.get(0).getDecorate_img();
+        synchronized (SERVER) { // the picture's upload is still on its way while the first entry is named
+            row(form, 2).findViewById(R.id.rl_pic).performClick();
+            shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(jpeg("bed.jpg")));
+            ((EditText) row(form, 1).findViewById(R.id.et_biaoti_01)).setText("客厅一");
+        }
+        await(() -> !entries.get(1).getDecorate_img().isEmpty() || !entries.get(0).getDecorate_img().equals(livingRoom));
+        assertEquals(livingRoom, entries.get(0).getDecorate_img());
+        assertEquals("客厅一", entries.get(0).getEditor());
+    }
 }
