@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.CloundFissionActivity;
 import com.meldazo.mendian.activity.wode.FissionShareActivityTwo;
@@ -16,9 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import okhttp3.Call;
-import okhttp3.FormBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,26 +125,6 @@ public class MarketFissionTest extends MarketTestBase {
     public void activatingTheStoresOwnActivityPaysWithActivityType3() {
         SERVER.data().find("market_fission", "id", "f1").addProperty("if_bond", "1");
         open();
-        // While the server is held the payment call stays running, and what it sends can be read.
-        Call[] pay = new Call[1];
-        synchronized (SERVER) {
-            payBond(0, R.id.rl_cf_00);
-            await(() -> {
-                for (Call c : OkGo.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
-                    if (c.request().url().encodedPath().endsWith("/DevFission/bondPay")) {
-                        pay[0] = c;
-                    }
-                }
-                return pay[0] != null;
-            });
-        }
-        FormBody sent = (FormBody) pay[0].request().body();
-        String type = null;
-        for (int i = 0; i < sent.size(); i++) {
-            if (sent.name(i).equals("activity_type")) {
-                type = sent.value(i);
-            }
-        }
-        assertEquals("3", type);
+        assertEquals("3", bondPayActivityType(() -> payBond(0, R.id.rl_cf_00)));
     }
 }

@@ -5,16 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.meldazo.mendian.R;
 import com.meldazo.mendian.activity.wode.CloundGroupActivity;
 import com.meldazo.mendian.activity.wode.GroupShareActivityTwo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.Call;
-import okhttp3.FormBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,26 +64,6 @@ public class MarketGroupTest extends MarketTestBase {
         await(() -> list.getAdapter().getItemCount() > 0);
         row(list, 0).findViewById(R.id.tv_share).performClick();
         clickInDialog(R.id.tvSexSend);
-        // While the server is held the payment call stays running, and what it sends can be read.
-        Call[] pay = new Call[1];
-        synchronized (SERVER) {
-            clickInDialog(R.id.rl_cf_00);
-            await(() -> {
-                for (Call c : OkGo.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
-                    if (c.request().url().encodedPath().endsWith("/DevFission/bondPay")) {
-                        pay[0] = c;
-                    }
-                }
-                return pay[0] != null;
-            });
-        }
-        FormBody sent = (FormBody) pay[0].request().body();
-        String type = null;
-        for (int i = 0; i < sent.size(); i++) {
-            if (sent.name(i).equals("activity_type")) {
-                type = sent.value(i);
-            }
-        }
-        assertEquals("4", type);
+        assertEquals("4", bondPayActivityType(() -> clickInDialog(R.id.rl_cf_00)));
     }
 }

@@ -15,6 +15,9 @@ import com.meldazo.base.util.SPUtils;
 import com.meldazo.mendian.AppTestBase;
 import com.meldazo.mendian.FHConfig;
 
+import okhttp3.Call;
+import okhttp3.FormBody;
+
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -95,5 +98,32 @@ public abstract class MarketTestBase extends AppTestBase {
     /** An object of a list in the server data. */
     protected static JsonObject row(String key, String field, String value) {
         return SERVER.data().find(key, field, value);
+    }
+
+    /**
+     * The activity_type that a bond payment sends: the tap is made while the server is held, so
+     * the payment call stays running and what it sends can be read.
+     */
+    protected static String bondPayActivityType(Runnable tap) {
+        Call[] pay = new Call[1];
+        synchronized (SERVER) {
+            tap.run();
+            await(() -> {
+                for (Call c : OkGo.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
+                    if (c.request().url().encodedPath().endsWith("/DevFission/bondPay")) {
+                        pay[0] = c;
+                    }
+                }
+                return pay[0] != null;
+            });
+        }
+        FormBody sent = (FormBody) pay[0].request().body();
+        String type = null;
+        for (int i = 0; i < sent.size(); i++) {
+            if (sent.name(i).equals("activity_type")) {
+                type = sent.value(i);
+            }
+        }
+        return type;
     }
 }
